@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker type passed to the package-private ModelListener constructor.
+ */
+class AccessToken {
+}

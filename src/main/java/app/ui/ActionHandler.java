@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Export handler for actions.
+ */
+
+class ActionHandler extends ElementHandler 
+{
+}

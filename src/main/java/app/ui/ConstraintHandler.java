@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Export handler for constraints.
+ */
+
+class ConstraintHandler extends ElementHandler {
+}

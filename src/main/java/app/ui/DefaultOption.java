@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds nothing to BaseOption.
+ */
+public class DefaultOption extends BaseOption {
+
+}

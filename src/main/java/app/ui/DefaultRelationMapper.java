@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to TemplateBindingHandler.
+ */
+public class DefaultRelationMapper extends TemplateBindingHandler {
+}

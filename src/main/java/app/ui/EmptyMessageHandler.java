@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Export handler for messages.
+ */
+public class EmptyMessageHandler extends EmptyElementHandler {
+}

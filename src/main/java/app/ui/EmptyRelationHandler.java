@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Export handler for relations.
+ */
+
+public class EmptyRelationHandler extends EmptyElementHandler {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members.
+ */
+class GridEmptyMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface for element importers.
+ */
+public interface ImporterMarker {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Export handler for lifelines.
+ */
+
+class LifelineHandler extends ElementHandler {
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+/**
+ * Entry point for looking up models by name. Concrete subclasses supply the queries, and
+ * getInstance provides the shared default.
+ */
+public abstract class ModelFactory
+{
+  private static ModelFactory instance;
+
+  /**
+   * @param aName names of models want to find
+   * @return found models [0..*]
+   * @throws ModelException
+   */
+  public ModelBase[] findModels(String aName) throws ModelException
+  {
+    // A null level means every level is searched. true stops at the first match, so the result
+    // holds at most what the subclass returns for a single hit.
+    return queryModels(aName, null, true);
+  }
+  
+  /**
+   * @param aName names of models want to find
+   * @param aLevel level of uml meta-model
+   * @return found models [0..*]
+   * @throws ModelException
+   */
+  public ModelBase[] findModelsByLevel(String aName, Level aLevel)
+  {
+    return queryModels(aName, aLevel, true);
+  }
+  
+  /**
+   * @param aName name of models want to find
+   * @param aLevel level of uml meta-model
+   * @param aOnlyOne flag to iniduct find until one found
+   * @return found models [0..*]
+   * 
+   * @throws ModelException
+   */
+  public abstract ModelBase[] queryModels(String aName, Level aLevel, boolean aOnlyOne) throws ModelException;
+
+  /**
+   * @param aPrefix
+   * @param aLevel
+   * @return [0..*]
+   */
+  public abstract String[] queryNames(String aPrefix, Level aLevel);
+  
+  /**
+   * Created lazily on first call. The method is synchronized, so concurrent first calls still
+   * create only one DefaultModelFactory.
+   */
+  public static synchronized ModelFactory getInstance()
+  {
+    if (instance == null)
+    {
+      instance = new DefaultModelFactory();
+    }
+
+    return instance;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Moves the selection to the next diagram. When there is none, the whole view is disabled.
+ */
+class NextListener implements ActionListener {
+    final NavigationControls navigator;
+
+    NextListener(NavigationControls navigator) {
+        this.navigator = navigator;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        MatrixItem next = navigator.getNextDiagram();
+        if (next == null) {
+            navigator.view.setEnabled(false);
+        }
+        else {
+            navigator.view.selectItem(next);
+        }
+    }
+
+}
+
+//
+// Local Variables:
+// mode: java
+// End:
+//

@@ -1,0 +1,30 @@
+package app.ui;
+
+/**
+ * Holds the expanded and hidden state that is passed to each handler.
+ */
+public class NodeVisibility {
+
+  private boolean expanded;
+  
+  private boolean hidden;
+  
+  public NodeVisibility() {
+  }
+  
+  public boolean getExpanded() {
+    return expanded;
+  }
+
+  public void setExpanded(boolean b) {
+    expanded = b;
+  }
+  
+  public void setHidden(boolean b) {
+    hidden = b;
+  }
+  
+  public boolean getHidden() {
+    return hidden;
+  }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Export handler for notes.
+ */
+
+class NoteHandler extends ElementHandler {
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+/**
+ * Export handler for parameters.
+ */
+class ParameterHandler extends AttributeHandler {
+
+    /**
+     * Headers start at "Stereotypes", while the values start with the label, so each header is
+     * paired by position with the value one place after it. Both arrays have nine entries.
+     */
+    private static final String[] columnHeaders = new String[] {
+            "Stereotypes",
+            "Type",
+            "Type Modifier",
+            "Direction",
+            "Default Value",
+            "Multiplicity",
+            "Documentation",
+            NameUtils.translate("transitFrom"),
+            NameUtils.translate("transitTo")};
+        
+
+    @Override
+    protected Object[][] buildRows(ModelElement element,
+            ExportContext context) {
+        ParameterElement parameter = (ParameterElement)element;
+        String[] mgrs = columnHeaders;        
+        
+        // Null direction becomes a null cell. The order must follow the header array.
+        Object[] row = new Object[] {
+                NameUtils.getLabel(element), StereotypeUtil.getTypeText(parameter),
+                parameter.getTypeModifier(),
+                parameter.getDirection() == null ? null : parameter.getDirection().getValue(),
+                parameter.getDefaultValue(),                
+                parameter.getMultiplicity(),
+                parameter.getDocumentation(), 
+                getTransitFromText(parameter, context), 
+                getTransitToText(parameter, context) 
+        };
+
+        return new Object[][] { mgrs, row };
+    }   
+
+	@Override
+	protected String getElementType(String modelType) 
+	{
+		// Rows are always named "Parameter".
+		return "Parameter";
+	}
+    
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Uses ModelComparer behaviour unchanged.
+ */
+public class PlainMapper extends ModelComparer {
+	/**
+	 * Constructor for PlainMapper.
+	 */
+	public PlainMapper() {
+		super();
+	}
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds nothing to ModelComparer.
+ */
+public class PlainNameMapper extends ModelComparer {
+
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+/**
+ * Value object to define the scope of import.
+ */
+public class ScopeOptions extends BaseOption {
+	/**
+	 * Null until setScope is called.
+	 */
+	private NodeList scope;
+	/**
+	 * Separate from the inherited active flag.
+	 */
+	private boolean enabled;
+	public ScopeOptions() {
+		super();
+	}
+	public NodeList getScope() {
+		return scope;
+	}
+
+	public void setScope(NodeList scope) {
+		this.scope = scope;
+	}
+    public boolean isEnabled() {
+        return enabled;
+    }
+    public void setEnabled(boolean enabled2) {
+        this.enabled = enabled2;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SetReadOnlyOffListener implements ActionListener {
+    final ElementMenu menu;
+
+    SetReadOnlyOffListener(ElementMenu menu) {
+	    this.menu = menu;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+	    // Wired to "Duplicate Recursively"; passes true, which turns read-only on.
+	    menu.setReadOnly(true);
+    }
+}
