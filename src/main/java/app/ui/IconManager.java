@@ -1,0 +1,40 @@
+package app.ui;
+
+import java.io.InputStream;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Finds the icon of a model type or shape and opens other class-path resources by path.
+ * Model type icons are at "icons/model/TYPE.png", shape icons at "icons/shape/TYPE.png".
+ */
+public class IconManager {
+
+    private static final IconManager instance = new IconManager();
+
+    private IconManager() {
+    }
+
+    public static IconManager getInstance() {
+        return instance;
+    }
+
+    public ImageIcon getIcon(String path) {
+        return IconLoader.getIcon(path);
+    }
+
+    public ImageIcon getModelTypeIcon(String modelType) {
+        return IconLoader.getIcon("icons/model/" + modelType + ".png");
+    }
+
+    public ImageIcon getShapeIcon(String shapeType) {
+        return IconLoader.getIcon("icons/shape/" + shapeType + ".png");
+    }
+
+    /**
+     * Opens a class-path resource; null when there is none at that path.
+     */
+    public InputStream openStream(String path) {
+        return IconManager.class.getClassLoader().getResourceAsStream(path);
+    }
+}

@@ -1,0 +1,149 @@
+package app.ui;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.UnsupportedLookAndFeelException;
+import javax.swing.WindowConstants;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
+
+/**
+ * The program's main window: a frame with the File, Tools and Help menus that the parts of the
+ * program fill. Closing goes through handleWindowClosing; File > Exit, Help > About and
+ * Tools > Apply Look and Feel go through the three event handlers.
+ */
+public class MainWindow extends JFrame {
+
+    private final JMenu fileMenu;
+    private final JMenu toolsMenu;
+    private final JMenu helpMenu;
+
+    public MainWindow() {
+        super(AppInfo.fullName);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WindowCloseListener(this));
+
+        JMenuBar bar = new JMenuBar();
+        fileMenu = createMenu("File", 'F');
+        toolsMenu = createMenu("Tools", 'T');
+        helpMenu = createMenu("Help", 'H');
+
+        JMenuItem exit = new JMenuItem(Localizer.getInstance().getText("Exit"));
+        exit.setMnemonic(KeyEvent.VK_X);
+        exit.addActionListener(new ForwardingActionListener(this));
+        fileMenu.add(exit);
+
+        JMenuItem lookAndFeel = new JMenuItem(Localizer.getInstance().getText("Apply Look and Feel"));
+        lookAndFeel.setMnemonic(KeyEvent.VK_L);
+        lookAndFeel.addActionListener(new ThirdActionListener(this));
+        toolsMenu.add(lookAndFeel);
+
+        JMenuItem about = new JMenuItem(Localizer.getInstance().getText("About..."));
+        about.setMnemonic(KeyEvent.VK_A);
+        about.addActionListener(new SecondActionListener(this));
+        helpMenu.add(about);
+
+        bar.add(fileMenu);
+        bar.add(toolsMenu);
+        bar.add(helpMenu);
+        setJMenuBar(bar);
+
+        setSize(new Dimension(1024, 768));
+        setLocationRelativeTo(null);
+        ActionController.getInstance().setParent(this);
+    }
+
+    private static JMenu createMenu(String text, char mnemonic) {
+        JMenu menu = new JMenu(Localizer.getInstance().getText(text));
+        menu.setMnemonic(KeyEvent.getExtendedKeyCodeForChar(mnemonic));
+        menu.addMenuListener(new MenuListener() {
+            public void menuSelected(MenuEvent e) {
+                refresh((JMenu) e.getSource());
+            }
+
+            public void menuDeselected(MenuEvent e) {
+            }
+
+            public void menuCanceled(MenuEvent e) {
+            }
+        });
+        return menu;
+    }
+
+    /**
+     * Brings the enabled state of each item and submenu item in line with its action, so a menu
+     * shows the current state when it opens.
+     */
+    static void refresh(JMenu menu) {
+        Component[] items = menu.getMenuComponents();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] instanceof JMenu) {
+                refresh((JMenu) items[i]);
+            } else if (items[i] instanceof AbstractButton) {
+                Action action = ((AbstractButton) items[i]).getAction();
+                if (action != null)
+                    items[i].setEnabled(action.isEnabled());
+            }
+        }
+    }
+
+    public JMenu getFileMenu() {
+        return fileMenu;
+    }
+
+    public JMenu getToolsMenu() {
+        return toolsMenu;
+    }
+
+    public JMenu getHelpMenu() {
+        return helpMenu;
+    }
+
+    /**
+     * File > Exit: closes the window the same way as its close button.
+     */
+    static void onPrimaryEvent(MainWindow owner, ActionEvent e) {
+        owner.dispatchEvent(new WindowEvent(owner, WindowEvent.WINDOW_CLOSING));
+    }
+
+    /**
+     * Help > About: the product, edition, version and build.
+     */
+    static void onSecondaryEvent(MainWindow owner, ActionEvent e) {
+        DialogUtil.showMessageDialog(owner,
+                AppInfo.fullName + "\n" + Localizer.getInstance().localize("Version {0}, build {1}",
+                        AppInfo.getVersion(), AppInfo.build),
+                Localizer.getInstance().getText("About"), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * Tools > Apply Look and Feel: applies the preferred look and feel to the open window.
+     */
+    static void onTertiaryEvent(MainWindow owner, ActionEvent e) {
+        try {
+            LookAndFeelManager.applyPreferredLookAndFeel();
+            SwingUtilities.updateComponentTreeUI(owner);
+        } catch (UnsupportedLookAndFeelException ex) {
+            Logger.error(ex);
+        }
+    }
+
+    /**
+     * Closing the window disposes it.
+     */
+    static void handleWindowClosing(MainWindow owner, WindowEvent e) {
+        owner.dispose();
+    }
+}

@@ -1,0 +1,165 @@
+package app.ui;
+
+/**
+ * The modeling commands of the menus: imports, generators and the model tools. A command whose
+ * feature is not part of this program says so (see the README's list of stand-ins).
+ */
+public class ModelingActionHandler {
+
+    ModelingActionHandler() {
+    }
+
+    /**
+     * Stand-in: XMI import is not part of this program.
+     */
+    public void importXmi() {
+        ActionController.getInstance().showNotIncluded("XMI import");
+    }
+
+    /**
+     * Stand-in: XML import is not part of this program.
+     */
+    public void importXml() {
+        ActionController.getInstance().showNotIncluded("XML import");
+    }
+
+    /**
+     * Stand-in: XPDL import is not part of this program.
+     */
+    public void importXpdl() {
+        ActionController.getInstance().showNotIncluded("XPDL import");
+    }
+
+    /**
+     * Stand-in: Visio import is not part of this program.
+     */
+    public void importVisio() {
+        ActionController.getInstance().showNotIncluded("Visio import");
+    }
+
+    /**
+     * Stand-in: Visual UML import is not part of this program.
+     */
+    public void importVisualUml() {
+        ActionController.getInstance().showNotIncluded("Visual UML import");
+    }
+
+    /**
+     * Stand-in: System Architect import is not part of this program.
+     */
+    public void importSystemArchitect() {
+        ActionController.getInstance().showNotIncluded("System Architect import");
+    }
+
+    /**
+     * Stand-in: PDF report generation is not part of this program.
+     */
+    public void generatePdfReport() {
+        ActionController.getInstance().showNotIncluded("PDF report generation");
+    }
+
+    /**
+     * Stand-in: Reverse state machine code is not part of this program.
+     */
+    public void reverseStateMachineCode() {
+        ActionController.getInstance().showNotIncluded("Reverse state machine code");
+    }
+
+    /**
+     * Stand-in: Reverse DDL is not part of this program.
+     */
+    public void reverseDdl() {
+        ActionController.getInstance().showNotIncluded("Reverse DDL");
+    }
+
+    /**
+     * Stand-in: Instant Reverse is not part of this program.
+     */
+    public void showInstantReverse() {
+        ActionController.getInstance().showNotIncluded("Instant Reverse");
+    }
+
+    /**
+     * Stand-in: Instant Reverse to sequence diagram is not part of this program.
+     */
+    public void showInstantReverseSequence() {
+        ActionController.getInstance().showNotIncluded("Instant Reverse to sequence diagram");
+    }
+
+    /**
+     * Stand-in: the key manager is not part of this program.
+     */
+    public void showKeyManager() {
+        ActionController.getInstance().showNotIncluded("The key manager");
+    }
+
+    /**
+     * Stand-in: project management look-ups is not part of this program.
+     */
+    public void showProjectLookups() {
+        ActionController.getInstance().showNotIncluded("Project management look-ups");
+    }
+
+    /**
+     * Stand-in: the project options dialog is not part of this program.
+     */
+    public void showProjectOptions() {
+        ActionController.getInstance().showNotIncluded("The project options dialog");
+    }
+
+    /**
+     * Stand-in: the project publisher is not part of this program.
+     */
+    public void showProjectPublisher() {
+        ActionController.getInstance().showNotIncluded("The project publisher");
+    }
+
+    /**
+     * Stand-in: the saved passwords dialog is not part of this program.
+     */
+    public void showSavedPasswords() {
+        ActionController.getInstance().showNotIncluded("The saved passwords dialog");
+    }
+
+    /**
+     * Stand-in: the shape editor is not part of this program.
+     */
+    public void showShapeEditor() {
+        ActionController.getInstance().showNotIncluded("The shape editor");
+    }
+
+    /**
+     * Stand-in: simulation is not part of this program.
+     */
+    public void showSimulacian() {
+        ActionController.getInstance().showNotIncluded("Simulation");
+    }
+
+    /**
+     * Stand-in: use case scheduling is not part of this program.
+     */
+    public void showUseCaseScheduling() {
+        ActionController.getInstance().showNotIncluded("Use case scheduling");
+    }
+
+    /**
+     * Stand-in: Visual Diff is not part of this program.
+     */
+    public void showVisualDiff() {
+        ActionController.getInstance().showNotIncluded("Visual Diff");
+    }
+
+    /**
+     * Stand-in: the instant generator is not part of this program.
+     */
+    public void showInstantGenerator(String directory) {
+        ActionController.getInstance().showNotIncluded("The instant generator");
+    }
+
+    /**
+     * Stand-in: the instant generator is not part of this program.
+     */
+    public void showInstantGeneratorTemplate(String directory, String template) {
+        ActionController.getInstance().showNotIncluded("The instant generator");
+    }
+}
