@@ -1,0 +1,299 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The elements and diagrams of a project, held in memory. A session creates them, finds them by
+ * id, key, path and type, and lists them; the project file saves and loads what it lists.
+ * Elements made by createElement stand at the top of the model until added to a parent.
+ */
+public class ModelSession {
+    private static final Map TYPES = new HashMap();
+
+    private static final AtomicLong IDS = new AtomicLong();
+
+    private final ProjectContext project;
+
+    private String name;
+
+    private boolean includesReferenced;
+
+    private final Map elements = new LinkedHashMap();
+
+    private final List topElements = new ArrayList();
+
+    private final Map diagrams = new LinkedHashMap();
+
+    public ModelSession(ProjectContext project) {
+        this.project = project;
+        if (project != null) {
+            project.addSession(this);
+        }
+    }
+
+    // ---------------------------------------------------------------- element kinds
+
+    /**
+     * Makes createElement return the given ModelElement subclass for a model type.
+     */
+    public static void registerType(String modelType, Class elementClass) {
+        synchronized (TYPES) {
+            TYPES.put(modelType, elementClass);
+        }
+    }
+
+    static ModelElement instantiate(String modelType) {
+        Class kind;
+        synchronized (TYPES) {
+            kind = (Class) TYPES.get(modelType);
+        }
+        if (kind == null) {
+            return new ModelElement();
+        }
+        try {
+            return (ModelElement) kind.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create a " + modelType, e);
+        }
+    }
+
+    /**
+     * A new id, unique in this run and across runs.
+     */
+    static String nextId() {
+        return Long.toString(System.currentTimeMillis(), 36) + "_" + IDS.incrementAndGet();
+    }
+
+    // ---------------------------------------------------------------- the session
+
+    public ProjectContext getProject() {
+        return project;
+    }
+
+    public String getName() {
+        return name != null ? name : project == null ? null : project.getName();
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Whether lookups through this session also cover referenced projects.
+     */
+    public boolean includesReferenced() {
+        return includesReferenced;
+    }
+
+    public void setIncludesReferenced(boolean includesReferenced) {
+        this.includesReferenced = includesReferenced;
+    }
+
+    // ---------------------------------------------------------------- creating and adding
+
+    /**
+     * A new element of the given type, standing at the top of the model.
+     */
+    public ModelElement createElement(String modelType) {
+        return createElement(modelType, true);
+    }
+
+    /**
+     * A new element of the given type. An element made with topLevel false is meant to be held by
+     * another element or property, so it is not listed among the top elements.
+     */
+    public ModelElement createElement(String modelType, boolean topLevel) {
+        ModelElement element = instantiate(modelType);
+        element.attach(this, nextId(), modelType);
+        elements.put(element.getId(), element);
+        if (topLevel) {
+            topElements.add(element);
+        }
+        return element;
+    }
+
+    public ModelElement createElement(String modelType, String elementName, boolean topLevel) {
+        ModelElement element = createElement(modelType, topLevel);
+        element.setNameForCreate(elementName);
+        return element;
+    }
+
+    public ModelElement createElementOfType(String modelType) {
+        return createElement(modelType);
+    }
+
+    /**
+     * Adds an element made elsewhere (a loaded one keeps its id and type) with its children.
+     */
+    public void addElement(ModelElement element) {
+        if (element.getModelRepository() != this || element.getId() == null) {
+            element.attach(this, element.getId() == null ? nextId() : element.getId(), element.getModelType());
+        }
+        elements.put(element.getId(), element);
+        if (element.getParent() == null && !topElements.contains(element)) {
+            topElements.add(element);
+        }
+        ModelElement[] children = element.toChildrenArray();
+        for (int i = 0; i < children.length; i++) {
+            topElements.remove(children[i]);
+            addElement(children[i]);
+        }
+    }
+
+    void removeElement(ModelElement element) {
+        elements.remove(element.getId());
+        topElements.remove(element);
+    }
+
+    /**
+     * Keeps the top-level list in step when an element moves under a parent or back.
+     */
+    void parentChanged(ModelElement element) {
+        if (element.getParent() != null) {
+            topElements.remove(element);
+        } else if (elements.containsKey(element.getId()) && !topElements.contains(element)) {
+            topElements.add(element);
+        }
+    }
+
+    // ---------------------------------------------------------------- finding elements
+
+    public ModelElement getElementById(String id) {
+        return id == null ? null : (ModelElement) elements.get(id);
+    }
+
+    public ModelElement getElement(String id) {
+        return getElementById(id);
+    }
+
+    /**
+     * Finds an element by its key, the "type:id" form of ModelElement.getKey, or by its bare id.
+     */
+    public ModelElement getElementByKey(String key) {
+        if (key == null) {
+            return null;
+        }
+        ModelElement element = getElementById(key);
+        int colon = key.lastIndexOf(':');
+        if (element == null && colon >= 0) {
+            element = getElementById(key.substring(colon + 1));
+            if (element != null && !key.substring(0, colon).equals(element.getModelType())) {
+                element = null;
+            }
+        }
+        return element;
+    }
+
+    /**
+     * The element of the given type at the given path: names from the top of the model, joined by
+     * "/".
+     */
+    public ModelElement getElementByPath(String modelType, String path) {
+        for (Iterator i = elements.values().iterator(); i.hasNext();) {
+            ModelElement element = (ModelElement) i.next();
+            if (element.getModelType().equals(modelType) && path.equals(element.getPath())) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The elements with the given ids, in their order, with null where an id is not found.
+     */
+    public Iterator findElements(String[] ids) {
+        List found = new ArrayList();
+        for (int i = 0; i < ids.length; i++) {
+            found.add(getElementById(ids[i]));
+        }
+        return found.iterator();
+    }
+
+    public ModelElement[] findElementsByType(String modelType) {
+        List found = new ArrayList();
+        for (Iterator i = elements.values().iterator(); i.hasNext();) {
+            ModelElement element = (ModelElement) i.next();
+            if (element.getModelType().equals(modelType)) {
+                found.add(element);
+            }
+        }
+        return (ModelElement[]) found.toArray(new ModelElement[found.size()]);
+    }
+
+    public Iterator getElementsByType(String modelType) {
+        return Arrays.asList(findElementsByType(modelType)).iterator();
+    }
+
+    public Iterator getElementsOfType(String modelType) {
+        return getElementsByType(modelType);
+    }
+
+    public Iterator getElements(String modelType) {
+        return getElementsByType(modelType);
+    }
+
+    public Iterator getAllElements(String modelType) {
+        return getElementsByType(modelType);
+    }
+
+    /**
+     * Every element of the session, in the order they were made or added.
+     */
+    public ModelElement[] getAllElements() {
+        return (ModelElement[]) elements.values().toArray(new ModelElement[elements.size()]);
+    }
+
+    public ModelElement[] getElements() {
+        return getAllElements();
+    }
+
+    /**
+     * The elements standing at the top of the model, in their order.
+     */
+    public ModelElement[] toElementArray() {
+        return (ModelElement[]) topElements.toArray(new ModelElement[topElements.size()]);
+    }
+
+    public int indexOf(ModelElement element) {
+        return topElements.indexOf(element);
+    }
+
+    // ---------------------------------------------------------------- diagrams
+
+    public ContentNode createDiagram(String diagramType) {
+        ContentNode diagram = new ContentNode();
+        diagram.attach(this, nextId(), diagramType);
+        diagrams.put(diagram.getId(), diagram);
+        return diagram;
+    }
+
+    /**
+     * Adds a diagram made elsewhere; a loaded one keeps its id.
+     */
+    public void addDiagram(ContentNode diagram) {
+        diagram.attach(this, diagram.getId() == null ? nextId() : diagram.getId(), diagram.getDiagramType());
+        diagrams.put(diagram.getId(), diagram);
+    }
+
+    public ContentNode getDiagramById(String id) {
+        return id == null ? null : (ContentNode) diagrams.get(id);
+    }
+
+    /**
+     * Every diagram of the session, in the order they were made.
+     */
+    public ContentNode[] getContentNodes() {
+        return (ContentNode[]) diagrams.values().toArray(new ContentNode[diagrams.size()]);
+    }
+
+    void removeDiagram(ContentNode diagram) {
+        diagrams.remove(diagram.getId());
+    }
+}
