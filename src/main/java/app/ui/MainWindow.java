@@ -21,8 +21,9 @@ import javax.swing.event.MenuListener;
 
 /**
  * The program's main window: a frame with the File, Tools and Help menus that the parts of the
- * program fill. Closing goes through handleWindowClosing; File > Exit, Help > About and
- * Tools > Apply Look and Feel go through the three event handlers.
+ * program fill; File > Import holds the import commands. Closing goes through
+ * handleWindowClosing; File > Exit, Help > About and Tools > Apply Look and Feel go through the
+ * three event handlers.
  */
 public class MainWindow extends JFrame {
 
@@ -39,6 +40,18 @@ public class MainWindow extends JFrame {
         fileMenu = createMenu("File", 'F');
         toolsMenu = createMenu("Tools", 'T');
         helpMenu = createMenu("Help", 'H');
+
+        JMenu importMenu = new JMenu(Localizer.getInstance().getText("Import"));
+        importMenu.setMnemonic(KeyEvent.VK_I);
+        importMenu.add(new JMenuItem(new ImportXmiAction()));
+        importMenu.add(new JMenuItem(new ImportXmlAction()));
+        importMenu.add(new JMenuItem(new ImportXpdlAction()));
+        importMenu.add(new JMenuItem(new ImportVisioAction()));
+        importMenu.add(new JMenuItem(new ImportVisualUmlAction()));
+        importMenu.add(new JMenuItem(new ImportSystemArchitectAction()));
+        importMenu.add(new JMenuItem(new ImportSequenceDiagramAction()));
+        fileMenu.add(importMenu);
+        fileMenu.addSeparator();
 
         JMenuItem exit = new JMenuItem(Localizer.getInstance().getText("Exit"));
         exit.setMnemonic(KeyEvent.VK_X);
