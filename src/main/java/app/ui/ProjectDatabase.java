@@ -249,9 +249,13 @@ public class ProjectDatabase {
                 db.setProjectFile(databaseFile);
             }
 
-            // readProjectInfo returns null when PROJECT_INFO is empty or unreadable, and this line
-            // then throws a NullPointerException instead of returning null.
-            db.teamwork = db.readProjectInfo().isTeamwork();
+            // readProjectInfo returns null when PROJECT_INFO is empty or unreadable: no project.
+            ProjectInfo info = db.readProjectInfo();
+            if (info == null) {
+                db.close();
+                return null;
+            }
+            db.teamwork = info.isTeamwork();
             return db;
         }
         catch (SQLException e) {
@@ -1135,17 +1139,15 @@ public class ProjectDatabase {
 	}
 
 	/**
-	 * Writes back into every row the build value that was just read. The SQL error is rethrown
-	 * after the rollback.
+	 * Writes this program's build into every row. The SQL error is rethrown after the rollback.
 	 */
 	public void updateProjectBuild() throws SQLException {
-		ProjectInfo projectInfo = readProjectInfo();
         TransactionTracker.beforeAccess();
         try {
             beginTransaction();
             PreparedStatement pstm = connection.prepareStatement(
                     "update PROJECT_INFO set PROJECT_BUILD = ?");
-            pstm.setString(1, projectInfo.getBuild());
+            pstm.setString(1, String.valueOf(AppInfo.BUILD));
             pstm.executeUpdate();
             pstm.close();
             commitTransaction();
