@@ -39,6 +39,7 @@ public class MainWindow extends JFrame {
         fileMenu = createMenu("File", 'F');
         toolsMenu = createMenu("Tools", 'T');
         helpMenu = createMenu("Help", 'H');
+        ProjectFileActions.install(fileMenu, this);
 
         JMenuItem exit = new JMenuItem(Localizer.getInstance().getText("Exit"));
         exit.setMnemonic(KeyEvent.VK_X);

@@ -43,7 +43,7 @@ public class OpenProject {
         pi.setName(baseName(file));
         pi.setDbVersion(ProjectDatabase.VERSION);
         pi.setProjectVersion(AppInfo.getVersion());
-        pi.setBuild(String.valueOf(AppInfo.BUILD));
+        pi.setBuild(AppInfo.BUILD);
         db.insertProjectInfo(pi);
         if (db.readProjectInfo() == null) {
             db.close();

@@ -29,6 +29,14 @@ public class ProjectContext {
         return instance;
     }
 
+    /**
+     * Makes the given project the one the program works on; after null, getInstance makes a new
+     * empty one.
+     */
+    static synchronized void setInstance(ProjectContext project) {
+        instance = project;
+    }
+
     public String getName() {
         return name;
     }

@@ -1147,7 +1147,7 @@ public class ProjectDatabase {
             beginTransaction();
             PreparedStatement pstm = connection.prepareStatement(
                     "update PROJECT_INFO set PROJECT_BUILD = ?");
-            pstm.setString(1, String.valueOf(AppInfo.BUILD));
+            pstm.setString(1, AppInfo.BUILD);
             pstm.executeUpdate();
             pstm.close();
             commitTransaction();

@@ -2,6 +2,8 @@ package app.ui;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 
@@ -15,8 +17,9 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
  * The project items of the main window's File menu (New Project, Open Project..., Save Project
- * As..., Close Project) and the one project they work on. Closing saves the project into its
- * file unless it was opened read-only; a new or opened project first closes the one open.
+ * As..., Close Project) and the one project they work on. Closing, also by closing the window,
+ * saves the project into its file unless it was opened read-only; a new or opened project first
+ * closes the one open.
  */
 public class ProjectFileActions implements ActionListener {
 
@@ -40,7 +43,19 @@ public class ProjectFileActions implements ActionListener {
         addItem(fileMenu, OPEN);
         saveAsItem = addItem(fileMenu, SAVE_AS);
         closeItem = addItem(fileMenu, CLOSE);
+        fileMenu.addSeparator();
         update();
+        frame.addWindowListener(new WindowAdapter() {
+            public void windowClosed(WindowEvent e) {
+                try {
+                    closeProject();
+                }
+                catch (IOException ex) {
+                    Logger.logException(ex);
+                    discardProject();
+                }
+            }
+        });
     }
 
     /**
@@ -51,7 +66,7 @@ public class ProjectFileActions implements ActionListener {
     }
 
     private JMenuItem addItem(JMenu menu, String text) {
-        JMenuItem item = new JMenuItem(text);
+        JMenuItem item = new JMenuItem(Localizer.getInstance().getText(text));
         item.setActionCommand(text);
         item.addActionListener(this);
         menu.add(item);
