@@ -40,6 +40,7 @@ public class MainWindow extends JFrame {
         fileMenu = createMenu("File", 'F');
         toolsMenu = createMenu("Tools", 'T');
         helpMenu = createMenu("Help", 'H');
+        ProjectFileActions.install(fileMenu, this);
 
         JMenu importMenu = new JMenu(Localizer.getInstance().getText("Import"));
         importMenu.setMnemonic(KeyEvent.VK_I);
