@@ -20,7 +20,10 @@ class ImportMenuTest {
         SwingUtilities.invokeAndWait(() -> {
             MainWindow window = new MainWindow();
             JMenu file = window.getFileMenu();
-            JMenu imports = (JMenu) file.getItem(0);
+            JMenu imports = null;
+            for (int i = 0; i < file.getItemCount(); i++)
+                if (file.getItem(i) instanceof JMenu)
+                    imports = (JMenu) file.getItem(i);
             assertEquals(7, imports.getItemCount());
             try {
                 ProjectContext.getInstance().setModelEditable(true);
