@@ -132,7 +132,7 @@ public class LogEntry {
 					String logText = text.substring(current.matchIndex, end);
 					String timestamp, source;
 					if(headText.startsWith("[") && headText.length() > TIMESTAMP_LENGTH)
-						timestamp = headText.substring(1, 17);
+						timestamp = headText.substring(1, TIMESTAMP_LENGTH - 1);
 					else
 						timestamp = "Unknown";
 					int separator = logText.indexOf(":");
@@ -195,7 +195,7 @@ public class LogEntry {
 			}
 		
 		if(category != null)
-			((Collection)map.get(category)).add(new LogSection(reader.getStart(), reader.getPosition() - reader.getStart(), tag));
+			((Collection)map.get(category)).add(new LogSection(start, reader.getPosition() - start, tag));
 	}
 
 	public static String[] PRODUCT_NAMES = new String[] { //

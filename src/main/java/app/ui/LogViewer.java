@@ -211,7 +211,7 @@ public class LogViewer {
         aMap.put("Ctrl+O", new OpenFileAction(this));
         aMap.put("Ctrl+P", new ProcessAction(this));
         processButton.addActionListener(new ProcessButtonListener(this));
-        dButton.addActionListener(new DecodeListener(this));
+        dButton.addActionListener(new DecodeAction(this));
         LogSelectionListener listener = new LogSelectionListener(this);
         entryBox.addItemListener(listener);
         debugBox.addItemListener(listener);
