@@ -80,6 +80,14 @@ public class UpdateManager {
 		launchCheck(updateSite, check, (JPanel) null);
 	}
 
+	/**
+	 * The program's start: offers the update downloaded before, then runs the check on its schedule.
+	 */
+	public static void startAutomaticCheck(Component owner) {
+		promptInstall(null, owner, false);
+		startCheck(null, new UpdateCallback(owner, false));
+	}
+
 	static void launchCheck(final String updateSite,
 			final UpdateCallback updateCallback, JPanel existingPanel) {
 
@@ -262,7 +270,7 @@ public class UpdateManager {
 		if (schedule.lastChecking > 0) {
 			long twoWeeks = (long) 1000 * 60 * 60 * 24 * 14;
 			long currentTimestamp = schedule.currentTime;
-			long t1 = currentTimestamp - schedule.nextChecking;
+			long t1 = currentTimestamp - schedule.lastChecking;
 			boolean tooLongSinceLastSuccess = (t1 > twoWeeks);
 			long t2 = currentTimestamp - schedule.lastPromptFailed;
 			boolean tooLongSinceFirstFailure = (t2 > twoWeeks);
