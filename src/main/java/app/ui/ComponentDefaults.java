@@ -1,0 +1,40 @@
+package app.ui;
+
+import javax.swing.UIDefaults;
+import javax.swing.plaf.ColorUIResource;
+import javax.swing.plaf.IconUIResource;
+
+/**
+ * Puts a theme's component defaults into a look and feel's defaults: selection colours and, on
+ * Linux, the file chooser and combo box icons of LinuxIcons.
+ */
+public class ComponentDefaults {
+
+    private ComponentDefaults() {
+    }
+
+    public static void apply(Theme theme, UIDefaults defaults) {
+        SystemColors colors = theme.getSystemColors();
+        ColorUIResource selection = new ColorUIResource(colors.getTextHighlight());
+        ColorUIResource selectionText = new ColorUIResource(colors.getTextHighlightText());
+        String[] selected = {"List", "Table", "Tree", "ComboBox", "MenuItem", "Menu", "TextField", "TextArea"};
+        for (int i = 0; i < selected.length; i++) {
+            defaults.put(selected[i] + ".selectionBackground", selection);
+            defaults.put(selected[i] + ".selectionForeground", selectionText);
+        }
+        if (PlatformCheck.isLinux()) {
+            defaults.put("FileView.directoryIcon", new IconUIResource(LinuxIcons.getDirectoryIcon()));
+            defaults.put("FileView.fileIcon", new IconUIResource(LinuxIcons.getFileIcon()));
+            defaults.put("FileView.computerIcon", new IconUIResource(LinuxIcons.getComputerIcon()));
+            defaults.put("FileView.hardDriveIcon", new IconUIResource(LinuxIcons.getHardDriveIcon()));
+            defaults.put("FileView.floppyDriveIcon", new IconUIResource(LinuxIcons.getFloppyDriveIcon()));
+            defaults.put("FileChooser.newFolderIcon", new IconUIResource(LinuxIcons.getNewFolderIcon()));
+            defaults.put("FileChooser.upFolderIcon", new IconUIResource(LinuxIcons.getUpFolderIcon()));
+            defaults.put("FileChooser.homeFolderIcon", new IconUIResource(LinuxIcons.getHomeFolderIcon()));
+            defaults.put("FileChooser.detailsViewIcon", new IconUIResource(LinuxIcons.getDetailsViewIcon()));
+            defaults.put("FileChooser.listViewIcon", new IconUIResource(LinuxIcons.getListViewIcon()));
+            defaults.put("CheckBoxMenuItem.checkIcon", new IconUIResource(LinuxIcons.getCheckedIcon()));
+            defaults.put("ComboBox.arrowIcon", new IconUIResource(LinuxIcons.getComboArrowIcon()));
+        }
+    }
+}
