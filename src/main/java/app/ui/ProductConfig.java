@@ -96,6 +96,9 @@ public class ProductConfig {
             case 11:
                 value = "Animacian";
                 break;
+            case 10:
+                value = "PHP";
+                break;
             case 9:
                 value = ".NET";
                 break;
