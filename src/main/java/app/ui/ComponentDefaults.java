@@ -1,12 +1,15 @@
 package app.ui;
 
+import java.awt.Font;
+
 import javax.swing.UIDefaults;
 import javax.swing.plaf.ColorUIResource;
+import javax.swing.plaf.FontUIResource;
 import javax.swing.plaf.IconUIResource;
 
 /**
- * Puts a theme's component defaults into a look and feel's defaults: selection colours and, on
- * Linux, the file chooser and combo box icons of LinuxIcons.
+ * Puts a theme's component defaults into a look and feel's defaults: selection colours, titled
+ * border titles and, on Linux, the file chooser and combo box icons of LinuxIcons.
  */
 public class ComponentDefaults {
 
@@ -22,6 +25,8 @@ public class ComponentDefaults {
             defaults.put(selected[i] + ".selectionBackground", selection);
             defaults.put(selected[i] + ".selectionForeground", selectionText);
         }
+        new TitledBorderDefaults().applyTitledBorderDefaults(new TitleBorderData(
+                new FontUIResource(Font.DIALOG, Font.BOLD, 12), new ColorUIResource(colors.getControlText())), defaults);
         if (PlatformCheck.isLinux()) {
             defaults.put("FileView.directoryIcon", new IconUIResource(LinuxIcons.getDirectoryIcon()));
             defaults.put("FileView.fileIcon", new IconUIResource(LinuxIcons.getFileIcon()));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -8,7 +9,9 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.BorderFactory;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -23,7 +26,7 @@ import javax.swing.event.MenuListener;
  * The program's main window: a frame with the File, Tools and Help menus that the parts of the
  * program fill; File > Import holds the import commands. Closing goes through
  * handleWindowClosing; File > Exit, Help > About and Tools > Apply Look and Feel go through the
- * three event handlers.
+ * three event handlers. The status bar at the bottom shows the notices the parts post.
  */
 public class MainWindow extends JFrame {
 
@@ -72,6 +75,11 @@ public class MainWindow extends JFrame {
         bar.add(toolsMenu);
         bar.add(helpMenu);
         setJMenuBar(bar);
+
+        JLabel status = new JLabel(" ");
+        status.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
+        getContentPane().add(status, BorderLayout.SOUTH);
+        StatusUpdater.getInstance().setLabel(status);
 
         setSize(new Dimension(1024, 768));
         setLocationRelativeTo(null);

@@ -15,17 +15,19 @@ public abstract class MenuAction extends AbstractAction {
 
     public MenuAction(String name) {
         super(name);
+        ActionUpdater.getInstance().register(this);
     }
 
     public MenuAction(String name, Icon icon) {
         super(name, icon);
+        ActionUpdater.getInstance().register(this);
     }
 
     /**
      * With toolbar true the icon is also the action's large icon, the one toolbar buttons show.
      */
     public MenuAction(String name, Icon icon, boolean toolbar) {
-        super(name, icon);
+        this(name, icon);
         if (toolbar)
             putValue(LARGE_ICON_KEY, icon);
     }
@@ -43,6 +45,14 @@ public abstract class MenuAction extends AbstractAction {
 
     public boolean isEnabled() {
         return isActionEnabled();
+    }
+
+    /**
+     * Tells the menu items and buttons of this command its current enabled state.
+     */
+    public void update() {
+        boolean enabled = isActionEnabled();
+        firePropertyChange("enabled", Boolean.valueOf(!enabled), Boolean.valueOf(enabled));
     }
 
     public void actionPerformed(ActionEvent event) {
