@@ -1,19 +1,46 @@
 package app.ui;
 
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * A diagram: an id, a diagram type, a name and title, the session that holds it and the model
- * element it belongs to.
+ * A diagram: an id, a diagram type, a name and title, its shapes and connectors in drawing order,
+ * its documentation and named properties, the session that holds it and the model element it
+ * belongs to.
  */
-public class ContentNode {
+public class ContentNode implements Diagram {
     private String id;
 
     private String diagramType;
 
     private String name;
 
+    private String title;
+
     private ModelSession session;
 
     private ModelElement parentModel;
+
+    private final List shapes = new ArrayList();
+
+    private final Map properties = new LinkedHashMap();
+
+    private final List flags = new ArrayList();
+
+    private String plainDocumentation;
+
+    private String richDocumentation;
+
+    private int zoom = 100;
+
+    private Color background = Color.WHITE;
+
+    private boolean proxy;
 
     public ContentNode() {
     }
@@ -35,19 +62,80 @@ public class ContentNode {
         return diagramType;
     }
 
+    public String getType() {
+        return diagramType;
+    }
+
+    public String getTypeName() {
+        return diagramType;
+    }
+
+    public String getContentType() {
+        return diagramType;
+    }
+
+    public String getModelType() {
+        return diagramType;
+    }
+
+    public String getKind() {
+        return diagramType;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setDiagramName(String name) {
+        setName(name);
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
+    /**
+     * The title shown above the diagram, its name when none was set.
+     */
+    public String getTitle() {
+        return title != null ? title : name;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getLabel() {
+        return getTitle();
+    }
+
+    /**
+     * The name shown to the user; "Untitled" while the diagram has none.
+     */
+    public String getDisplayName() {
+        String shown = getTitle();
+        return shown == null || shown.length() == 0 ? "Untitled" : shown;
+    }
+
     public ModelSession getSession() {
         return session;
     }
 
+    public ProjectContext getProject() {
+        return session == null ? null : session.getProject();
+    }
+
+    // ---------------------------------------------------------------- the element it belongs to
+
     public ModelElement getParentModel() {
+        return parentModel;
+    }
+
+    public ModelElement getOwnerElement() {
+        return parentModel;
+    }
+
+    public ModelElement getSubject() {
         return parentModel;
     }
 
@@ -55,7 +143,240 @@ public class ContentNode {
         this.parentModel = parentModel;
     }
 
+    /**
+     * True when the diagram belongs to a model element (it is one of its sub-diagrams).
+     */
+    public boolean isElementBased() {
+        return parentModel != null;
+    }
+
+    /**
+     * True when the diagram stands for one kept in another project.
+     */
+    public boolean isProxy() {
+        return proxy;
+    }
+
+    public void setProxy(boolean proxy) {
+        this.proxy = proxy;
+    }
+
+    // ---------------------------------------------------------------- shapes and connectors
+
+    /**
+     * A new shape of the given type on this diagram.
+     */
+    public Document2 createShape(String shapeType) {
+        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector() : new Document2();
+        shape.attach(this, ModelSession.nextId(), shapeType);
+        shapes.add(shape);
+        return shape;
+    }
+
+    /**
+     * Puts a shape made elsewhere on this diagram; a loaded one keeps its id.
+     */
+    public void addDocument(Document2 shape) {
+        if (shapes.contains(shape)) {
+            return;
+        }
+        if (shape.getDiagram() != null && shape.getDiagram() != this) {
+            shape.getDiagram().removeShape(shape);
+        }
+        shape.attach(this, shape.getId() == null ? ModelSession.nextId() : shape.getId(), shape.getShapeType());
+        shapes.add(shape);
+    }
+
+    public void addConnector(Connector connector) {
+        addDocument(connector);
+    }
+
+    public void addChild(Connector connector) {
+        addDocument(connector);
+    }
+
+    public void removeConnector(Connector connector) {
+        removeShape(connector);
+    }
+
+    /**
+     * Takes a shape off the diagram; it stops showing its element.
+     */
+    public void removeShape(Document2 shape) {
+        if (shapes.remove(shape)) {
+            shape.detach();
+        }
+    }
+
+    /**
+     * Replaces the diagram's shapes by the given ones, in their order.
+     */
+    public void setDocuments(Document2[] documents) {
+        Document2[] old = getDocuments();
+        for (int i = 0; i < old.length; i++) {
+            if (!Arrays.asList(documents).contains(old[i])) {
+                removeShape(old[i]);
+            }
+        }
+        shapes.clear();
+        for (int i = 0; i < documents.length; i++) {
+            addDocument(documents[i]);
+        }
+    }
+
+    /**
+     * The shapes and connectors, in drawing order.
+     */
+    public Document2[] getDocuments() {
+        return (Document2[]) shapes.toArray(new Document2[shapes.size()]);
+    }
+
+    public Document2[] getShapes() {
+        return getDocuments();
+    }
+
+    public Document2[] getFragments() {
+        return getDocuments();
+    }
+
+    public Iterator getShapeIterator() {
+        return Arrays.asList(getDocuments()).iterator();
+    }
+
+    /**
+     * The shapes of the given shape type.
+     */
+    public Document2[] getDocuments(String shapeType) {
+        List result = new ArrayList();
+        for (Iterator i = shapes.iterator(); i.hasNext();) {
+            Document2 shape = (Document2) i.next();
+            if (shapeType != null && shapeType.equals(shape.getShapeType())) {
+                result.add(shape);
+            }
+        }
+        return (Document2[]) result.toArray(new Document2[result.size()]);
+    }
+
+    /**
+     * The shape with the given id, or null.
+     */
+    public Document2 findShape(String shapeId) {
+        for (Iterator i = shapes.iterator(); i.hasNext();) {
+            Document2 shape = (Document2) i.next();
+            if (shapeId != null && shapeId.equals(shape.getId())) {
+                return shape;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The shape with the given id, or else the first that shows the element with that id.
+     */
+    public Document2 findElement(String elementId) {
+        Document2 found = findShape(elementId);
+        for (Iterator i = shapes.iterator(); found == null && i.hasNext();) {
+            Document2 shape = (Document2) i.next();
+            if (shape.getModelElement() != null && elementId != null && elementId.equals(shape.getModelElement().getId())) {
+                found = shape;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The first shape whose name is the given one.
+     */
+    public Document2 getShapeByName(String shapeName) {
+        for (Iterator i = shapes.iterator(); i.hasNext();) {
+            Document2 shape = (Document2) i.next();
+            if (shapeName != null && shapeName.equals(shape.getDocName())) {
+                return shape;
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- documentation and properties
+
+    public String getPlainDocumentation() {
+        return plainDocumentation;
+    }
+
+    public void setPlainDocumentation(String text) {
+        plainDocumentation = text;
+    }
+
+    public String getRichDocumentation() {
+        return richDocumentation;
+    }
+
+    public void setRichDocumentation(String text) {
+        richDocumentation = text;
+    }
+
+    public String getProperty(String propertyName) {
+        Object value = properties.get(propertyName);
+        return value instanceof String ? (String) value : null;
+    }
+
+    public void setProperty(String propertyName, String value) {
+        properties.put(propertyName, value);
+    }
+
+    /**
+     * Sets a property given as one text, "name=value"; a text without "=" sets the name to "".
+     */
+    public void setProperty(String nameAndValue) {
+        int equals = nameAndValue.indexOf('=');
+        if (equals < 0) {
+            setProperty(nameAndValue, "");
+        } else {
+            setProperty(nameAndValue.substring(0, equals), nameAndValue.substring(equals + 1));
+        }
+    }
+
+    public Document2[] getPropertyArray(String propertyName) {
+        Object value = properties.get(propertyName);
+        return value instanceof Document2[] ? (Document2[]) ((Document2[]) value).clone() : new Document2[0];
+    }
+
+    public void setPropertyArray(String propertyName, Document2[] documents) {
+        properties.put(propertyName, documents.clone());
+    }
+
+    public boolean hasFlag(String flag) {
+        return flags.contains(flag);
+    }
+
+    public void setFlag(String flag) {
+        if (!flags.contains(flag)) {
+            flags.add(flag);
+        }
+    }
+
+    // ---------------------------------------------------------------- display
+
+    /**
+     * The zoom in percent, 100 for actual size.
+     */
+    public int getZoom() {
+        return zoom;
+    }
+
+    public void setZoom(int zoom) {
+        this.zoom = zoom;
+    }
+
+    public Color getBackground() {
+        return background;
+    }
+
+    public void setBackground(Color background) {
+        this.background = background;
+    }
+
     public String toString() {
-        return name == null ? diagramType + " " + id : name;
+        return getDisplayName();
     }
 }

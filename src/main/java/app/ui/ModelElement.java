@@ -4,7 +4,6 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,10 +11,13 @@ import java.util.Map;
 
 /**
  * An element of the model: an id, a model type, a name and nickname, a parent and ordered
- * children, properties by name and sub-diagrams. Elements are made by a ModelSession, which finds
- * them again by id; listeners hear of name and property changes.
+ * children, properties by name, stereotypes, tagged values, relationships, sub-diagrams and the
+ * shapes that show it. Elements are made by a ModelSession, which finds them again by id;
+ * listeners hear of name and property changes. The interfaces it implements are the views that
+ * the callers take of an element.
  */
-public class ModelElement {
+public class ModelElement implements ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
+        MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner {
     private String id;
 
     private String modelType;
@@ -36,7 +38,13 @@ public class ModelElement {
 
     private boolean locked;
 
-    private boolean mirrorModeElement;
+    private ModelElement mirrorSource;
+
+    private final List fromRelationships = new ArrayList();
+
+    private final List toRelationships = new ArrayList();
+
+    private final List views = new ArrayList();
 
     private boolean supportMirror;
 
@@ -44,7 +52,14 @@ public class ModelElement {
 
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 
+    /**
+     * A new element with the properties every element has: its stereotypes, the holder of its
+     * tagged values and its documentation.
+     */
     public ModelElement() {
+        addModelProperty(new StereotypeProperty(STEREOTYPES));
+        addModelProperty(new ModelProperty(TAGGED_VALUES));
+        addModelProperty(new DocumentationProperty("documentation"));
     }
 
     /**
@@ -68,9 +83,9 @@ public class ModelElement {
      * The session that holds this element, or null before it is added to one.
      */
     /**
-     * The key sessions find this element by: its model type and id, as "type:id".
+     * The address, or key, sessions find this element by: its model type and id, as "type:id".
      */
-    public String getKey() {
+    public String getAddress() {
         return modelType + ":" + id;
     }
 
@@ -143,12 +158,30 @@ public class ModelElement {
         this.locked = locked;
     }
 
-    public boolean isMirrorModeElement() {
-        return mirrorModeElement;
+    public boolean isLocked() {
+        return locked;
     }
 
-    public void setMirrorModeElement(boolean mirrorModeElement) {
-        this.mirrorModeElement = mirrorModeElement;
+    /**
+     * True when the element mirrors another one, its mirror source.
+     */
+    public boolean isMirrorModeElement() {
+        return mirrorSource != null;
+    }
+
+    public ModelElement getMirrorSource() {
+        return mirrorSource;
+    }
+
+    public void setMirrorSource(ModelElement mirrorSource) {
+        this.mirrorSource = mirrorSource;
+    }
+
+    /**
+     * The item this one is linked to: the element it mirrors, or null.
+     */
+    public Object getLinkedItem() {
+        return mirrorSource;
     }
 
     public boolean isSupportMirror() {
@@ -174,6 +207,24 @@ public class ModelElement {
 
     public ModelElement getParent() {
         return parent;
+    }
+
+    /**
+     * This element as the proxy a matrix lists for a property's owner.
+     */
+    public MatrixItem getOwnerAsMetaModelElement() {
+        return this;
+    }
+
+    public MatrixItem getParentProxy() {
+        return parent;
+    }
+
+    /**
+     * The element behind this proxy or link: the element itself.
+     */
+    public ModelElement getMetaModelElement() {
+        return this;
     }
 
     /**
@@ -217,12 +268,21 @@ public class ModelElement {
      * Makes an element of the given type in this element's session and adds it as a child.
      */
     public ModelElement createChild(String type) {
-        ModelElement child = session != null ? session.createElement(type) : ModelSession.instantiate(type);
-        if (session == null) {
-            child.attach(null, ModelSession.nextId(), type);
-        }
+        ModelElement child = newElement(type, false);
         addChild(child);
         return child;
+    }
+
+    /**
+     * A new element of the given type in this element's session, or standing alone without one.
+     */
+    ModelElement newElement(String type, boolean topLevel) {
+        if (session != null) {
+            return session.createElement(type, topLevel);
+        }
+        ModelElement element = ModelSession.instantiate(type);
+        element.attach(null, ModelSession.nextId(), type);
+        return element;
     }
 
     public boolean hasChildren() {
@@ -287,6 +347,13 @@ public class ModelElement {
         return found;
     }
 
+    /**
+     * The children, as links.
+     */
+    public ModelLink[] toChildArrayWithLazy() {
+        return toChildrenArray();
+    }
+
     public ModelElement[] toChildrenArray() {
         return (ModelElement[]) children.toArray(new ModelElement[children.size()]);
     }
@@ -327,15 +394,15 @@ public class ModelElement {
     }
 
     /**
-     * Puts the children in the order of the given collection; children it does not name keep their
+     * Puts the children in the order of the given collection; children it does not hold keep their
      * order after those it does.
      */
-    public void reorderChildren(Collection order) {
+    public void reorderChildren(MetaModelElementCollection order) {
         List reordered = new ArrayList();
-        for (Iterator i = order.iterator(); i.hasNext();) {
-            Object o = i.next();
-            if (children.contains(o) && !reordered.contains(o)) {
-                reordered.add(o);
+        ModelElement[] wanted = order.toMetaModelElementArray();
+        for (int i = 0; i < wanted.length; i++) {
+            if (children.contains(wanted[i]) && !reordered.contains(wanted[i])) {
+                reordered.add(wanted[i]);
             }
         }
         for (Iterator i = children.iterator(); i.hasNext();) {
@@ -347,6 +414,19 @@ public class ModelElement {
         children.clear();
         children.addAll(reordered);
         listeners.firePropertyChange("children", null, null);
+    }
+
+    /**
+     * The first child of the given type with the given name.
+     */
+    public ModelElement getChildByName(String type, String childName) {
+        ModelElement[] kids = toChildrenArray(type);
+        for (int i = 0; i < kids.length; i++) {
+            if (childName != null && childName.equals(kids[i].getName())) {
+                return kids[i];
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- sub-diagrams
@@ -462,6 +542,292 @@ public class ModelElement {
         property(propertyName, ModelProperty.class).setValueFromObject(value);
     }
 
+    /**
+     * The element an owning property holds, null when it holds none.
+     */
+    public ModelElement getModelPropertyAsCompositeMetaModelElement(String propertyName) {
+        return getModelPropertyAsMetaModelElement(propertyName);
+    }
+
+    /**
+     * Makes the given element the one the owning property holds; the element leaves the top of
+     * the model.
+     */
+    public void setModelPropertyAsCompositeMetaModelElement(String propertyName, MetaModelElement value) {
+        property(propertyName, ModelProperty.class).setValueFromObject(value);
+    }
+
+    /**
+     * The collection a collection property holds, made empty on first use.
+     */
+    public ElementCollection getModelPropertyAsMetaModelElementCollection(String propertyName) {
+        Object value = propertyValue(propertyName);
+        if (!(value instanceof ElementCollection)) {
+            ModelProperty property = property(propertyName, ModelProperty.class);
+            value = propertyName.equals(STEREOTYPES) ? new StereotypeList() : new ElementCollection();
+            property.restoreValue(value, property.isSet());
+        }
+        return (ElementCollection) value;
+    }
+
+    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String propertyName) {
+        return getModelPropertyAsMetaModelElementCollection(propertyName);
+    }
+
+    public void setModelPropertyAsCompositeMetaModelElementCollection(String propertyName, ElementCollection value) {
+        property(propertyName, ModelProperty.class).setValueFromObject(value);
+    }
+
+    /**
+     * The elements whose properties refer to this one, directly or through a collection.
+     */
+    public Iterator referencedByIterator() {
+        List result = new ArrayList();
+        ModelElement[] all = session == null ? new ModelElement[0] : session.getAllElements();
+        for (int i = 0; i < all.length; i++) {
+            ModelProperty[] props = all[i].toModelPropertyArray();
+            for (int j = 0; j < props.length && !result.contains(all[i]); j++) {
+                Object value = props[j].getValueAsObject();
+                if (value == this || value instanceof MetaModelElementCollection
+                        && ((MetaModelElementCollection) value).contains(this)) {
+                    result.add(all[i]);
+                }
+            }
+        }
+        return result.iterator();
+    }
+
+    // ---------------------------------------------------------------- as an attribute
+
+    /**
+     * The kind of value the element holds as an attribute of another, from its "kind" property.
+     */
+    public int getKind() {
+        return getModelPropertyAsInt("kind");
+    }
+
+    /**
+     * 1 for a single value, 3 for several, from the "cardinality" property.
+     */
+    public int getCardinality() {
+        return getModelPropertyAsInt("cardinality");
+    }
+
+    public void setValue(String value) {
+        setModelPropertyAsString("value", value);
+    }
+
+    /**
+     * Sets several values given one a line.
+     */
+    public void setMultiValue(String value) {
+        setModelPropertyAsString("value", value);
+        setModelPropertyAsInt("cardinality", 3);
+    }
+
+    public void setTarget(ModelElement target) {
+        setModelPropertyAsMetaModelElement("target", target);
+    }
+
+    // ---------------------------------------------------------------- stereotypes and tagged values
+
+    /** The property that holds the applied stereotypes. */
+    static final String STEREOTYPES = "stereotypes";
+
+    /** The property that holds the element's tagged value container. */
+    static final String TAGGED_VALUES = "taggedValues";
+
+    private Stereotype[] toStereotypeArray() {
+        ModelElement[] all = getModelPropertyAsMetaModelElementCollection(STEREOTYPES).toMetaModelElementArray();
+        List result = new ArrayList();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] instanceof Stereotype) {
+                result.add(all[i]);
+            }
+        }
+        return (Stereotype[]) result.toArray(new Stereotype[result.size()]);
+    }
+
+    /**
+     * The container of this element's tagged values, or null while it has none.
+     */
+    public TaggedValueOwner getTaggedValueOwner() {
+        ModelElement owner = getModelPropertyAsCompositeMetaModelElement(TAGGED_VALUES);
+        return owner;
+    }
+
+    private TaggedValue[] taggedValues() {
+        TaggedValueOwner owner = getTaggedValueOwner();
+        if (owner == null) {
+            return new TaggedValue[0];
+        }
+        ModelElement[] all = owner.toChildrenArray("TaggedValue");
+        List result = new ArrayList();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] instanceof TaggedValue) {
+                result.add(all[i]);
+            }
+        }
+        return (TaggedValue[]) result.toArray(new TaggedValue[result.size()]);
+    }
+
+    // ---------------------------------------------------------------- relationships and views
+
+    /**
+     * Called by a relation when this element becomes or stops being one of its ends.
+     */
+    void relationEnd(Relation relation, boolean from, boolean added) {
+        List list = from ? fromRelationships : toRelationships;
+        if (added && !list.contains(relation)) {
+            list.add(relation);
+        } else if (!added) {
+            list.remove(relation);
+        }
+    }
+
+    /**
+     * The relationships that start at this element.
+     */
+    public ModelLink[] r_getLazyFromSimpleRelationships() {
+        return (ModelLink[]) fromRelationships.toArray(new ModelLink[fromRelationships.size()]);
+    }
+
+    /**
+     * The relationships that end at this element.
+     */
+    public ModelLink[] r_getLazyToSimpleRelationships() {
+        return (ModelLink[]) toRelationships.toArray(new ModelLink[toRelationships.size()]);
+    }
+
+    /**
+     * Called by a shape when it starts or stops showing this element.
+     */
+    void viewChanged(Document2 shape, boolean added) {
+        ModelView view = null;
+        for (Iterator i = views.iterator(); i.hasNext();) {
+            ModelView v = (ModelView) i.next();
+            if (v.getShape() == shape) {
+                view = v;
+            }
+        }
+        if (added && view == null) {
+            views.add(new ModelView(shape));
+        } else if (!added && view != null) {
+            views.remove(view);
+        }
+    }
+
+    /**
+     * The shapes that show this element, one view each.
+     */
+    public ModelView[] toModelViewArray() {
+        return (ModelView[]) views.toArray(new ModelView[views.size()]);
+    }
+
+    // ---------------------------------------------------------------- as ModelElement3
+
+    public ModelElement[] getOwnedElements() {
+        return toChildrenArray();
+    }
+
+    public ModelElement[] getOwnedAttributes() {
+        return toChildrenArray("Attribute");
+    }
+
+    public ModelElement[] getOwnedOperations() {
+        return toChildrenArray("Operation");
+    }
+
+    /**
+     * The relationships that start or end at this element.
+     */
+    public ModelElement[] getOwnedRelations() {
+        List result = new ArrayList(fromRelationships);
+        for (Iterator i = toRelationships.iterator(); i.hasNext();) {
+            Object relation = i.next();
+            if (!result.contains(relation)) {
+                result.add(relation);
+            }
+        }
+        return (ModelElement[]) result.toArray(new ModelElement[result.size()]);
+    }
+
+    /**
+     * The ends of a relationship; other elements have none.
+     */
+    public ModelElement[] getOwnedEnds() {
+        return new ModelElement[0];
+    }
+
+    /**
+     * This element's descendants with the given name, depth first.
+     */
+    public ModelItem[] findNamedItems(String itemName) {
+        List result = new ArrayList();
+        collectNamed(itemName, result);
+        return (ModelItem[]) result.toArray(new ModelItem[result.size()]);
+    }
+
+    private void collectNamed(String itemName, List result) {
+        for (Iterator i = children.iterator(); i.hasNext();) {
+            ModelElement child = (ModelElement) i.next();
+            if (itemName != null && itemName.equals(child.getName())) {
+                result.add(child);
+            }
+            child.collectNamed(itemName, result);
+        }
+    }
+
+    public ModelAttribute[] getTaggedValues() {
+        return taggedValues();
+    }
+
+    public ModelAttribute[] getStereotypes() {
+        return toStereotypeArray();
+    }
+
+    public ModelAttribute[] getConstraints() {
+        return toChildrenArray("Constraint");
+    }
+
+    public String[] getTagNames() {
+        TaggedValue[] tags = taggedValues();
+        String[] names = new String[tags.length];
+        for (int i = 0; i < tags.length; i++) {
+            names[i] = tags[i].getNickname();
+        }
+        return names;
+    }
+
+    public String[] getTagValues(String tagName) {
+        TaggedValue[] tags = taggedValues();
+        List values = new ArrayList();
+        for (int i = 0; i < tags.length; i++) {
+            if (tags[i].getNickname() != null && tags[i].getNickname().equals(tagName)) {
+                values.add(tags[i].getValueAsText());
+            }
+        }
+        return (String[]) values.toArray(new String[values.size()]);
+    }
+
+    /**
+     * The names of the tagged value definitions of the applied stereotype with the given name.
+     */
+    public String[] getStereotypeNames(String stereotypeName) {
+        Stereotype[] stereotypes = toStereotypeArray();
+        List names = new ArrayList();
+        for (int i = 0; i < stereotypes.length; i++) {
+            if (stereotypes[i].getName() != null && stereotypes[i].getName().equals(stereotypeName)
+                    && stereotypes[i].getTaggedValueDefinitions() != null) {
+                ModelElement[] defs = stereotypes[i].getTaggedValueDefinitions().toChildrenArray();
+                for (int j = 0; j < defs.length; j++) {
+                    names.add(defs[j].getName());
+                }
+            }
+        }
+        return (String[]) names.toArray(new String[names.size()]);
+    }
+
     // ---------------------------------------------------------------- listeners
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {
@@ -476,23 +842,114 @@ public class ModelElement {
         listeners.firePropertyChange(propertyName, oldValue, newValue);
     }
 
-    // ---------------------------------------------------------------- deletion
+    // ---------------------------------------------------------------- deletion and undo
 
     /**
-     * Removes the element, its children and its sub-diagrams from its parent and session.
+     * Removes the element with its children and sub-diagrams from its session, and the element
+     * from its parent; the children stay under it, so an undo can put the whole branch back.
      */
     public void delete() {
-        ModelElement[] kids = toChildrenArray();
-        for (int i = 0; i < kids.length; i++) {
-            kids[i].delete();
-        }
         if (parent != null) {
             parent.removeChild(this);
         }
+        leaveSession();
+        listeners.firePropertyChange("deleted", false, true);
+    }
+
+    /**
+     * Deletes the element, recording the deletion in the given stack when there is one.
+     */
+    public void delete(CommandStack stack) {
+        if (stack != null) {
+            stack.delete(this);
+        } else {
+            delete();
+        }
+    }
+
+    private void leaveSession() {
+        for (Iterator i = children.iterator(); i.hasNext();) {
+            ((ModelElement) i.next()).leaveSession();
+        }
         if (session != null) {
+            for (Iterator i = subDiagrams.iterator(); i.hasNext();) {
+                session.removeDiagram((ContentNode) i.next());
+            }
             session.removeElement(this);
         }
-        listeners.firePropertyChange("deleted", false, true);
+    }
+
+    /**
+     * Where the element stands: {parent, index in parent, in session}.
+     */
+    Object[] placement() {
+        boolean inSession = session != null && session.getElementById(id) == this;
+        return new Object[] {parent, Integer.valueOf(parent == null ? -1 : parent.children.indexOf(this)),
+                Boolean.valueOf(inSession)};
+    }
+
+    /**
+     * Puts the element back where a placement says, with its children and sub-diagrams.
+     */
+    void restorePlacement(Object[] placement) {
+        ModelElement oldParent = (ModelElement) placement[0];
+        boolean inSession = ((Boolean) placement[2]).booleanValue();
+        if (!inSession) {
+            delete();
+            return;
+        }
+        if (parent != oldParent) {
+            if (parent != null) {
+                parent.removeChild(this);
+            }
+            if (oldParent != null) {
+                int index = ((Integer) placement[1]).intValue();
+                oldParent.children.add(Math.min(Math.max(index, 0), oldParent.children.size()), this);
+                parent = oldParent;
+            }
+        }
+        if (session != null) {
+            enterSession();
+            session.parentChanged(this);
+        }
+    }
+
+    private void enterSession() {
+        session.addElement(this);
+        for (Iterator i = subDiagrams.iterator(); i.hasNext();) {
+            session.addDiagram((ContentNode) i.next());
+        }
+        for (Iterator i = children.iterator(); i.hasNext();) {
+            ((ModelElement) i.next()).enterSession();
+        }
+    }
+
+    /**
+     * The element's own data: {name, nickname, property values}.
+     */
+    Object[] state() {
+        Map values = new LinkedHashMap();
+        for (Iterator i = properties.values().iterator(); i.hasNext();) {
+            ModelProperty property = (ModelProperty) i.next();
+            values.put(property, new Object[] {property.getValueAsObject(), Boolean.valueOf(property.isSet())});
+        }
+        return new Object[] {name, nickname, values};
+    }
+
+    void restoreState(Object[] state) {
+        String oldName = name;
+        name = (String) state[0];
+        nickname = (String) state[1];
+        Map values = (Map) state[2];
+        properties.clear();
+        for (Iterator i = values.entrySet().iterator(); i.hasNext();) {
+            Map.Entry entry = (Map.Entry) i.next();
+            ModelProperty property = (ModelProperty) entry.getKey();
+            Object[] value = (Object[]) entry.getValue();
+            properties.put(property.getName(), property);
+            property.restoreValue(value[0], ((Boolean) value[1]).booleanValue());
+        }
+        listeners.firePropertyChange("name", oldName, name);
     }
 
     public String toString() {

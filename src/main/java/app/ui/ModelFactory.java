@@ -26,7 +26,7 @@ public abstract class ModelFactory
    * @return found models [0..*]
    * @throws ModelException
    */
-  public ModelBase[] findModelsByLevel(String aName, Level aLevel)
+  public ModelBase[] findModelsByLevel(String aName, Level aLevel) throws ModelException
   {
     return queryModels(aName, aLevel, true);
   }

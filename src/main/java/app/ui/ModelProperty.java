@@ -13,8 +13,30 @@ public class ModelProperty {
 
     private boolean set;
 
+    private final String[] allowModelTypes;
+
     public ModelProperty(String name) {
+        this(name, new String[0]);
+    }
+
+    /**
+     * A property that refers to elements of the given model types only (any type for none).
+     */
+    public ModelProperty(String name, String[] allowModelTypes) {
         this.name = name;
+        this.allowModelTypes = (String[]) allowModelTypes.clone();
+    }
+
+    public String[] getAllowModelTypes() {
+        return (String[]) allowModelTypes.clone();
+    }
+
+    public boolean isAllowAllModelTypes() {
+        return allowModelTypes.length == 0;
+    }
+
+    public boolean isAllowedModelType(String modelType) {
+        return isAllowAllModelTypes() || java.util.Arrays.asList(allowModelTypes).contains(modelType);
     }
 
     public String getName() {

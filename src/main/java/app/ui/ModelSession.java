@@ -14,10 +14,17 @@ import java.util.concurrent.atomic.AtomicLong;
  * id, key, path and type, and lists them; the project file saves and loads what it lists.
  * Elements made by createElement stand at the top of the model until added to a parent.
  */
-public class ModelSession {
+public class ModelSession extends ModelRepositoryImpl {
     private static final Map TYPES = new HashMap();
 
     private static final AtomicLong IDS = new AtomicLong();
+
+    static {
+        registerType("Stereotype", Stereotype.class);
+        registerType("TaggedValue", TaggedValue.class);
+        registerType("TaggedValueDefinition", TaggedValueDefinition.class);
+        registerType("TaggedValueDefinitionContainer", TaggedValueDefinitionContainer.class);
+    }
 
     private final ProjectContext project;
 
@@ -25,11 +32,15 @@ public class ModelSession {
 
     private boolean includesReferenced;
 
+    private String nameStyle = "Realname";
+
     private final Map elements = new LinkedHashMap();
 
     private final List topElements = new ArrayList();
 
     private final Map diagrams = new LinkedHashMap();
+
+    private ModelElement root;
 
     public ModelSession(ProjectContext project) {
         this.project = project;
@@ -55,7 +66,8 @@ public class ModelSession {
             kind = (Class) TYPES.get(modelType);
         }
         if (kind == null) {
-            return new ModelElement();
+            boolean relation = DiagramClassRegistry.instance.isRelationshipModelType(modelType);
+            return relation ? new Relation() : new ModelElement();
         }
         try {
             return (ModelElement) kind.getConstructor().newInstance();
@@ -72,6 +84,28 @@ public class ModelSession {
     }
 
     // ---------------------------------------------------------------- the session
+
+    public ModelSession getModelRepository() {
+        return this;
+    }
+
+    /**
+     * The repository that keeps the session's elements and diagrams: the session itself.
+     */
+    public ModelSession getRepository() {
+        return this;
+    }
+
+    /**
+     * How names are shown: "Realname" for the names themselves, or the name of another style.
+     */
+    public String getNameStyle() {
+        return nameStyle;
+    }
+
+    public void setNameStyle(String nameStyle) {
+        this.nameStyle = nameStyle;
+    }
 
     public ProjectContext getProject() {
         return project;
@@ -171,6 +205,41 @@ public class ModelSession {
 
     public ModelElement getElement(String id) {
         return getElementById(id);
+    }
+
+    public ModelElement findElement(String id) {
+        return getElementById(id);
+    }
+
+    public Model findModel(String id) {
+        return getElementById(id);
+    }
+
+    /**
+     * The element at an address (see ModelElement.getAddress), as a link.
+     */
+    public ModelLink resolve(String address) {
+        return getElementByKey(address);
+    }
+
+    /**
+     * Brings the session's lists up to date after an element moved; null is ignored.
+     */
+    public void update(ModelElement element) {
+        if (element != null && element.getModelRepository() == this) {
+            parentChanged(element);
+        }
+    }
+
+    public Iterator elementIterator(String modelType) {
+        return getElementsByType(modelType);
+    }
+
+    /**
+     * Every element, as the proxies a matrix lists.
+     */
+    public Iterator getMatrixItems() {
+        return Arrays.asList(getAllElements()).iterator();
     }
 
     /**
@@ -280,6 +349,17 @@ public class ModelSession {
     public void addDiagram(ContentNode diagram) {
         diagram.attach(this, diagram.getId() == null ? nextId() : diagram.getId(), diagram.getDiagramType());
         diagrams.put(diagram.getId(), diagram);
+    }
+
+    /**
+     * A top-level element of type "Model" named after the session, made on first use: the root
+     * the session's own model elements go under.
+     */
+    public ModelElement getRoot() {
+        if (root == null || root.getModelRepository() != this || getElementById(root.getId()) != root) {
+            root = createElement("Model", getName(), true);
+        }
+        return root;
     }
 
     public ContentNode getDiagramById(String id) {

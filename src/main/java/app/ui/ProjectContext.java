@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -10,7 +11,13 @@ import java.util.List;
 public class ProjectContext {
     private static ProjectContext instance;
 
+    private final String id = ModelSession.nextId();
+
     private String name;
+
+    private boolean projectOpen;
+
+    private boolean modified;
 
     private boolean modelEditable = true;
 
@@ -27,6 +34,36 @@ public class ProjectContext {
             instance = new ProjectContext();
         }
         return instance;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * True while a project is open in the program (set by whoever opens or closes it).
+     */
+    public boolean isProjectOpen() {
+        return projectOpen;
+    }
+
+    public void setProjectOpen(boolean projectOpen) {
+        this.projectOpen = projectOpen;
+    }
+
+    /**
+     * True once the project changed since it was last saved.
+     */
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void notifyProjectChanged() {
+        modified = true;
     }
 
     public String getName() {
@@ -90,5 +127,21 @@ public class ProjectContext {
     public ModelSession[] getSessions() {
         getSession();
         return (ModelSession[]) sessions.toArray(new ModelSession[sessions.size()]);
+    }
+
+    /**
+     * The diagrams of every session of the project.
+     */
+    public ContentNode[] getDiagrams() {
+        List diagrams = new ArrayList();
+        ModelSession[] all = getSessions();
+        for (int i = 0; i < all.length; i++) {
+            diagrams.addAll(Arrays.asList(all[i].getContentNodes()));
+        }
+        return (ContentNode[]) diagrams.toArray(new ContentNode[diagrams.size()]);
+    }
+
+    public ContentNode[] iterateDiagrams() {
+        return getDiagrams();
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,7 +28,7 @@ class ModelSessionTest {
         order.setModelPropertyAsMetaModelElement("part", line);
 
         assertSame(order, session.getElementById(order.getId()));
-        assertSame(order, session.getElementByKey(order.getKey()));
+        assertSame(order, session.getElementByKey(order.getAddress()));
         assertNull(session.getElementByKey("Package:" + order.getId()));
         assertSame(line, session.getElementByPath("Class", "shop/OrderLine"));
         assertArrayEquals(new ModelElement[] {order, line}, session.findElementsByType("Class"));
@@ -35,6 +37,7 @@ class ModelSessionTest {
         assertEquals(1, line.getIndexInParent(false));
         assertEquals(2, order.getModelPropertyAsInt("visibility"));
         assertSame(line, order.getModelPropertyAsMetaModelElement("part"));
+        assertSame(order, line.referencedByIterator().next());
 
         project.setModelEditable(false);
         assertFalse(order.setName("Renamed"));
@@ -43,5 +46,42 @@ class ModelSessionTest {
         pkg.delete();
         assertNull(session.getElementById(line.getId()));
         assertEquals(0, session.getAllElements().length);
+    }
+
+    @Test
+    void relatesElementsAndAppliesStereotypesAndTaggedValues() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        ModelElement customer = session.createElement("Class", "Customer", true);
+        ModelElement person = session.createElement("Class", "Person", true);
+        Relation generalization = (Relation) session.createElement("Generalization");
+        generalization.setFromModelElement(customer);
+        generalization.setToModelElement(person);
+        assertArrayEquals(new ModelLink[] {generalization}, customer.r_getLazyFromSimpleRelationships());
+        assertArrayEquals(new ModelLink[] {generalization}, person.r_getLazyToSimpleRelationships());
+        generalization.delete();
+        assertEquals(0, person.r_getLazyToSimpleRelationships().length);
+
+        StereotypeProperty stereotypes = (StereotypeProperty) customer.getModelPropertyByName("stereotypes");
+        stereotypes.ensureStereotype("entity", session);
+        stereotypes.ensureStereotype("entity", session);
+        Stereotype entity = (Stereotype) session.findElementsByType("Stereotype")[0];
+        assertEquals(1, session.findElementsByType("Stereotype").length);
+        assertEquals("Class", entity.getBaseClass());
+        assertSame(entity, NameUtils.findStereotype("entity", "Class", session));
+
+        TaggedValueOwner tags = (TaggedValueOwner) session.createElement("TaggedValueContainer", false);
+        customer.getModelPropertyByName("taggedValues").setValueFromObject(tags);
+        TaggedValue table = (TaggedValue) tags.createChild("TaggedValue");
+        table.setNickname("table");
+        table.setValueText("CUSTOMER");
+        assertSame(table, TaggedValueUtil.findTaggedValue(customer, "table", null));
+        assertArrayEquals(new String[] {"CUSTOMER"}, customer.getTagValues("table"));
+        assertTrue(TaggedValueUtil.isOwnedBy(customer, table));
+        assertArrayEquals(new String[] {"name", "entity"}, TaggedValueUtil.splitTagKey(
+                TaggedValueUtil.buildTagKey("name", "entity", false)));
+
+        MetaModelElementProperty owner = new MetaModelElementProperty("owner", new String[] {"Package"});
+        customer.addModelProperty(owner);
+        assertThrows(IllegalArgumentException.class, () -> owner.setValue(person));
     }
 }

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * A collection of elements that are owned by their holder, such as tagged value definitions.
+ */
+public class CompositeElement extends ElementCollection {
+    public CompositeElement() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * A diagram known by its kind (its diagram type).
+ */
+public interface Diagram {
+    String getKind();
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * The collection an element's collection property holds, owned or referenced.
+ */
+public class ElementCollection extends MetaModelElementCollection {
+    public ElementCollection() {
+    }
+}

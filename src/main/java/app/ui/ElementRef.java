@@ -1,0 +1,56 @@
+package app.ui;
+
+/**
+ * A reference to an element by its address ("type:id", see ModelElement.getAddress), or to the
+ * stored data of an element in a session.
+ */
+public class ElementRef {
+    private final String address;
+
+    private final ElementInfo info;
+
+    private final ModelSession session;
+
+    public ElementRef(String address) {
+        this.address = address;
+        this.info = null;
+        this.session = null;
+    }
+
+    public ElementRef(ElementInfo info, ModelSession session) {
+        this.address = info.getModelType() + ":" + info.getId();
+        this.info = info;
+        this.session = session;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    /**
+     * The id part of the address.
+     */
+    public String getId() {
+        return address == null ? null : address.substring(address.lastIndexOf(':') + 1);
+    }
+
+    /**
+     * The name of the element referred to: from its stored data, or from the element the session
+     * holds.
+     */
+    public String getName() {
+        if (info != null && info.getName() != null) {
+            return info.getName();
+        }
+        ModelElement element = session == null ? null : session.getElementByKey(address);
+        return element == null ? null : element.getName();
+    }
+
+    public ModelSession getSession() {
+        return session;
+    }
+
+    public String toString() {
+        return address;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import java.beans.PropertyChangeListener;
+import java.util.Iterator;
+
+/**
+ * An element seen through its meta-model: properties read and written by name, as single
+ * elements or collections, owned (composite) or referenced, with listeners of their changes.
+ */
+public interface MetaModelElement {
+    String getId();
+
+    String getName();
+
+    String getNickname();
+
+    String getModelType();
+
+    ModelElement getParent();
+
+    Iterator childIterator();
+
+    ModelProperty getModelPropertyByName(String name);
+
+    MetaModelElement getModelPropertyAsMetaModelElement(String name);
+
+    MetaModelElement getModelPropertyAsCompositeMetaModelElement(String name);
+
+    void setModelPropertyAsCompositeMetaModelElement(String name, MetaModelElement value);
+
+    MetaModelElementCollection getModelPropertyAsMetaModelElementCollection(String name);
+
+    MetaModelElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String name);
+
+    void addPropertyChangeListener(PropertyChangeListener listener);
+
+    void removePropertyChangeListener(PropertyChangeListener listener);
+}

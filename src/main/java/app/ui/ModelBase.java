@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The common type of what ModelFactory finds.
+ */
+public interface ModelBase {
+}

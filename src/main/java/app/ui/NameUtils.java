@@ -1,0 +1,203 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Helpers for the names of elements and properties: labels made from property names, names
+ * split from text, values parsed from text, and messages logged for the user.
+ */
+public class NameUtils {
+    private NameUtils() {
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().length() == 0;
+    }
+
+    /**
+     * True when both are blank or both hold the same text.
+     */
+    public static boolean equalValues(String a, String b) {
+        if (isBlank(a) || isBlank(b)) {
+            return isBlank(a) && isBlank(b);
+        }
+        return a.equals(b);
+    }
+
+    /**
+     * The text, "" for null.
+     */
+    public static String toText(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * A lookup key made from a column title: trimmed, lower case, inner blanks dropped.
+     */
+    public static String toKey(String title) {
+        StringBuffer key = new StringBuffer();
+        String text = title == null ? "" : title.trim().toLowerCase();
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                key.append(text.charAt(i));
+            }
+        }
+        return key.toString();
+    }
+
+    /**
+     * The label of a property name: its words, the first capitalised ("transitFrom" gives
+     * "Transit from").
+     */
+    public static String label(String propertyName) {
+        StringBuffer label = new StringBuffer();
+        for (int i = 0; i < propertyName.length(); i++) {
+            char c = propertyName.charAt(i);
+            if (i == 0) {
+                label.append(Character.toUpperCase(c));
+            } else if (Character.isUpperCase(c) && !Character.isUpperCase(propertyName.charAt(i - 1))) {
+                label.append(' ').append(Character.toLowerCase(c));
+            } else {
+                label.append(c);
+            }
+        }
+        return label.toString();
+    }
+
+    public static String labelOf(String propertyName) {
+        return label(propertyName);
+    }
+
+    public static String translate(String propertyName) {
+        return label(propertyName);
+    }
+
+    public static String[] labels(String[] propertyNames) {
+        String[] labels = new String[propertyNames.length];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = label(propertyNames[i]);
+        }
+        return labels;
+    }
+
+    /**
+     * The name shown for an element: its nickname.
+     */
+    public static String getLabel(ModelElement element) {
+        return element == null ? "" : toText(element.getNickname());
+    }
+
+    public static String getLabel(ModelItem item) {
+        return item instanceof ModelElement ? getLabel((ModelElement) item) : item == null ? "" : toText(item.getId());
+    }
+
+    /**
+     * The element's name, "" for none.
+     */
+    public static String nameOf(ModelElement element) {
+        return element == null ? "" : toText(element.getName());
+    }
+
+    /**
+     * The value the map holds for the key, or the key itself when it holds none.
+     */
+    public static Object lookupValue(Map values, String key) {
+        Object value = values == null ? null : values.get(key);
+        return value == null ? key : value;
+    }
+
+    /**
+     * The names in a text, one a line or separated by commas, trimmed, blanks left out.
+     */
+    public static String[] splitNames(String text) {
+        List names = new ArrayList();
+        if (text != null) {
+            String[] parts = text.split("[,\\r\\n]");
+            for (int i = 0; i < parts.length; i++) {
+                if (!isBlank(parts[i])) {
+                    names.add(parts[i].trim());
+                }
+            }
+        }
+        return (String[]) names.toArray(new String[names.size()]);
+    }
+
+    /**
+     * The stereotype names in a text such as "<<entity>> <<persistent>>" or "entity, persistent".
+     */
+    public static String[] splitStereotypes(String text) {
+        if (text == null) {
+            return new String[0];
+        }
+        return splitNames(text.replace("<<", ",").replace(">>", ",").replace('\u00ab', ',').replace('\u00bb', ','));
+    }
+
+    /**
+     * The names of the stereotypes in the list, as "<<a>> <<b>>".
+     */
+    public static String formatStereotypes(StereotypeList stereotypes) {
+        StringBuffer text = new StringBuffer();
+        ModelElement[] all = stereotypes == null ? new ModelElement[0] : stereotypes.toMetaModelElementArray();
+        for (int i = 0; i < all.length; i++) {
+            if (i > 0) {
+                text.append(' ');
+            }
+            text.append("<<").append(all[i].getName()).append(">>");
+        }
+        return text.toString();
+    }
+
+    /**
+     * True for "true", "yes", "y" and "1", in any case.
+     */
+    public static boolean parseBoolean(String text) {
+        String value = text == null ? "" : text.trim().toLowerCase();
+        return value.equals("true") || value.equals("yes") || value.equals("y") || value.equals("1");
+    }
+
+    /**
+     * The number in the text, 0 when it holds none.
+     */
+    public static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text == null ? "" : text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static String formatBoolean(boolean value) {
+        return value ? "true" : "false";
+    }
+
+    /**
+     * The stereotype of the given name for the model type in the session: one made for that type,
+     * else one made for any type; null when there is none.
+     */
+    public static Stereotype findStereotype(String name, String modelType, ModelSession session) {
+        Stereotype anyType = null;
+        ModelElement[] all = session.findElementsByType("Stereotype");
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] instanceof Stereotype && name != null && name.equals(all[i].getName())) {
+                String base = ((Stereotype) all[i]).getBaseClass();
+                if (base != null && base.equals(modelType)) {
+                    return (Stereotype) all[i];
+                }
+                if (base == null && anyType == null) {
+                    anyType = (Stereotype) all[i];
+                }
+            }
+        }
+        return anyType;
+    }
+
+    public static void logError(String message) {
+        Logger.error(message);
+    }
+
+    public static void reportMessage(String message) {
+        Logger.info(message);
+    }
+}

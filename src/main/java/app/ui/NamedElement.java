@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * An element known by a name and nickname, with its properties and the session that holds it.
+ */
+public interface NamedElement {
+    String getName();
+
+    String getNickname();
+
+    String getModelType();
+
+    ModelProperty getModelPropertyByName(String name);
+
+    ModelSession getModelRepository();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * What holds model properties.
+ */
+public interface PropertyOwner {
+}
