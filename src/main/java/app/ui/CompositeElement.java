@@ -6,4 +6,8 @@ package app.ui;
 public class CompositeElement extends ElementCollection {
     public CompositeElement() {
     }
+
+    public CompositeElement(int capacity) {
+        super(capacity);
+    }
 }

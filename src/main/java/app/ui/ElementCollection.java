@@ -6,4 +6,8 @@ package app.ui;
 public class ElementCollection extends MetaModelElementCollection {
     public ElementCollection() {
     }
+
+    public ElementCollection(int capacity) {
+        super(capacity);
+    }
 }

@@ -10,11 +10,16 @@ import java.util.List;
  * removed.
  */
 public class MetaModelElementCollection implements MetaElementCollection {
-    private final List elements = new ArrayList();
+    private final List elements;
 
     private final List listeners = new ArrayList();
 
     public MetaModelElementCollection() {
+        this(10);
+    }
+
+    public MetaModelElementCollection(int capacity) {
+        elements = new ArrayList(capacity);
     }
 
     public void addMetaModelElement(ModelElement element) {

@@ -57,7 +57,7 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
      * tagged values and its documentation.
      */
     public ModelElement() {
-        addModelProperty(new StereotypeProperty(STEREOTYPES));
+        addModelProperty(new StereotypesProperty(STEREOTYPES));
         addModelProperty(new ModelProperty(TAGGED_VALUES));
         addModelProperty(new DocumentationProperty("documentation"));
     }

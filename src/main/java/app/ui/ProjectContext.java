@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.openide.filesystems.FileObject;
+
 /**
  * An open project: its name, whether its model may be edited, and the model sessions that hold its
  * elements and diagrams. getInstance returns the project the program works on.
@@ -18,6 +20,8 @@ public class ProjectContext {
     private boolean projectOpen;
 
     private boolean modified;
+
+    private FileObject selectedFile;
 
     private boolean modelEditable = true;
 
@@ -64,6 +68,17 @@ public class ProjectContext {
 
     public void notifyProjectChanged() {
         modified = true;
+    }
+
+    /**
+     * The file selected in the IDE that hosts the program, or null.
+     */
+    public FileObject getSelectedFile() {
+        return selectedFile;
+    }
+
+    public void setSelectedFile(FileObject selectedFile) {
+        this.selectedFile = selectedFile;
     }
 
     public String getName() {

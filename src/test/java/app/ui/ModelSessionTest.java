@@ -84,4 +84,32 @@ class ModelSessionTest {
         customer.addModelProperty(owner);
         assertThrows(IllegalArgumentException.class, () -> owner.setValue(person));
     }
+
+    @Test
+    void diagramHoldsShapesAndConnectorsOfItsElements() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        ModelElement actor = session.createElement("Actor", "Clerk", true);
+        ModelElement useCase = session.createElement("UseCase", "Sell", true);
+        Relation association = (Relation) session.createElement("Association");
+        association.setFromModelElement(actor);
+        association.setToModelElement(useCase);
+        ContentNode diagram = session.createDiagram("UseCaseDiagram");
+        actor.addSubDiagram(diagram);
+        Document2 actorShape = diagram.createShape("Actor");
+        actorShape.setModelElement(actor);
+        Document2 useCaseShape = diagram.createShape("UseCase");
+        useCaseShape.setModelElement(useCase);
+        Connector line = (Connector) diagram.createShape("Association");
+        line.setModelElement(association);
+
+        assertSame(diagram, session.getDiagramById(diagram.getId()));
+        assertSame(actor, diagram.getParentModel());
+        assertSame(useCaseShape, diagram.findElement(useCase.getId()));
+        assertSame(actorShape, line.getSourceFallback());
+        assertEquals(diagram.getId(), actor.toModelViewArray()[0].getContainer());
+
+        actorShape.setLayout(null);
+        assertEquals(0, actor.toModelViewArray().length);
+        assertArrayEquals(new Document2[] {useCaseShape, line}, diagram.getShapes());
+    }
 }
