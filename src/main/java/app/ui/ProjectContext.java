@@ -1,7 +1,10 @@
 package app.ui;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import org.openide.filesystems.FileObject;
 
 /**
  * An open project: its name, whether its model may be edited, and the model sessions that hold its
@@ -10,7 +13,15 @@ import java.util.List;
 public class ProjectContext {
     private static ProjectContext instance;
 
+    private final String id = ModelSession.nextId();
+
     private String name;
+
+    private boolean projectOpen;
+
+    private boolean modified;
+
+    private FileObject selectedFile;
 
     private boolean modelEditable = true;
 
@@ -35,6 +46,47 @@ public class ProjectContext {
      */
     static synchronized void setInstance(ProjectContext project) {
         instance = project;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * True while a project is open in the program (set by whoever opens or closes it).
+     */
+    public boolean isProjectOpen() {
+        return projectOpen;
+    }
+
+    public void setProjectOpen(boolean projectOpen) {
+        this.projectOpen = projectOpen;
+    }
+
+    /**
+     * True once the project changed since it was last saved.
+     */
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void notifyProjectChanged() {
+        modified = true;
+    }
+
+    /**
+     * The file selected in the IDE that hosts the program, or null.
+     */
+    public FileObject getSelectedFile() {
+        return selectedFile;
+    }
+
+    public void setSelectedFile(FileObject selectedFile) {
+        this.selectedFile = selectedFile;
     }
 
     public String getName() {
@@ -98,5 +150,21 @@ public class ProjectContext {
     public ModelSession[] getSessions() {
         getSession();
         return (ModelSession[]) sessions.toArray(new ModelSession[sessions.size()]);
+    }
+
+    /**
+     * The diagrams of every session of the project.
+     */
+    public ContentNode[] getDiagrams() {
+        List diagrams = new ArrayList();
+        ModelSession[] all = getSessions();
+        for (int i = 0; i < all.length; i++) {
+            diagrams.addAll(Arrays.asList(all[i].getContentNodes()));
+        }
+        return (ContentNode[]) diagrams.toArray(new ContentNode[diagrams.size()]);
+    }
+
+    public ContentNode[] iterateDiagrams() {
+        return getDiagrams();
     }
 }
