@@ -126,7 +126,7 @@ public class mud {
 		classNameMap.putClassName("v.chal", "v.bdqt");
 		classNameMap.putClassName("v.chao", "v.bdqt");
 		classNameMap.putClassName("v.chaq", "v.bdqt");
-		classNameMap.putClassName("v.char", "v.bdqt");
+		classNameMap.putClassName("v.char_", "v.bdqt");
 		classNameMap.putClassName("v.chas", "v.bdqt");
 		classNameMap.putClassName("v.chat", "v.bdqt");
 		classNameMap.putClassName("v.chav", "v.bdqt");

@@ -17,6 +17,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class ArchimateConnectionRulesGenerator {
+  public static void main(String[] args) {
+    generate(args);
+  }
+
   /**
    * Reads the two relation tables and writes a Java source file into src/ under packageName; args
    * is unused.

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+import v.*;
 
 /**
  * Writes mca.java, the source that registers category and property-list classes. It uses class

@@ -22,9 +22,8 @@ final class ModelTypeOrder implements Comparator {
 
     Integer idxX = (Integer) typeOrder.get(xModel.modelType);
     Integer idxY = (Integer) typeOrder.get(yModel.modelType);
-    // Unranked sections sort after ranked ones; two unranked sections compare inconsistently (each
-    // is "greater"), so their order is not defined.
-    if (idxY == null) return 1;
+    // Unranked sections sort before ranked ones; two unranked sections sort by name.
+    if (idxY == null) return idxX == null ? x.compareTo(y) : 1;
     if (idxX == null) return -1;
     return idxX.intValue() - idxY.intValue();
   }

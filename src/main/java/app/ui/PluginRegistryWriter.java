@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.io.PrintWriter;
+import v.*;
 
 /**
  * Emits Java source lines that register class pairs under three kinds: plugin models, plugin

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+import v.*;
 
 /**
  * Writes a static initResources method that registers every resource key against the runtime class

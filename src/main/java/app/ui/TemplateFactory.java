@@ -56,7 +56,7 @@ public class TemplateFactory {
             } else {
                 TemplateModifier modifier = createTemplate(topatemplatePath);
                 String dn = new File(topatemplatePath).getName();
-                writeTemplate(modifier, dn);
+                writeTemplate(modifier, destinatePath + File.separator + dn);
             }
         } else {
             Logger.info("cannot generate template: source dir is not exit");
@@ -91,9 +91,9 @@ public class TemplateFactory {
             TemplateModifier modifier = new TemplateModifier();
             TemplateDocument etm = modifier.getDocument();
             TemplateNode rt = loadTemplateRoot(templatePath);
-            etm.setRoot(rt.copy(false), false, true);
-            TemplateNode troot = etm.getRoot();
             if (rt != null) {
+                etm.setRoot(rt.copy(false), false, true);
+                TemplateNode troot = etm.getRoot();
                 mergeNodes(troot, rt);
             }
             Logger.info("time for create template: " + (System.currentTimeMillis() - startTime));

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+import v.*;
 
 /**
  * Writes a Java source file that registers, for each command class, the class name of its paired

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abcp { public abcp(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abfb { public abfb(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abfd { public abfd(Object o) {} }

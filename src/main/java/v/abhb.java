@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abhb { public abhb(Object o) {} }

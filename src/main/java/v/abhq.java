@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abhq { public abhq(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abhw { public abhw(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abio { public abio(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abix { public abix(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abjh { public abjh(Object o) {} }

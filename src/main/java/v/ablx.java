@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class ablx { public ablx(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abml { public abml(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abmo { public abmo(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abms { public abms(Object o) {} }

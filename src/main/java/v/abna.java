@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abna { public abna(Object o) {} }

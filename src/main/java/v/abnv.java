@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abnv { public abnv(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abnw { public abnw(Object o) {} }

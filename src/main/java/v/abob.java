@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abob { public abob(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abod { public abod(Object o) {} }

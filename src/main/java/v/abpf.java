@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abpf { public abpf(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abpk { public abpk(Object o) {} }

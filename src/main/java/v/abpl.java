@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abpl { public abpl(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abpr { public abpr(Object o) {} }

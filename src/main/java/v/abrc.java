@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abrc { public abrc(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class absb { public absb(Object o) {} }

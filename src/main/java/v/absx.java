@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class absx { public absx(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abuh { public abuh(Object o) {} }

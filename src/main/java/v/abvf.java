@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abvf { public abvf(Object o) {} }

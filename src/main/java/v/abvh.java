@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abvh { public abvh(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class abvj { public abvj(Object o) {} }

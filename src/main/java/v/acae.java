@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acae { public acae(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acdq { public acdq(Object o) {} }

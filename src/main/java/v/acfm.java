@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acfm { public acfm(Object o) {} }

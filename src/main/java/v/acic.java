@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acic { public acic(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acne { public acne(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acnv { public acnv(Object o) {} }

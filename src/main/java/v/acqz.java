@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acqz { public acqz(Object o) {} }

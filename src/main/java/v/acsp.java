@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acsp { public acsp(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class actz { public actz(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acua { public acua(Object o) {} }

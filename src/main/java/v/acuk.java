@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acuk { public acuk(Object o) {} }

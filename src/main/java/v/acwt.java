@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acwt { public acwt(Object o) {} }

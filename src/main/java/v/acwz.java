@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class acwz { public acwz(Object o) {} }

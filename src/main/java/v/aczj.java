@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class aczj { public aczj(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class adbq { public adbq(Object o) {} }

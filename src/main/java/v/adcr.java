@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class adcr { public adcr(Object o) {} }

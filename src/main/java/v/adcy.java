@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class adcy { public adcy(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class adwo { public adwo(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class aebf { public aebf(Object o) {} }

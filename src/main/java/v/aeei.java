@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class aeei { public aeei(Object o) {} }

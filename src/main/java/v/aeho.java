@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class aeho { public aeho(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class aehu { public aehu(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class aemb { public aemb(Object o) {} }

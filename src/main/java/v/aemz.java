@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class aemz { public aemz(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class aexj { public aexj(Object o) {} }

@@ -1,0 +1,4 @@
+package v;
+
+/** Named by a registry. */
+public class bbjp {}
