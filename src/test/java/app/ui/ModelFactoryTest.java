@@ -10,6 +10,7 @@ class ModelFactoryTest {
 
     @Test
     void findsTheModelsOfTheOpenProjectByNameAndLevel() throws ModelException {
+        ProjectContext.setInstance(null);
         ModelSession session = ProjectContext.getInstance().getSession();
         ModelElement pkg = session.createElement("Package", "billing", true);
         ModelElement invoice = pkg.createChild("Class");

@@ -143,7 +143,7 @@ class ProjectFileActionsTest {
         String text = project.getDatabase().exportText();
         project.close();
         assertTrue(text.contains("[MODEL_ELEMENT]\n" + e.getId() + "\tClass\tBestellübersicht\t\n"), text);
-        assertTrue(text.contains(e.getId() + "\tdocumentation\tapp.ui.ModelProperty\tstring\tGröße\n"), text);
+        assertTrue(text.contains(e.getId() + "\tdocumentation\tapp.ui.DocumentationProperty\tstring\tGröße\n"), text);
         assertTrue(text.indexOf("[MODEL_RELATION]") < text.indexOf("[DIAGRAM]"), text);
     }
 
