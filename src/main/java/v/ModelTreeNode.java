@@ -1,5 +1,7 @@
 package v;
 
+import app.ui.*;
+
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashSet;
