@@ -5,8 +5,11 @@ import java.util.Iterator;
 
 import javax.swing.Icon;
 
+import org.openide.loaders.DataObject;
+
 /**
- * Menu node with a name, an icon and an ordered list of children of any type.
+ * Menu node with a name, an icon and an ordered list of children of any type; an entry of an
+ * installed IDE menu is made from its class or is a separator, and keeps its data object.
  */
 public class MenuEntry {
     private String name;
@@ -15,10 +18,42 @@ public class MenuEntry {
     
     private ArrayList children;
     
+    private Class entryClass;
+    
+    private boolean separator;
+    
+    private DataObject dataObject;
+    
     MenuEntry(String name, Icon icon) {
         this.children = new ArrayList(10);
         this.name = name;
         this.icon = icon;
+    }
+    
+    MenuEntry(Class entryClass) {
+        this.children = new ArrayList(10);
+        this.entryClass = entryClass;
+    }
+    
+    MenuEntry(boolean separator) {
+        this.children = new ArrayList(10);
+        this.separator = separator;
+    }
+    
+    Class getEntryClass() {
+        return this.entryClass;
+    }
+    
+    boolean isSeparator() {
+        return this.separator;
+    }
+    
+    DataObject getDataObject() {
+        return this.dataObject;
+    }
+    
+    void setDataObject(DataObject dataObject) {
+        this.dataObject = dataObject;
     }
     
     Iterator childIterator() {

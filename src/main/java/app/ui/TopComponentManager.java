@@ -103,7 +103,7 @@ public class TopComponentManager {
     }
 
     public void addComponent(final JComponent newComp, final String name, final String compLabel) {
-        addComponent(newComp, name, compLabel);
+        addComponentWithListener(newComp, name, compLabel, null, null);
     }
 
     public ComponentRegistry getHiddenComponents() {
@@ -119,7 +119,7 @@ public class TopComponentManager {
     }
 
     public void addDefaultComponent(final JComponent newComp, final String name, final String compLabel) {
-        addDefaultComponent(newComp, name, compLabel);
+        createComponent(newComp, name, compLabel, null).open();
     }
 
     public void addComponentWithListener(final JComponent newComp, final String name, final String compLabel, final Image icon, final TopComponentCallback listener) {

@@ -1,0 +1,7 @@
+package v;
+
+/**
+ * Toolbar entry that ToolbarBuilder loads by name.
+ */
+public class cceu {
+}

@@ -1,0 +1,7 @@
+package v;
+
+/**
+ * Modeling menu entry that ToolsMenuInstaller loads by name.
+ */
+public class ccjt {
+}
