@@ -4,7 +4,7 @@ import java.util.Properties;
 
 /**
  * The user's menu customization: menu paths such as "Menu/Tools/Report" set to false in the
- * settings file menu-customization.properties (beside this class) are hidden; every other item
+ * file menu-customization.properties of the per-user folder are hidden; every other item
  * is shown.
  */
 public class MenuCustomization {

@@ -3,6 +3,8 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.openide.filesystems.FileObject;
+
 /**
  * An open project: its name, whether its model may be edited, and the model sessions that hold its
  * elements and diagrams. getInstance returns the project the program works on.
@@ -90,5 +92,31 @@ public class ProjectContext {
     public ModelSession[] getSessions() {
         getSession();
         return (ModelSession[]) sessions.toArray(new ModelSession[sessions.size()]);
+    }
+
+    private boolean projectOpen = true;
+
+    private FileObject selectedFile;
+
+    /**
+     * True while the project is open; the project the program works on is open from the start.
+     */
+    public boolean isProjectOpen() {
+        return projectOpen;
+    }
+
+    public void setProjectOpen(boolean projectOpen) {
+        this.projectOpen = projectOpen;
+    }
+
+    /**
+     * The file selected in the IDE that hosts the program, or null when none is.
+     */
+    public FileObject getSelectedFile() {
+        return selectedFile;
+    }
+
+    public void setSelectedFile(FileObject selectedFile) {
+        this.selectedFile = selectedFile;
     }
 }

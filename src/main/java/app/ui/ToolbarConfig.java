@@ -4,7 +4,7 @@ import java.util.Properties;
 
 /**
  * The toolbar configuration: toolbar keys such as "Toolbar/Standard/Zoom In" set to false in the
- * settings file toolbar.properties (beside this class) are switched off; every other key is on.
+ * file toolbar.properties of the per-user folder are switched off; every other key is on.
  */
 public class ToolbarConfig {
     private static ToolbarConfig instance;
