@@ -150,17 +150,19 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: the instant generator is not part of this program.
+     * Stand-in: the instant generator is not part of this program; the message names the source
+     * folder it was asked to generate into.
      */
     public void showInstantGenerator(String directory) {
-        ActionController.getInstance().showNotIncluded("The instant generator");
+        ActionController.getInstance().showNotIncluded("The instant generator" + (directory == null ? "" : " for " + directory));
     }
 
     /**
-     * Stand-in: the instant generator is not part of this program.
+     * Stand-in: the instant generator is not part of this program; the message names the template
+     * and the source folder it was asked for.
      */
     public void showInstantGeneratorTemplate(String directory, String template) {
-        ActionController.getInstance().showNotIncluded("The instant generator");
+        ActionController.getInstance().showNotIncluded("The instant generator (" + template + ")" + (directory == null ? "" : " for " + directory));
     }
 
     /**

@@ -1,0 +1,100 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JMenu;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.openide.loaders.DataObject;
+import org.openide.loaders.InstanceDataObject;
+
+import vpsdenb.component.ComponentModel;
+import vpsdenb.component.ModelHolder;
+
+/**
+ * Each command of the installed Modeling menu, made as the IDE makes it from its instance file,
+ * is enabled with an open, editable project and dispatches to its handler; none is enabled once
+ * the project is closed.
+ */
+class ModelingMenuCommandsTest {
+
+    private static final Map FEATURES = Map.ofEntries(
+            Map.entry("ccig", "Instant Reverse"), Map.entry("ccih", "Instant Reverse to sequence diagram"),
+            Map.entry("ccii", "The key manager"), Map.entry("ccil", "Project management look-ups"),
+            Map.entry("ccim", "The project options dialog"), Map.entry("ccin", "The project publisher"),
+            Map.entry("ccip", "Reverse DDL"), Map.entry("ccir", "The saved passwords dialog"),
+            Map.entry("ccis", "The shape editor"), Map.entry("ccit", "Simulation"),
+            Map.entry("cciv", "The style dialog"), Map.entry("cciw", "Use case scheduling"),
+            Map.entry("ccix", "Visual Diff"), Map.entry("InstantGeneratorAction", "The instant generator"),
+            Map.entry("InstantGeneratorItemAction", "The instant generator (Java)"),
+            Map.entry("GenerateHtmlReportAction", "HTML report generation"),
+            Map.entry("GeneratePdfReportAction", "PDF report generation"),
+            Map.entry("GenerateWordReportAction", "Word report generation"),
+            Map.entry("ReportWriterAction", "The report writer"),
+            Map.entry("ReverseCodeAction", "Reverse state machine code"),
+            Map.entry("GenerateStateCodeAction", "State machine code generation"));
+
+    @TempDir
+    Path userDir;
+
+    @AfterEach
+    void restore() {
+        System.clearProperty("app.user.dir");
+        ProjectContext.getInstance().setProjectOpen(true);
+        ProjectContext.getInstance().setModelEditable(true);
+        TopComponentManager.getInstance().setModel(null);
+    }
+
+    @Test
+    void eachCommandEnablesAndDispatches() throws Exception {
+        System.setProperty("app.user.dir", userDir.toString());
+        ProjectContext.getInstance().setModelEditable(true);
+        MenuFolderManager main = new MenuFolderManager("Menu/Tools");
+        ToolsMenuInstaller installer = new ToolsMenuInstaller();
+        installer.addMenuItems(main);
+        // One action of each class: the Instant Generator's template items share theirs.
+        Map actions = new LinkedHashMap();
+        DataObject[] entries = main.getFolder("&Modeling").getChildren();
+        for (int i = 0; i < entries.length; i++) {
+            Object entry = ((InstanceDataObject) entries[i]).instanceCreate();
+            if (entry instanceof MenuAction) {
+                actions.putIfAbsent(entry.getClass().getSimpleName(), entry);
+            } else if (entry instanceof JMenu) {
+                Component[] items = ((JMenu) entry).getMenuComponents();
+                for (int j = 0; j < items.length; j++) {
+                    if (items[j] instanceof AbstractButton) {
+                        Action action = ((AbstractButton) items[j]).getAction();
+                        actions.putIfAbsent(action.getClass().getSimpleName(), action);
+                    }
+                }
+            }
+        }
+        installer.removeMenuItems(main);
+        assertEquals(FEATURES.size(), actions.size());
+
+        TopComponentManager.getInstance().setModel(new ModelHolder(new ComponentModel("BusinessProcessDiagram")));
+        for (Object each : actions.values()) {
+            Action action = (Action) each;
+            assertTrue(action.isEnabled(), action.getClass().getName());
+            assertEquals(FEATURES.get(action.getClass().getSimpleName()) + " is not part of this program.",
+                    StandInDialogs.dispatch(action));
+        }
+
+        ProjectContext.getInstance().setProjectOpen(false);
+        ProjectContext.getInstance().setModelEditable(false);
+        for (Object each : actions.values()) {
+            assertFalse(((Action) each).isEnabled(), each.getClass().getName());
+        }
+    }
+}
