@@ -1,57 +1,44 @@
 package app.ui;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-
-import javax.swing.AbstractButton;
-import javax.swing.Action;
-import javax.swing.JMenu;
-import javax.swing.SwingUtilities;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
- * Brings the buttons and menu items of every window up to their actions' current state after the
- * model or the editor window changed.
+ * Brings the enabled state of every menu command up to date, after a change that can enable or
+ * disable commands, such as another model becoming current. Commands register themselves when
+ * made and are let go with the menus that hold them.
  */
 public class ActionUpdater {
-    private static ActionUpdater instance;
 
-    public static synchronized ActionUpdater getInstance() {
-        if (instance == null) {
-            instance = new ActionUpdater();
-        }
+    private static final ActionUpdater instance = new ActionUpdater();
+
+    private final List actions = new ArrayList();
+
+    private ActionUpdater() {
+    }
+
+    public static ActionUpdater getInstance() {
         return instance;
     }
 
-    /**
-     * Runs on the event dispatch thread.
-     */
-    public void update() {
-        if (!SwingUtilities.isEventDispatchThread()) {
-            SwingUtilities.invokeLater(new Runnable() {
-                public void run() {
-                    update();
-                }
-            });
-            return;
-        }
-        Window[] windows = Window.getWindows();
-        for (int i = 0; i < windows.length; i++) {
-            update(windows[i]);
-        }
+    synchronized void register(MenuAction action) {
+        actions.add(new WeakReference(action));
     }
 
-    private void update(Component component) {
-        if (component instanceof AbstractButton) {
-            Action action = ((AbstractButton) component).getAction();
-            if (action != null) {
-                component.setEnabled(action.isEnabled());
+    public void update() {
+        List live = new ArrayList();
+        synchronized (this) {
+            for (Iterator it = actions.iterator(); it.hasNext();) {
+                MenuAction action = (MenuAction) ((WeakReference) it.next()).get();
+                if (action == null)
+                    it.remove();
+                else
+                    live.add(action);
             }
         }
-        Component[] children = (component instanceof JMenu) ? ((JMenu) component).getMenuComponents()
-                : (component instanceof Container) ? ((Container) component).getComponents() : new Component[0];
-        for (int i = 0; i < children.length; i++) {
-            update(children[i]);
-        }
+        for (Iterator it = live.iterator(); it.hasNext();)
+            ((MenuAction) it.next()).update();
     }
 }

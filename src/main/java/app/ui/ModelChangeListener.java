@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Told of changes to the model of an editor window.
+ * Told of changes to a model: of single elements and of the model as a whole.
  */
 public interface ModelChangeListener {
 

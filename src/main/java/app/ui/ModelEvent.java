@@ -3,7 +3,7 @@ package app.ui;
 import java.util.EventObject;
 
 /**
- * A change to the model of an editor window; the source is the model.
+ * A change to a model; the source is what changed.
  */
 public class ModelEvent extends EventObject {
 

@@ -14,6 +14,7 @@ import javax.swing.Action;
 import javax.swing.JMenu;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.openide.loaders.DataObject;
@@ -48,17 +49,29 @@ class ModelingMenuCommandsTest {
     @TempDir
     Path userDir;
 
+    private String previousUserDir;
+
+    @BeforeEach
+    void useTemporaryUserDir() {
+        previousUserDir = System.getProperty("app.user.dir");
+        System.setProperty("app.user.dir", userDir.toString());
+    }
+
     @AfterEach
     void restore() {
-        System.clearProperty("app.user.dir");
-        ProjectContext.getInstance().setProjectOpen(true);
+        if (previousUserDir == null) {
+            System.clearProperty("app.user.dir");
+        } else {
+            System.setProperty("app.user.dir", previousUserDir);
+        }
+        ProjectContext.getInstance().setProjectOpen(false);
         ProjectContext.getInstance().setModelEditable(true);
         TopComponentManager.getInstance().setModel(null);
     }
 
     @Test
     void eachCommandEnablesAndDispatches() throws Exception {
-        System.setProperty("app.user.dir", userDir.toString());
+        ProjectContext.getInstance().setProjectOpen(true);
         ProjectContext.getInstance().setModelEditable(true);
         MenuFolderManager main = new MenuFolderManager("Menu/Tools");
         ToolsMenuInstaller installer = new ToolsMenuInstaller();

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.openide.filesystems.FileObject;
@@ -26,14 +27,25 @@ class ToolbarBuilderTest {
     @TempDir
     Path userDir;
 
+    private String previousUserDir;
+
+    @BeforeEach
+    void useTemporaryUserDir() {
+        previousUserDir = System.getProperty("app.user.dir");
+        System.setProperty("app.user.dir", userDir.toString());
+    }
+
     @AfterEach
     void restore() {
-        System.clearProperty("app.user.dir");
+        if (previousUserDir == null) {
+            System.clearProperty("app.user.dir");
+        } else {
+            System.setProperty("app.user.dir", previousUserDir);
+        }
     }
 
     @Test
     void populatesAndUninstallsTheToolbars() throws Exception {
-        System.setProperty("app.user.dir", userDir.toString());
         Files.writeString(userDir.resolve("toolbar.properties"),
                 "Toolbar/UML/Architectural\\ Modeling/Component\\ Diagram=false\nToolbar/Standard/Zoom\\ Out=false\n");
         FileObject root = Repository.getDefault().getDefaultFileSystem().getRoot();

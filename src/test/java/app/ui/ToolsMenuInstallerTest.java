@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.openide.filesystems.FileObject;
@@ -24,14 +25,25 @@ class ToolsMenuInstallerTest {
     @TempDir
     Path userDir;
 
+    private String previousUserDir;
+
+    @BeforeEach
+    void useTemporaryUserDir() {
+        previousUserDir = System.getProperty("app.user.dir");
+        System.setProperty("app.user.dir", userDir.toString());
+    }
+
     @AfterEach
     void restore() {
-        System.clearProperty("app.user.dir");
+        if (previousUserDir == null) {
+            System.clearProperty("app.user.dir");
+        } else {
+            System.setProperty("app.user.dir", previousUserDir);
+        }
     }
 
     @Test
     void installsAndRemovesTheModelingMenu() throws Exception {
-        System.setProperty("app.user.dir", userDir.toString());
         FileObject root = Repository.getDefault().getDefaultFileSystem().getRoot();
         DataFolder tools = DataFolder.create(DataFolder.findFolder(root), "Menu/Tools");
         for (int i = 0; i < 8; i++) {
