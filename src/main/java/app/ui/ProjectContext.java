@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.openide.filesystems.FileObject;
@@ -12,7 +13,15 @@ import org.openide.filesystems.FileObject;
 public class ProjectContext {
     private static ProjectContext instance;
 
+    private final String id = ModelSession.nextId();
+
     private String name;
+
+    private boolean projectOpen;
+
+    private boolean modified;
+
+    private FileObject selectedFile;
 
     private boolean modelEditable = true;
 
@@ -29,6 +38,47 @@ public class ProjectContext {
             instance = new ProjectContext();
         }
         return instance;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * True while a project is open in the program (set by whoever opens or closes it).
+     */
+    public boolean isProjectOpen() {
+        return projectOpen;
+    }
+
+    public void setProjectOpen(boolean projectOpen) {
+        this.projectOpen = projectOpen;
+    }
+
+    /**
+     * True once the project changed since it was last saved.
+     */
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void notifyProjectChanged() {
+        modified = true;
+    }
+
+    /**
+     * The file selected in the IDE that hosts the program, or null.
+     */
+    public FileObject getSelectedFile() {
+        return selectedFile;
+    }
+
+    public void setSelectedFile(FileObject selectedFile) {
+        this.selectedFile = selectedFile;
     }
 
     public String getName() {
@@ -94,29 +144,19 @@ public class ProjectContext {
         return (ModelSession[]) sessions.toArray(new ModelSession[sessions.size()]);
     }
 
-    private boolean projectOpen = true;
-
-    private FileObject selectedFile;
-
     /**
-     * True while the project is open; the project the program works on is open from the start.
+     * The diagrams of every session of the project.
      */
-    public boolean isProjectOpen() {
-        return projectOpen;
+    public ContentNode[] getDiagrams() {
+        List diagrams = new ArrayList();
+        ModelSession[] all = getSessions();
+        for (int i = 0; i < all.length; i++) {
+            diagrams.addAll(Arrays.asList(all[i].getContentNodes()));
+        }
+        return (ContentNode[]) diagrams.toArray(new ContentNode[diagrams.size()]);
     }
 
-    public void setProjectOpen(boolean projectOpen) {
-        this.projectOpen = projectOpen;
-    }
-
-    /**
-     * The file selected in the IDE that hosts the program, or null when none is.
-     */
-    public FileObject getSelectedFile() {
-        return selectedFile;
-    }
-
-    public void setSelectedFile(FileObject selectedFile) {
-        this.selectedFile = selectedFile;
+    public ContentNode[] iterateDiagrams() {
+        return getDiagrams();
     }
 }

@@ -36,6 +36,7 @@ class ImportMenuTest {
                     assertFalse(imports.getItem(i).isEnabled());
             } finally {
                 AppConfig.visioImport = true;
+                ProjectContext.getInstance().setModelEditable(true);
                 window.dispose();
             }
         });
