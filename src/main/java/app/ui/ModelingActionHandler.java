@@ -150,16 +150,46 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: the instant generator is not part of this program.
+     * Stand-in: the instant generator is not part of this program; the message names the source
+     * folder it was asked to generate into.
      */
     public void showInstantGenerator(String directory) {
-        ActionController.getInstance().showNotIncluded("The instant generator");
+        ActionController.getInstance().showNotIncluded("The instant generator" + (directory == null ? "" : " for " + directory));
     }
 
     /**
-     * Stand-in: the instant generator is not part of this program.
+     * Stand-in: the instant generator is not part of this program; the message names the template
+     * and the source folder it was asked for.
      */
     public void showInstantGeneratorTemplate(String directory, String template) {
-        ActionController.getInstance().showNotIncluded("The instant generator");
+        ActionController.getInstance().showNotIncluded("The instant generator (" + template + ")" + (directory == null ? "" : " for " + directory));
+    }
+
+    /**
+     * Stand-in: HTML report generation is not part of this program.
+     */
+    public void generateHtmlReport() {
+        ActionController.getInstance().showNotIncluded("HTML report generation");
+    }
+
+    /**
+     * Stand-in: Word report generation is not part of this program.
+     */
+    public void generateWordReport() {
+        ActionController.getInstance().showNotIncluded("Word report generation");
+    }
+
+    /**
+     * Stand-in: the report writer is not part of this program.
+     */
+    public void showReportWriter() {
+        ActionController.getInstance().showNotIncluded("The report writer");
+    }
+
+    /**
+     * Stand-in: state machine code generation is not part of this program.
+     */
+    public void generateStateMachineCode() {
+        ActionController.getInstance().showNotIncluded("State machine code generation");
     }
 }

@@ -1,0 +1,15 @@
+package app.ui;
+
+import java.util.Properties;
+
+/**
+ * The user's program options, read from settings.properties of the per-user folder: EJB modeling
+ * is on when the file sets ejbEnabled=true.
+ */
+public class ApplicationOptions {
+    private final Properties settings = SettingsFile.load("settings.properties");
+
+    public boolean isEjbEnabled() {
+        return "true".equals(settings.getProperty("ejbEnabled"));
+    }
+}
