@@ -34,6 +34,6 @@ public class KeyDeactivator extends BaseLicenseClient {
         catch (Exception e) {
             Logger.error(e);
         }
-        return true;
+        return false;
     }
 }

@@ -57,10 +57,10 @@ public class LicenseKeyIO {
 
     public LicenseKey[] fromXmlStrings(String[] keys) {
         LicenseKey[] result = new LicenseKey[keys.length];
-        for (int i=0;i<keys.length;i++,i++) {
+        for (int i=0;i<keys.length;i++) {
             result[i]           = 
                 readKeyFromString(
-                    keys[i] + keys[i+1]
+                    keys[i]
                 );
         }
         return result;

@@ -11,7 +11,7 @@ public class LicenseManager {
   EvaluationTracker evaluation = new EvaluationTracker();
   ApplicationHost host;
 
-  private static String vplFileName;
+  private static java.io.File vplFileName;
   private static final String ACTIVATION_URL = "http://license.vendor.example/member/member.Activate";
 
 

@@ -24,7 +24,7 @@ import javax.swing.event.MenuListener;
  * program fill. Closing goes through handleWindowClosing; File > Exit, Help > About and
  * Tools > Apply Look and Feel go through the three event handlers.
  */
-public class MainWindow extends JFrame {
+public class MainWindow extends JFrame implements ApplicationHost {
 
     private final JMenu fileMenu;
     private final JMenu toolsMenu;
@@ -97,6 +97,15 @@ public class MainWindow extends JFrame {
                     items[i].setEnabled(action.isEnabled());
             }
         }
+    }
+
+    public java.awt.Frame getFrame() {
+        return this;
+    }
+
+    public void requestRestart() {
+        dispose();
+        SwingUtilities.invokeLater(() -> new Launcher());
     }
 
     public JMenu getFileMenu() {

@@ -59,7 +59,7 @@ public class Md5Hasher {
         keyText.append(separator);
         keyText.append(key.getVersion());
         keyText.append(separator);
-        keyText.append(key.getData());
+        keyText.append(java.util.Arrays.toString(key.getData()));
         keyText.append(separator);
         return md5Hex(keyText.toString().getBytes());
     }

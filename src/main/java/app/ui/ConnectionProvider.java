@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Hands out a connection to a licence server.
+ */
+public interface ConnectionProvider {
+
+    public ServerConnection getConnection();
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.io.InputStream;
+import java.util.Base64;
+
+/**
+ * Reverses StreamEncoder: turns the Base64 text of a key file back into the key data.
+ */
+public class StreamDecoder {
+
+    public StreamDecoder(InputStream in) {
+    }
+
+    public byte[] decode(String text) {
+        return Base64.getMimeDecoder().decode(text == null ? "" : text.trim());
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The licence check at start (LicenseManager with the main window as host): a fresh installation
+ * gets the licence-type chooser, whose evaluation page starts the evaluation of an edition; an
+ * evaluation past its days gets the expiry step and leaves the program unlicensed.
+ */
+class LicenseCheckTest {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    @TempDir
+    Path userDir;
+
+    private final int installedEdition = AppInfo.editionCode;
+
+    private final int configEdition = ProductConfig.editionCode;
+
+    @AfterEach
+    void restore() {
+        AppInfo.editionCode = installedEdition;
+        ProductConfig.editionCode = configEdition;
+        System.clearProperty("app.user.dir");
+        EvaluationTracker.setRunning(false);
+        AppConfig.setLicensed(false);
+    }
+
+    @Test
+    void freshInstallationChoosesEvaluationOfAnEdition() throws Exception {
+        // MouseEvent's class set-up takes the toolkit lock: done here, before any window shows.
+        MouseEvent.getMouseModifiersText(0);
+        LicenceTestSupport.useUserDir(userDir);
+        Files.createFile(userDir.resolve("product_edition.properties"));
+        AppInfo.editionCode = -1;
+        ProductConfig.editionCode = -1;
+        final LicenseManager manager = new LicenseManager(new MainWindow());
+        Thread check = new Thread(() -> manager.checkLicense(null));
+        check.start();
+
+        final LicenseWizard wizard = LicenceTestSupport.awaitWizard();
+        LicenceTestSupport.onEdt(() -> {
+            assertEquals(InstallStep.class, wizard.getCurrent().getClass());
+            assertEquals("Please select license type", ((InstallStep) wizard.getCurrent()).getTitle());
+            List<LicenseOption> options = LicenceTestSupport.find(wizard.getContentPane(), LicenseOption.class);
+            assertEquals(3, options.size());
+            release(options.get(0), new Point(180, 51));
+            assertTrue(wizard.getCurrent() instanceof EvaluationPage);
+        });
+        final EvaluationPage page = (EvaluationPage) wizard.getCurrent();
+        try (InputStream in = new FileInputStream("src/main/resources/setup/feature_vpuml.xml")) {
+            final FeatureXmlReader reader = new FeatureXmlReader(in);
+            LicenceTestSupport.onEdt(() -> {
+                page.featureTable.load(reader);
+                JTable table = LicenceTestSupport.find(page.featureTable, JTable.class).get(0);
+                assertEquals("Professional", table.getValueAt(1, 0));
+                Rectangle row = table.getCellRect(1, 0, true);
+                release(table, new Point(row.x + 5, row.y + 5));
+            });
+        }
+        check.join(10000);
+
+        assertFalse(wizard.isDisplayable());
+        assertTrue(wizard.isCompleted());
+        assertSame(LicenseState.Evaluating, manager.state);
+        assertTrue(manager.isLicensed());
+        assertEquals(12, ProductConfig.editionCode);
+        assertTrue(Files.exists(userDir.resolve(EvaluationTracker.FILE_NAME)));
+    }
+
+    @Test
+    void expiredEvaluationShowsExpiryStepAndStaysUnlicensed() throws Exception {
+        LicenceTestSupport.useUserDir(userDir);
+        Files.write(userDir.resolve(EvaluationTracker.FILE_NAME),
+            ("firstUse=" + (System.currentTimeMillis() - 31 * DAY) + "\n").getBytes());
+        final LicenseManager manager = new LicenseManager(new MainWindow());
+        Thread check = new Thread(() -> manager.checkLicense(null));
+        check.start();
+
+        final LicenseWizard wizard = LicenceTestSupport.awaitWizard();
+        assertTrue(wizard.getCurrent() instanceof EvaluationExpiredStep);
+        assertFalse(wizard.getModel().startEvaluation(AppInfo.editionCode));
+        LicenceTestSupport.onEdt(() -> wizard.dispose());
+        check.join(10000);
+
+        assertSame(LicenseState.EvaluationExpired, manager.state);
+        assertFalse(manager.isLicensed());
+        assertFalse(AppConfig.editingLicensed);
+    }
+
+    @Test
+    void settingTheClockBackGivesNoDaysBack() throws Exception {
+        LicenceTestSupport.useUserDir(userDir);
+        long now = System.currentTimeMillis();
+        Files.write(userDir.resolve(EvaluationTracker.FILE_NAME),
+            ("firstUse=" + (now - 20 * DAY) + "\nlastSeen=" + (now + 11 * DAY) + "\n").getBytes());
+        EvaluationTracker tracker = new EvaluationTracker();
+        assertEquals(31, tracker.getDaysUsed());
+        assertFalse(tracker.isAvailable());
+    }
+
+    private static void release(java.awt.Component target, Point at) {
+        target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+            at.x, at.y, 1, false, MouseEvent.BUTTON1));
+    }
+}
