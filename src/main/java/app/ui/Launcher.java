@@ -17,8 +17,7 @@ public class Launcher {
 		Initializer.init();
 		try {
 			LookAndFeelManager.applyPreferredLookAndFeel();
-		} catch (javax.swing.UnsupportedLookAndFeelException | NoClassDefFoundError e) {
-			// Without its look and feel class the program goes on in the default one.
+		} catch (javax.swing.UnsupportedLookAndFeelException e) {
 			Logger.error(e);
 		}
 		Logger.info("Installed: " + ProductConfig.productCode + " " + ProductConfig.releaseVersion

@@ -1,8 +1,7 @@
 package app.ui;
 
 /**
- * What the licence wizard works on: the licences at hand, the evaluation, and whether the wizard
- * was forced on the user at start.
+ * What the licence wizard works on: the licences at hand and the evaluation.
  */
 public interface LicenseModel {
 
@@ -24,6 +23,4 @@ public interface LicenseModel {
      * Begins or goes on with the evaluation of the edition; false once the evaluation has expired.
      */
     public boolean startEvaluation(int editionCode);
-
-    public boolean isForced();
 }

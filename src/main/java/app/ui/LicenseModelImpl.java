@@ -9,12 +9,13 @@ public class LicenseModelImpl implements LicenseModel {
 
     final boolean initialState;
 
-    final boolean force;
-
+    /**
+     * With initialState, the model starts from the licence applied at start; force (a wizard the
+     * check opens by itself) changes nothing here, as every wizard is modal.
+     */
     public LicenseModelImpl(LicenseManager manager, boolean initialState, boolean force) {
         this.manager = manager;
         this.initialState = initialState;
-        this.force = force;
     }
 
     /**
@@ -49,9 +50,5 @@ public class LicenseModelImpl implements LicenseModel {
         EvaluationTracker.setRunning(true);
         manager.state = LicenseState.Evaluating;
         return true;
-    }
-
-    public boolean isForced() {
-        return force;
     }
 }

@@ -56,7 +56,7 @@ public class LicenseWizard extends JDialog {
         header.setBorder(BorderFactory.createEmptyBorder(16, 24, 8, 24));
         header.add(titleLabel, BorderLayout.NORTH);
         header.add(subtitleLabel, BorderLayout.SOUTH);
-        JButton closeButton = new JButton(Localizer.getInstance().translate(model.isForced() ? "Continue without license" : "Cancel"));
+        JButton closeButton = new JButton(Localizer.getInstance().translate("Close"));
         closeButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 dispose();

@@ -37,6 +37,8 @@ class FloatingLicenseTest {
     @TempDir
     Path userDir;
 
+    private final String userDirBefore = System.getProperty("app.user.dir");
+
     private static HttpServer standIn;
 
     private static List<String> actions;
@@ -68,8 +70,7 @@ class FloatingLicenseTest {
 
     @AfterEach
     void restore() {
-        System.clearProperty("app.user.dir");
-        AppConfig.setLicensed(false);
+        LicenceTestSupport.useUserDir(userDirBefore);
     }
 
     @Test

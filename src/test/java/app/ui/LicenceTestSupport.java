@@ -25,13 +25,19 @@ final class LicenceTestSupport {
     }
 
     /**
-     * Points the per-user folder at the test's folder and forgets what was read from the last one.
+     * Points the per-user folder at the given folder (null: none set) and forgets what was read
+     * from the last one; returns the folder set before.
      */
-    static void useUserDir(Path dir) {
-        System.setProperty("app.user.dir", dir.toString());
+    static String useUserDir(Object dir) {
+        String before = System.getProperty("app.user.dir");
+        if (dir == null)
+            System.clearProperty("app.user.dir");
+        else
+            System.setProperty("app.user.dir", dir.toString());
         ApplicationManager2.getInstance().refresh();
         EvaluationTracker.setRunning(false);
         AppConfig.setLicensed(false);
+        return before;
     }
 
     /**

@@ -32,6 +32,8 @@ class LicenseCheckTest {
     @TempDir
     Path userDir;
 
+    private final String userDirBefore = System.getProperty("app.user.dir");
+
     private final int installedEdition = AppInfo.editionCode;
 
     private final int configEdition = ProductConfig.editionCode;
@@ -40,9 +42,7 @@ class LicenseCheckTest {
     void restore() {
         AppInfo.editionCode = installedEdition;
         ProductConfig.editionCode = configEdition;
-        System.clearProperty("app.user.dir");
-        EvaluationTracker.setRunning(false);
-        AppConfig.setLicensed(false);
+        LicenceTestSupport.useUserDir(userDirBefore);
     }
 
     @Test
