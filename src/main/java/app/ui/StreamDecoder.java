@@ -8,6 +8,9 @@ import java.util.Base64;
  */
 public class StreamDecoder {
 
+    /**
+     * The key file hands the encoded text to decode itself, so the stream is not read.
+     */
     public StreamDecoder(InputStream in) {
     }
 
