@@ -28,7 +28,7 @@ import javax.swing.event.MenuListener;
  * handleWindowClosing; File > Exit, Help > About and Tools > Apply Look and Feel go through the
  * three event handlers. The status bar at the bottom shows the notices the parts post.
  */
-public class MainWindow extends JFrame {
+public class MainWindow extends JFrame implements ApplicationHost {
 
     private final JMenu fileMenu;
     private final JMenu toolsMenu;
@@ -121,6 +121,15 @@ public class MainWindow extends JFrame {
                     items[i].setEnabled(action.isEnabled());
             }
         }
+    }
+
+    public java.awt.Frame getFrame() {
+        return this;
+    }
+
+    public void requestRestart() {
+        dispose();
+        SwingUtilities.invokeLater(() -> new Launcher());
     }
 
     public JMenu getFileMenu() {
