@@ -3,8 +3,7 @@ package app.ui;
 import java.util.Comparator;
 
 /**
- * Orders products by ProductOrder rank, with rank -1 placed last. The result is not symmetric:
- * equal ranks, or both at -1, return -1 whichever way they are compared.
+ * Orders products by ProductOrder rank, with rank -1 placed last; equal ranks compare equal.
  */
 class ProductComparator implements Comparator {
 
@@ -20,14 +19,14 @@ class ProductComparator implements Comparator {
     Product p2 = (Product) elem2;
     int i1 = ProductOrder.rank(p1.id);
     int i2 = ProductOrder.rank(p2.id);
-    if (i2 == -1) {
+    if (i1 == i2) {
+      return 0;
+    }
+    else if (i2 == -1) {
       return -1;
     }
     else if (i1 == -1) {
       return 1;
-    }
-    else if (i1 == i2) {
-      return -1;
     }
     else {
       return i1 - i2;

@@ -451,6 +451,10 @@ public class ProductSelector {
           }
         }
 
+        if (executable == null) {
+          JOptionPane.showMessageDialog(frame, "Cannot find the program of " + product.name + ".", "Product Selector", JOptionPane.ERROR_MESSAGE);
+          return;
+        }
         LauncherConfig launcherConfig = LauncherManager.getInstance().getConfig();
         // The launcher is told what to run. This process then exits, and the launch itself happens
         // outside this method.

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * A row of the product selector's table: an installed product and the floating licence the
+ * servers offer for it (null when they offer none).
+ */
+public class TableRow {
+
+  public final Product product;
+  public final ProductLicense license;
+
+  public TableRow(Product product, ProductLicense license) {
+    this.product = product;
+    this.license = license;
+  }
+
+}
