@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -52,6 +53,8 @@ public class ServerDialog extends JDialog implements ActionListener {
       this.model.addRow(new Object[] { servers[i].getUrl(), servers[i].getName(), servers[i].getAccessCode(), servers[i].getKeyFilename() });
     }
     this.table = new JTable(this.model);
+    this.table.setPreferredScrollableViewportSize(new Dimension(560, this.table.getRowHeight() * (servers.length + 1)));
+    this.table.getColumnModel().getColumn(0).setPreferredWidth(200);
 
     this.proxyBox.setSelected(settings.isEnabled());
     this.hostField.setText(settings.getHost());
