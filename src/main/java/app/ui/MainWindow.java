@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -8,7 +9,9 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.BorderFactory;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -23,9 +26,9 @@ import javax.swing.event.MenuListener;
  * The program's main window: a frame with the File, Tools and Help menus that the parts of the
  * program fill; File > Import holds the import commands. Closing goes through
  * handleWindowClosing; File > Exit, Help > About and Tools > Apply Look and Feel go through the
- * three event handlers.
+ * three event handlers. The status bar at the bottom shows the notices the parts post.
  */
-public class MainWindow extends JFrame {
+public class MainWindow extends JFrame implements ApplicationHost {
 
     private final JMenu fileMenu;
     private final JMenu toolsMenu;
@@ -73,6 +76,11 @@ public class MainWindow extends JFrame {
         bar.add(helpMenu);
         setJMenuBar(bar);
 
+        JLabel status = new JLabel(" ");
+        status.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
+        getContentPane().add(status, BorderLayout.SOUTH);
+        StatusUpdater.getInstance().setLabel(status);
+
         setSize(new Dimension(1024, 768));
         setLocationRelativeTo(null);
         ActionController.getInstance().setParent(this);
@@ -110,6 +118,15 @@ public class MainWindow extends JFrame {
                     items[i].setEnabled(action.isEnabled());
             }
         }
+    }
+
+    public java.awt.Frame getFrame() {
+        return this;
+    }
+
+    public void requestRestart() {
+        dispose();
+        SwingUtilities.invokeLater(() -> new Launcher());
     }
 
     public JMenu getFileMenu() {

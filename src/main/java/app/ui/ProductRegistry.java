@@ -78,12 +78,17 @@ public class ProductRegistry {
     }
 
     /**
-     * The installed products, read from product_edition.properties in the configuration folder:
-     * the product its "product" key names, with the edition of its "edition" key, and each other
-     * known product that has a "<product>edition" key. No file gives no products.
+     * The installed products, read from the install's product_edition.properties (in its
+     * configuration folder, else ../resources as ProductConfig finds it from the bin folder):
+     * the product its "product" key names, with the edition of its "edition" key (empty while none
+     * is chosen), and each other known product that has a "<product>edition" key. No file gives
+     * no products.
      */
     public static Product[] getProducts() {
         File file = AppDirectories.getConfigFile("product_edition.properties");
+        if (!file.exists()) {
+            file = new File("../resources/product_edition.properties");
+        }
         Properties props = new Properties();
         if (file.exists()) {
             try {
@@ -103,7 +108,7 @@ public class ProductRegistry {
         ArrayList result = new ArrayList();
         for (int i = 0; i < KNOWN_PRODUCTS.length; i++) {
             String[] known = KNOWN_PRODUCTS[i];
-            String edition = known[0].equals(installed) ? props.getProperty("edition") : props.getProperty(known[0] + "edition");
+            String edition = known[0].equals(installed) ? props.getProperty("edition", "") : props.getProperty(known[0] + "edition");
             if (edition != null) {
                 String[] editions = new String[known.length - 3];
                 System.arraycopy(known, 3, editions, 0, editions.length);

@@ -12,7 +12,6 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
@@ -26,7 +25,6 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
-import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -74,10 +72,9 @@ class ProductSelectorTest {
 
   @Test
   void editsTheServerListAndShowsTheServersRefusal() throws Exception {
-    Path classes = Files.createDirectories(dir.resolve("stub"));
-    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.toString(), "stubs/src/LicenceServerStandIn.java"));
-    Class<?> standIn = new URLClassLoader(new java.net.URL[] { classes.toUri().toURL() }).loadClass("LicenceServerStandIn");
-    HttpServer server = (HttpServer) standIn.getMethod("start", int.class).invoke(null, 0);
+    @SuppressWarnings("unchecked")
+    List<String>[] actions = new List[1];
+    HttpServer server = LicenceTestSupport.startStandIn(Files.createDirectories(dir.resolve("stub")), actions);
     try {
       String url = "http://127.0.0.1:" + server.getAddress().getPort();
       SwingUtilities.invokeLater(() -> new SelectServerListener(null).actionPerformed(null));
@@ -96,7 +93,7 @@ class ProductSelectorTest {
       assertArrayEquals(new String[] { url, "Office", "code-1", null }, new String[] { saved[0].getUrl(), saved[0].getName(), saved[0].getAccessCode(), saved[0].getKeyFilename() });
       assertEquals("http://", saved[1].getUrl());
       assertEquals(1, ServerConfigStore.load(true).servers.length);
-      assertTrue(((List<?>) standIn.getField("actions").get(null)).contains(LicenseConstants.ACTION_TYPE_17));
+      assertTrue(actions[0].contains(LicenseConstants.ACTION_TYPE_17));
     }
     finally {
       server.stop(0);
