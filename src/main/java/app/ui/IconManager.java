@@ -32,6 +32,13 @@ public class IconManager {
     }
 
     /**
+     * The icon of a shape's type.
+     */
+    public ImageIcon getShapeIcon(Document2 shape) {
+        return getShapeIcon(shape.getShapeType());
+    }
+
+    /**
      * Opens a class-path resource; null when there is none at that path.
      */
     public InputStream openStream(String path) {

@@ -27,6 +27,10 @@ public class Messages {
         return Localizer.getInstance().translate(key);
     }
 
+    public String translate(String key, String[] args) {
+        return Localizer.fill(translate(key), args);
+    }
+
     public String get(String key, Object... args) {
         return Localizer.fill(translate(key), args);
     }
