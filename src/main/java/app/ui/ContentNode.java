@@ -1,8 +1,12 @@
 package app.ui;
 
 import java.awt.Color;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,6 +45,10 @@ public class ContentNode implements Diagram {
     private Color background = Color.WHITE;
 
     private boolean proxy;
+
+    private int elementFlags;
+
+    private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 
     public ContentNode() {
     }
@@ -90,8 +98,13 @@ public class ContentNode implements Diagram {
         setName(name);
     }
 
+    /**
+     * Renames the diagram; its listeners hear a "name" change.
+     */
     public void setName(String name) {
+        String old = this.name;
         this.name = name;
+        listeners.firePropertyChange("name", old, name);
     }
 
     /**
@@ -374,6 +387,152 @@ public class ContentNode implements Diagram {
 
     public void setBackground(Color background) {
         this.background = background;
+    }
+
+    // ---------------------------------------------------------------- kind, flags and listeners
+
+    /**
+     * True when this kind of diagram is part of the program; kinds behind a feature switch
+     * answer that switch.
+     */
+    public boolean isFeatureEnabled() {
+        return true;
+    }
+
+    /**
+     * The diagram's option bits, stored with it.
+     */
+    public void setFlags(int flags) {
+        elementFlags = flags;
+    }
+
+    public void addPropertyListener(PropertyChangeListener listener) {
+        listeners.addPropertyChangeListener(listener);
+    }
+
+    public void removePropertyListener(PropertyChangeListener listener) {
+        listeners.removePropertyChangeListener(listener);
+    }
+
+    protected void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
+        listeners.firePropertyChange(propertyName, oldValue, newValue);
+    }
+
+    /**
+     * Copies the diagram's name, title, documentation and flags to another diagram.
+     */
+    public void copyTo(ContentNode node) {
+        node.setName(getName());
+        node.setTitle(title);
+        node.setPlainDocumentation(plainDocumentation);
+        node.setRichDocumentation(richDocumentation);
+        node.setFlags(elementFlags);
+    }
+
+    // ---------------------------------------------------------------- stored properties
+
+    /**
+     * Lists the diagram's stored properties; each kind adds its own after these.
+     */
+    protected void addProperties(Collection propertyList) {
+        propertyList.add(new PropertyInfo(this, "parentModel", 'g'));
+    }
+
+    /**
+     * Sets an element-valued property: "parentModel" makes the diagram a sub-diagram of the
+     * element; other names are kept with the diagram's properties.
+     */
+    public void setElementProperty(String propertyName, ModelElement value) {
+        if ("parentModel".equals(propertyName)) {
+            if (parentModel != null) {
+                parentModel.removeSubDiagram(this);
+            }
+            if (value != null) {
+                value.addSubDiagram(this);
+            }
+        } else {
+            properties.put(propertyName, value);
+        }
+    }
+
+    public ModelElement getElementProperty(String propertyName) {
+        if ("parentModel".equals(propertyName)) {
+            return parentModel;
+        }
+        Object value = properties.get(propertyName);
+        return value instanceof ModelElement ? (ModelElement) value : null;
+    }
+
+    /**
+     * Writes the diagram's stored data (id, type, name, flags and the element it belongs to)
+     * through the writer and returns it, so that a kind can add its own properties.
+     */
+    protected ElementInfo save(ElementWriter writer) throws IOException {
+        ElementInfo info = new ElementInfo(getId(), getDiagramType(), getName(), 1);
+        ElementProperty flagsProperty = new ElementProperty("flags");
+        flagsProperty.setValueFromObject(Integer.valueOf(elementFlags));
+        info.putProperty(flagsProperty);
+        r_saveSetProperty(info, writer, "parentModel", parentModel, false);
+        writer.write(info);
+        return info;
+    }
+
+    /**
+     * Reads back what save wrote, except references, which resolve reads once every element is
+     * loaded. A diagram not yet in a session takes the stored id and type.
+     */
+    protected void load(ElementInfo info, ElementReader reader) throws IOException, LoadException {
+        if (id == null) {
+            id = info.getId();
+            diagramType = info.getModelType();
+        }
+        setName(info.getName());
+        ElementProperty flagsProperty = info.getProperty("flags");
+        if (flagsProperty != null) {
+            setFlags(flagsProperty.getInt());
+        }
+    }
+
+    /**
+     * Makes the diagram a sub-diagram of the stored element it belongs to, found by the reader.
+     */
+    protected void resolve(ElementInfo info, ElementReader reader) throws IOException, LoadException {
+        ModelLink link = r_loadGetPropertyAsMetaModelElement(info, reader, "parentModel", null, false);
+        if (link != null) {
+            link.getMetaModelElement().addSubDiagram(this);
+        }
+    }
+
+    /**
+     * Stores a reference to an element by its address; with composite the element's own data is
+     * written through the writer too. A null element stores nothing.
+     */
+    protected void r_saveSetProperty(ElementInfo info, ElementWriter writer, String propertyName, ModelElement value, boolean composite) {
+        if (value != null) {
+            ElementProperty property = new ElementProperty(propertyName);
+            property.setValueFromObject(value.getAddress());
+            info.putProperty(property);
+            if (composite) {
+                writer.write(new ElementInfo(value));
+            }
+        }
+    }
+
+    /**
+     * The element a stored reference names, found by the reader; the default when nothing is
+     * stored or, unless required, when the element is not found.
+     */
+    protected ModelLink r_loadGetPropertyAsMetaModelElement(ElementInfo info, ElementReader reader, String propertyName, ModelLink defaultValue, boolean required) throws LoadException {
+        ElementProperty property = info.getProperty(propertyName);
+        String address = property == null ? null : property.getValueAsString();
+        if (address == null) {
+            return defaultValue;
+        }
+        ModelLink link = reader.resolve(address);
+        if (link == null && required) {
+            throw new LoadException("Element " + address + " of " + propertyName + " not found");
+        }
+        return link == null ? defaultValue : link;
     }
 
     public String toString() {

@@ -181,6 +181,13 @@ public class ModelSession extends ModelRepositoryImpl {
         }
     }
 
+    /**
+     * Adds an element at the top of the model.
+     */
+    public void addRoot(ModelElement element) {
+        addElement(element);
+    }
+
     void removeElement(ModelElement element) {
         elements.remove(element.getId());
         topElements.remove(element);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.io.IOException;
 import java.io.PrintWriter;
 import v.*;
 
@@ -9,6 +10,24 @@ import v.*;
  * order, and its matching count method returns how many pairs that write method emits.
  */
 public class PluginRegistryWriter {
+
+	/**
+	 * Prints the lines of the three kinds, models first, to the file named by the first argument,
+	 * or to standard output without one.
+	 */
+	public static void main(String[] args) throws IOException {
+		PrintWriter writer = args.length > 0 ? new PrintWriter(args[0], "UTF-8") : new PrintWriter(System.out);
+		writeModels(writer);
+		writeDiagramElements(writer);
+		writeDiagrams(writer);
+		writer.flush();
+		if (writer.checkError()) {
+			throw new IOException("The registry lines could not be written");
+		}
+		if (args.length > 0) {
+			writer.close();
+		}
+	}
 
 	/**
 	 * Must equal the number of registerPluginModel calls in writeModels. That method has 882

@@ -132,6 +132,13 @@ public class ProjectContext {
         return (ModelSession) sessions.get(0);
     }
 
+    /**
+     * The session that makes the project's new elements.
+     */
+    public ModelSession getModelFactory() {
+        return getSession();
+    }
+
     public ModelSession getModelSession() {
         return getSession();
     }

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * An open editor of a diagram.
+ */
+public interface DiagramEditor {
+    void close();
+}
