@@ -315,6 +315,13 @@ public class ContentNode implements Diagram {
         richDocumentation = text;
     }
 
+    /**
+     * Sets the documentation text, kept as the plain documentation.
+     */
+    public void setDocumentation(String text) {
+        setPlainDocumentation(text);
+    }
+
     public String getProperty(String propertyName) {
         Object value = properties.get(propertyName);
         return value instanceof String ? (String) value : null;

@@ -1,10 +1,12 @@
 package app.ui;
 
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A shape or fragment on a diagram: its id, shape type, bounds, caption, the diagram it lies on
- * and the model element it shows.
+ * and the model element it shows, and the containers it owns.
  */
 public class Document2 {
     private String id;
@@ -26,6 +28,8 @@ public class Document2 {
     private Rectangle layout;
 
     private boolean visible = true;
+
+    private final List owned = new ArrayList();
 
     public Document2() {
     }
@@ -242,6 +246,24 @@ public class Document2 {
         if (element != null) {
             element.viewChanged(this, true);
         }
+    }
+
+    // ---------------------------------------------------------------- owned containers
+
+    /**
+     * Makes this shape the owner of the given container, once.
+     */
+    public void addOwned(OwnedContainer container) {
+        if (!owned.contains(container)) {
+            owned.add(container);
+        }
+    }
+
+    /**
+     * The containers this shape owns, in the order they were added.
+     */
+    public OwnedContainer[] getOwned() {
+        return (OwnedContainer[]) owned.toArray(new OwnedContainer[owned.size()]);
     }
 
     public String toString() {

@@ -6,6 +6,8 @@ package app.ui;
 public class DocumentationProperty extends ModelProperty {
     private String richText;
 
+    private String format;
+
     public DocumentationProperty(String name) {
         super(name);
     }
@@ -24,5 +26,23 @@ public class DocumentationProperty extends ModelProperty {
 
     public String getRichText() {
         return richText;
+    }
+
+    /**
+     * Sets the documentation text, kept as the value; its format is set apart (setFormat).
+     */
+    public void setText(String text) {
+        setValueFromObject(text);
+    }
+
+    /**
+     * The format of the text ("plain" or "html"), or null when none was set.
+     */
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
     }
 }

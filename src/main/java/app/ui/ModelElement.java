@@ -58,7 +58,7 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
      */
     public ModelElement() {
         addModelProperty(new StereotypesProperty(STEREOTYPES));
-        addModelProperty(new ModelProperty(TAGGED_VALUES));
+        addModelProperty(new MetaModelElementProperty(TAGGED_VALUES));
         addModelProperty(new DocumentationProperty("documentation"));
     }
 

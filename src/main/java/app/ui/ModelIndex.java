@@ -14,7 +14,7 @@ class ModelIndex {
 	
 	private List allModels = new ArrayList();
 	
-	private ModelIndex() {
+	ModelIndex() {
 		
 	}
 	

@@ -20,9 +20,9 @@ public class ModelSession extends ModelRepositoryImpl {
     private static final AtomicLong IDS = new AtomicLong();
 
     static {
-        registerType("Stereotype", Stereotype.class);
+        registerType("Stereotype", Stereotype3.class);
         registerType("TaggedValue", TaggedValue.class);
-        registerType("TaggedValueDefinition", TaggedValueDefinition.class);
+        registerType("TaggedValueDefinition", TaggedValueDefinition2.class);
         registerType("TaggedValueDefinitionContainer", TaggedValueDefinitionContainer.class);
     }
 

@@ -45,10 +45,35 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: System Architect import is not part of this program.
+     * File > Import > System Architect. The import itself is importSystemArchitect(ModelElement2[]);
+     * it builds what a reader of System Architect model files hands it. Stand-in: that reader is
+     * not part of this program.
      */
     public void importSystemArchitect() {
-        ActionController.getInstance().showNotIncluded("System Architect import");
+        ActionController.getInstance().showNotIncluded("Reading System Architect model files");
+    }
+
+    /**
+     * Imports the source elements that a System Architect model reader hands over into the open
+     * project's model: MetaElementFactory makes the importer (ElementImporter) of each by its
+     * source type, and the importers build diagrams and elements in the project's session through
+     * an ImportContext. Returns the number of source elements imported; those whose type has no
+     * importer in this program are skipped.
+     */
+    public int importSystemArchitect(ModelElement2[] sources) {
+        MetaElementFactory factory;
+        try {
+            factory = new MetaElementFactory();
+        }
+        catch (Throwable t) {
+            throw new IllegalStateException("The importers cannot be loaded.", t);
+        }
+        ProjectContext project = ProjectContext.getInstance();
+        int imported = new ImportContext(project.getSession(), factory).importModel(sources);
+        if (imported > 0) {
+            project.notifyProjectChanged();
+        }
+        return imported;
     }
 
     /**

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import org.openide.filesystems.FileObject;
 
@@ -26,6 +27,8 @@ public class ProjectContext {
     private boolean modelEditable = true;
 
     private final List sessions = new ArrayList();
+
+    private final Properties propertyStore = new Properties();
 
     public ProjectContext() {
     }
@@ -110,6 +113,14 @@ public class ProjectContext {
 
     public void setModelEditable(boolean modelEditable) {
         this.modelEditable = modelEditable;
+    }
+
+    /**
+     * Properties of the project's elements and diagrams kept beside their own, by keys such as
+     * "id.documentation.format" (see PropertyUtil).
+     */
+    public Properties getPropertyStore() {
+        return propertyStore;
     }
 
     /**

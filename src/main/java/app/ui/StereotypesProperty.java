@@ -7,4 +7,11 @@ public class StereotypesProperty extends StereotypeProperty {
     public StereotypesProperty(String name) {
         super(name);
     }
+
+    /**
+     * Applies the stereotype of the given name, found in the session or made there (addValue).
+     */
+    public void addByName(String stereotypeName, ModelSession session) {
+        addValue(stereotypeName, session);
+    }
 }

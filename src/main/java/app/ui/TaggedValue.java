@@ -42,9 +42,9 @@ public class TaggedValue extends ModelElement {
         setModelPropertyAsString("kindText", text);
     }
 
-    public TaggedValueDefinition getDefinition() {
+    public TaggedValueDefinition2 getDefinition() {
         ModelElement definition = getModelPropertyAsMetaModelElement("tagDefinition");
-        return definition instanceof TaggedValueDefinition ? (TaggedValueDefinition) definition : null;
+        return definition instanceof TaggedValueDefinition2 ? (TaggedValueDefinition2) definition : null;
     }
 
     public void setDefinition(TaggedValueDefinition definition) {

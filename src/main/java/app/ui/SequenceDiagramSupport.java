@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marks the importer of sequence diagrams.
+ */
+public interface SequenceDiagramSupport {
+}

@@ -1,0 +1,8 @@
+package v;
+
+/**
+ * Importer of the source elements IMessage, which MetaElementFactory loads by name. The importer
+ * itself is not part of this program: the factory makes none for this type.
+ */
+public class anuw {
+}
