@@ -2,10 +2,8 @@ package app.ui;
 
 import java.awt.Component;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 
@@ -72,23 +70,7 @@ public class ActivationSession {
      * The version activated on this machine, or null.
      */
     public String getActivatedVersion() {
-        File file = AppDirectories.getUserFile(FILE_NAME);
-        if (!file.exists())
-            return null;
-        Properties props = new Properties();
-        try {
-            InputStream in = new FileInputStream(file);
-            try {
-                props.load(in);
-            }
-            finally {
-                in.close();
-            }
-        }
-        catch (IOException e) {
-            Logger.error(e);
-        }
-        return props.getProperty("activatedVersion");
+        return SettingsFile.load(AppDirectories.getUserFile(FILE_NAME)).getProperty("activatedVersion");
     }
 
     /**

@@ -1,9 +1,5 @@
 package app.ui;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -18,19 +14,7 @@ public class AppSettings {
     private final Properties values = new Properties();
 
     private AppSettings() {
-        File f = AppDirectories.getFile("settings.properties");
-        if (f.isFile()) {
-            try {
-                InputStream in = new FileInputStream(f);
-                try {
-                    values.load(in);
-                } finally {
-                    in.close();
-                }
-            } catch (IOException e) {
-                Logger.error(e);
-            }
-        }
+        values.putAll(SettingsFile.load("settings.properties"));
     }
 
     public static synchronized AppSettings getInstance() {

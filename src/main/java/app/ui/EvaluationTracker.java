@@ -1,10 +1,8 @@
 package app.ui;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 
@@ -29,20 +27,7 @@ public class EvaluationTracker {
 
     public EvaluationTracker() {
         file = AppDirectories.getUserFile(FILE_NAME);
-        if (file.exists()) {
-            try {
-                InputStream in = new FileInputStream(file);
-                try {
-                    props.load(in);
-                }
-                finally {
-                    in.close();
-                }
-            }
-            catch (IOException e) {
-                Logger.error(e);
-            }
-        }
+        props.putAll(SettingsFile.load(file));
     }
 
     /**

@@ -1,9 +1,5 @@
 package app.ui;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -17,19 +13,7 @@ public class Preferences {
 	private final Properties values = new Properties();
 
 	private Preferences() {
-		File f = AppDirectories.getFile("preferences.properties");
-		if (f.isFile()) {
-			try {
-				InputStream in = new FileInputStream(f);
-				try {
-					values.load(in);
-				} finally {
-					in.close();
-				}
-			} catch (IOException e) {
-				Logger.error(e);
-			}
-		}
+		values.putAll(SettingsFile.load("preferences.properties"));
 	}
 
 	public static synchronized Preferences getInstance() {

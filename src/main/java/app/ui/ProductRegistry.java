@@ -1,8 +1,6 @@
 package app.ui;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Properties;
@@ -89,21 +87,7 @@ public class ProductRegistry {
         if (!file.exists()) {
             file = new File("../resources/product_edition.properties");
         }
-        Properties props = new Properties();
-        if (file.exists()) {
-            try {
-                InputStream in = new FileInputStream(file);
-                try {
-                    props.load(in);
-                }
-                finally {
-                    in.close();
-                }
-            }
-            catch (Exception ex) {
-                Logger.error(ex);
-            }
-        }
+        Properties props = SettingsFile.load(file);
         String installed = props.getProperty("product");
         ArrayList result = new ArrayList();
         for (int i = 0; i < KNOWN_PRODUCTS.length; i++) {

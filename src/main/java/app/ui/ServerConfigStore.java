@@ -1,9 +1,6 @@
 package app.ui;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,22 +23,7 @@ public class ServerConfigStore {
    * that cannot be read is logged and read as empty.
    */
   public static ServerConfig load(boolean activeOnly) {
-    Properties props = new Properties();
-    File file = AppDirectories.getFile(FILE_NAME);
-    if (file.exists()) {
-      try {
-        InputStream in = new FileInputStream(file);
-        try {
-          props.load(in);
-        }
-        finally {
-          in.close();
-        }
-      }
-      catch (Exception ex) {
-        Logger.error(ex);
-      }
-    }
+    Properties props = SettingsFile.load(AppDirectories.getFile(FILE_NAME));
 
     List servers = new ArrayList();
     int count = Integer.parseInt(props.getProperty("server.count", "0"));

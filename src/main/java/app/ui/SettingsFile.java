@@ -7,13 +7,20 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * Reads a settings file of the per-user folder; a missing file gives empty settings.
+ * Reads a settings file, by name from the per-user folder or by path; a missing file gives empty
+ * settings.
  */
 class SettingsFile {
 
     static Properties load(String name) {
+        return load(AppDirectories.getFile(name));
+    }
+
+    /**
+     * Reads a properties file; a missing file gives empty properties, a read error is logged.
+     */
+    static Properties load(File file) {
         Properties settings = new Properties();
-        File file = AppDirectories.getFile(name);
         if (file.isFile()) {
             try (InputStream in = new FileInputStream(file)) {
                 settings.load(in);
