@@ -8,7 +8,7 @@ import java.util.List;
  * A shape or fragment on a diagram: its id, shape type, bounds, caption, the diagram it lies on
  * and the model element it shows, and the containers it owns.
  */
-public class Document2 {
+public class Document2 implements DiagramShape {
     private String id;
 
     private String shapeType;
@@ -264,6 +264,13 @@ public class Document2 {
      */
     public OwnedContainer[] getOwned() {
         return (OwnedContainer[]) owned.toArray(new OwnedContainer[owned.size()]);
+    }
+
+    /**
+     * The shapes inside this one: the container shapes it owns.
+     */
+    public DiagramShape[] getChildShapes() {
+        return getOwned();
     }
 
     public String toString() {

@@ -93,4 +93,24 @@ public class ElementProperty extends ModelProperty implements PropertyValue {
     public boolean isPresent() {
         return getValueAsObject() != null;
     }
+
+    /**
+     * The addresses of the elements held.
+     */
+    public ElementAddress[] addresses() {
+        ElementRef[] refs = getReferences();
+        ElementAddress[] addresses = new ElementAddress[refs.length];
+        for (int i = 0; i < refs.length; i++) {
+            addresses[i] = new ElementAddress(refs[i].getAddress());
+        }
+        return addresses;
+    }
+
+    /**
+     * The address of the first element held, or null.
+     */
+    public ElementAddress target() {
+        ElementAddress[] addresses = addresses();
+        return addresses.length == 0 ? null : addresses[0];
+    }
 }

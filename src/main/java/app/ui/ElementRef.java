@@ -4,34 +4,28 @@ package app.ui;
  * A reference to an element by its address ("type:id", see ModelElement.getAddress), or to the
  * stored data of an element in a session.
  */
-public class ElementRef {
-    private final String address;
-
+public class ElementRef extends ModelReference {
     private final ElementInfo info;
 
     private final ModelSession session;
 
     public ElementRef(String address) {
-        this.address = address;
+        super(address);
         this.info = null;
         this.session = null;
     }
 
     public ElementRef(ElementInfo info, ModelSession session) {
-        this.address = info.getModelType() + ":" + info.getId();
+        super(info.getModelType() + ":" + info.getId());
         this.info = info;
         this.session = session;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     /**
      * The id part of the address.
      */
     public String getId() {
-        return address == null ? null : address.substring(address.lastIndexOf(':') + 1);
+        return getElementId();
     }
 
     /**
@@ -42,15 +36,11 @@ public class ElementRef {
         if (info != null && info.getName() != null) {
             return info.getName();
         }
-        ModelElement element = session == null ? null : session.getElementByKey(address);
+        ModelElement element = session == null ? null : session.getElementByKey(getAddress());
         return element == null ? null : element.getName();
     }
 
     public ModelSession getSession() {
         return session;
-    }
-
-    public String toString() {
-        return address;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * An ordered collection of elements held by a property; listeners hear each element added or
  * removed.
  */
-public class MetaModelElementCollection implements MetaElementCollection {
+public class MetaModelElementCollection implements MetaElementCollection, PropertyCollection, ModelValue {
     private final List elements;
 
     private final List listeners = new ArrayList();
@@ -135,6 +135,17 @@ public class MetaModelElementCollection implements MetaElementCollection {
             }
             listener.collectionChanged(this);
         }
+    }
+
+    /**
+     * The collection read as a property's value: the ids of its elements, separated by ", ".
+     */
+    public String getText() {
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < elements.size(); i++) {
+            text.append(i == 0 ? "" : ", ").append(((ModelElement) elements.get(i)).getId());
+        }
+        return text.toString();
     }
 
     public String toString() {

@@ -17,7 +17,8 @@ import java.util.Map;
  * the callers take of an element.
  */
 public class ModelElement implements ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
-        MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner {
+        MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
+        RelationalElement, ModelValue {
     private String id;
 
     private String modelType;
@@ -699,6 +700,33 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
         return (ModelLink[]) toRelationships.toArray(new ModelLink[toRelationships.size()]);
     }
 
+    public ModelLink[] r_getLazyFromRelationshipEnds() {
+        return relationshipEnds("from");
+    }
+
+    public ModelLink[] r_getLazyToRelationshipEnds() {
+        return relationshipEnds("to");
+    }
+
+    /**
+     * The association ends at this element (their "EndModelElement") that their association holds
+     * as its given end, "from" or "to".
+     */
+    private ModelLink[] relationshipEnds(String end) {
+        List ends = new ArrayList();
+        for (Iterator i = referencedByIterator(); i.hasNext();) {
+            Object holder = i.next();
+            if (holder instanceof AssociationEndMeta
+                    && ((AssociationEndMeta) holder).getModelPropertyAsMetaModelElement("EndModelElement") == this) {
+                Relation relation = ((AssociationEndMeta) holder).getRelation();
+                if (relation != null && relation.getModelPropertyAsMetaModelElement(end) == holder) {
+                    ends.add(holder);
+                }
+            }
+        }
+        return (ModelLink[]) ends.toArray(new ModelLink[ends.size()]);
+    }
+
     /**
      * Called by a shape when it starts or stops showing this element.
      */
@@ -950,6 +978,13 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
             property.restoreValue(value[0], ((Boolean) value[1]).booleanValue());
         }
         listeners.firePropertyChange("name", oldName, name);
+    }
+
+    /**
+     * The element read as a property's value: its id.
+     */
+    public String getText() {
+        return id;
     }
 
     public String toString() {

@@ -2,9 +2,10 @@ package app.ui;
 
 /**
  * A named value of a model element. The base kind holds any object; the typed kinds convert what
- * they are given to their own type. Setting a value tells the owner's listeners.
+ * they are given to their own type. Setting a value tells the owner's listeners. Read as a value
+ * (getValue), it is the element or collection it holds, or itself standing for its text.
  */
-public class ModelProperty {
+public class ModelProperty implements ModelValue {
     private final String name;
 
     private ModelElement owner;
@@ -145,6 +146,81 @@ public class ModelProperty {
             return ((Number) v).intValue() != 0;
         }
         return v != null && Boolean.valueOf(v.toString().trim()).booleanValue();
+    }
+
+    /**
+     * The value as callers read it: the element or collection held, or else this property, whose
+     * text is the value's text.
+     */
+    public ModelValue getValue() {
+        Object v = getValueAsObject();
+        return v instanceof ModelValue ? (ModelValue) v : this;
+    }
+
+    /**
+     * The values held: the elements of a collection or array, or the one value.
+     */
+    private Object[] heldValues() {
+        Object v = getValueAsObject();
+        if (v == null) {
+            return new Object[0];
+        }
+        if (v instanceof MetaModelElementCollection) {
+            return ((MetaModelElementCollection) v).toMetaModelElementArray();
+        }
+        return v instanceof Object[] ? (Object[]) v : new Object[] {v};
+    }
+
+    /**
+     * References to the elements held, by their addresses.
+     */
+    public ModelReference[] getReferences() {
+        Object[] values = heldValues();
+        java.util.List refs = new java.util.ArrayList();
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] instanceof ModelElement) {
+                refs.add(new ModelReference(((ModelElement) values[i]).getAddress()));
+            }
+        }
+        return (ModelReference[]) refs.toArray(new ModelReference[refs.size()]);
+    }
+
+    /**
+     * A reference to the first element held, or null.
+     */
+    public ModelReference getReference() {
+        ModelReference[] refs = getReferences();
+        return refs.length == 0 ? null : refs[0];
+    }
+
+    /**
+     * The stored data of the elements held.
+     */
+    public ElementInfo[] getElements() {
+        Object[] values = heldValues();
+        java.util.List infos = new java.util.ArrayList();
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] instanceof ElementInfo) {
+                infos.add(values[i]);
+            } else if (values[i] instanceof ModelElement) {
+                infos.add(new ElementInfo((ModelElement) values[i]));
+            }
+        }
+        return (ElementInfo[]) infos.toArray(new ElementInfo[infos.size()]);
+    }
+
+    /**
+     * The shape ids held (see ElementId).
+     */
+    public ElementId[] getElementIds() {
+        Object[] values = heldValues();
+        java.util.List ids = new java.util.ArrayList();
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] instanceof ElementId) {
+                ids.add(values[i]);
+            }
+        }
+        return (ElementId[]) ids.toArray(new ElementId[ids.size()]);
     }
 
     public String toString() {

@@ -24,6 +24,9 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("TaggedValue", TaggedValue.class);
         registerType("TaggedValueDefinition", TaggedValueDefinition2.class);
         registerType("TaggedValueDefinitionContainer", TaggedValueDefinitionContainer.class);
+        registerType("AssociationEnd", AssociationEndMeta.class);
+        registerType("ArchiMateAccess", ArchimateAccessRelation.class);
+        registerType("BPAssociation", BpmnAssociationRelation.class);
     }
 
     private final ProjectContext project;
@@ -67,7 +70,10 @@ public class ModelSession extends ModelRepositoryImpl {
         }
         if (kind == null) {
             boolean relation = DiagramClassRegistry.instance.isRelationshipModelType(modelType);
-            return relation ? new Relation() : new ModelElement();
+            if (relation) {
+                return new Relation();
+            }
+            return modelType.startsWith("ArchiMate") ? new ArchimateElement() : new ModelElement();
         }
         try {
             return (ModelElement) kind.getConstructor().newInstance();

@@ -18,7 +18,7 @@ public class RelationshipBuilder extends ModelVisitor {
     * and include enables the two extra filters. When include is false both filters stay null and
     * visit only walks direct relationships.
     */
-   public RelationshipBuilder(Repository repository, String modelType, boolean sources, boolean mapping, boolean include, ElementRef2[] visible, ElementRef2[] predicate) {
+   public RelationshipBuilder(DiagramStore repository, String modelType, boolean sources, boolean mapping, boolean include, ElementRef2[] visible, ElementRef2[] predicate) {
 	  super(repository);
 	  this.modelType = modelType;
 	  this.includeComponents = sources;
@@ -172,7 +172,7 @@ public class RelationshipBuilder extends ModelVisitor {
 		 PageMap relationsMap = shapeFilter.findReachable(element.getId());
 		 if (relationsMap != null) {
 			for (String vertexId : relationsMap.getPageIds()) {
-			   String relationName = relationsMap.getPage(vertexId).relationName;
+			   String relationName = relationsMap.getPage(vertexId).label;
 			   // Reachable pages are labeled only when their relation name matches the modelType
 			   // filter.
 			   if ((this.modelType == null) || (modelType.length() == 0) || modelType.equals(relationName)) {
@@ -218,6 +218,13 @@ public class RelationshipBuilder extends ModelVisitor {
 		 }
 	  }
    }
+
+	/**
+	 * The store, through which the notifiers resolve views.
+	 */
+	ElementResolver getResolver() {
+	   return this.getRepository();
+	}
 
 	/**
 	 * A null ElementInfo from getElementInfo is ignored by processRelationships.
@@ -715,7 +722,7 @@ public class RelationshipBuilder extends ModelVisitor {
 	 * Never overwrites an existing label, so the first relation to reach an edge keeps it.
 	 * outgoing picks the source end's id, and otherwise the target end's id.
 	 */
-	private void attachLabel(DiagramEdge conn, ElementInfo access, boolean outgoing) {
+	void attachLabel(DiagramEdge conn, ElementInfo access, boolean outgoing) {
 	   if ((conn != null) && conn.isLabelable() && (conn.getLabel() == null)) {
 		 String description = null;
 		 String relationNameFormat = null;
@@ -731,7 +738,7 @@ public class RelationshipBuilder extends ModelVisitor {
 	  }
    }
 
-	private void attachLinkLabel(DiagramEdge conn, Relation relation, boolean outgoing) {
+	void attachLinkLabel(DiagramEdge conn, Relation relation, boolean outgoing) {
 	   if ((conn != null) && conn.isLabelable() && (conn.getLabel() == null)) {
 		 String name = null;
 		 String text = null;

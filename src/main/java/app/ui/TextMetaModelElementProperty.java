@@ -13,10 +13,6 @@ public class TextMetaModelElementProperty extends ModelProperty {
         super(name, allowModelTypes);
     }
 
-    public Object getValue() {
-        return getValueAsObject();
-    }
-
     /**
      * The element held, or null when the value is text.
      */
