@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Product updates against the update server stand-in (stubs/UpdateServer.java), reached through
+ * Product updates against the update server stand-in (stubs/src/UpdateServer.java), reached through
  * the JVM's proxy setting. The program's parts run in UpdateDriver, started in the bin folder of an
  * installation made here.
  */
@@ -171,7 +171,7 @@ class UpdateManagerTest {
 	/** Starts the stand-in on the folder and returns its port. */
 	int server(File folder, long rate) throws Exception {
 		File log = new File(tmp, "server.log");
-		processes.add(new ProcessBuilder(java(), "stubs/UpdateServer.java", folder.getPath(), "0",
+		processes.add(new ProcessBuilder(java(), "stubs/src/UpdateServer.java", folder.getPath(), "0",
 				String.valueOf(rate)).redirectErrorStream(true).redirectOutput(log).start());
 		for (int i = 0; i < 300; i++) {
 			String text = log.exists() ? read(tmp, "server.log") : "";

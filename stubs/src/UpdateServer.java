@@ -6,7 +6,7 @@
  *   any other path -> the file at that path under the folder it is given, such as
  *       resources/vpupdateinfo.xml (<productinfo version="..." build="..."/>) and
  *       update/BUILD.zip (the update package).
- * Run: java stubs/UpdateServer.java FOLDER [PORT [BYTES_PER_SECOND]]
+ * Run: java stubs/src/UpdateServer.java FOLDER [PORT [BYTES_PER_SECOND]]
  * It prints "UpdateServer listening on port N", then one line per request.
  */
 
