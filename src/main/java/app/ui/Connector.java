@@ -16,7 +16,33 @@ public class Connector extends Document2 {
 
     private final List points = new ArrayList();
 
+    private Document2 startLabel;
+
+    private Document2 endLabel;
+
     public Connector() {
+    }
+
+    /**
+     * The label shape at the source end (such as a role name), or null.
+     */
+    public Document2 getStartLabel() {
+        return startLabel;
+    }
+
+    public void setStartLabel(Document2 startLabel) {
+        this.startLabel = startLabel;
+    }
+
+    /**
+     * The label shape at the target end, or null.
+     */
+    public Document2 getEndLabel() {
+        return endLabel;
+    }
+
+    public void setEndLabel(Document2 endLabel) {
+        this.endLabel = endLabel;
     }
 
     public Document2 getSource() {

@@ -50,7 +50,17 @@ public class ContentNode implements Diagram {
 
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 
+    private ProjectContext rootOf;
+
     public ContentNode() {
+    }
+
+    /**
+     * The root node of the given project's diagram tree (see ProjectContext.getRootNode).
+     */
+    ContentNode(ProjectContext project) {
+        rootOf = project;
+        attach(project.getSession(), project.getId(), "Model");
     }
 
     /**
@@ -136,6 +146,28 @@ public class ContentNode implements Diagram {
 
     public ProjectContext getProject() {
         return session == null ? null : session.getProject();
+    }
+
+    /**
+     * The session the node belongs to, which knows its project.
+     */
+    public ModelSession getProjectContext() {
+        return session;
+    }
+
+    /**
+     * True for the root node of a project's diagram tree.
+     */
+    public boolean isModelRoot() {
+        return rootOf != null;
+    }
+
+    /**
+     * The nodes under this one: for a project's root node the project's diagrams; a diagram has
+     * none.
+     */
+    public ContentNode[] getChildNodes() {
+        return rootOf == null ? new ContentNode[0] : rootOf.getDiagrams();
     }
 
     // ---------------------------------------------------------------- the element it belongs to

@@ -35,4 +35,8 @@ public interface MetaModelElement {
     void addPropertyChangeListener(PropertyChangeListener listener);
 
     void removePropertyChangeListener(PropertyChangeListener listener);
+
+    ModelElement getFromModelElement();
+
+    ModelElement getToModelElement();
 }

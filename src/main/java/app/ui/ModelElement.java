@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Point;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
@@ -48,6 +49,8 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
     private final List views = new ArrayList();
 
     private boolean supportMirror;
+
+    private boolean marked;
 
     private int addToRepository;
 
@@ -750,6 +753,79 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
      */
     public ModelView[] toModelViewArray() {
         return (ModelView[]) views.toArray(new ModelView[views.size()]);
+    }
+
+    /**
+     * The first shape that shows this element on a diagram and is visible, or null.
+     */
+    private Document2 shownShape() {
+        for (Iterator i = views.iterator(); i.hasNext();) {
+            Document2 shape = ((ModelView) i.next()).getShape();
+            if (shape.isInView()) {
+                return shape;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * True when no shape shows this element on a diagram.
+     */
+    public boolean isHidden() {
+        return shownShape() == null;
+    }
+
+    /**
+     * The bounds of the first shape that shows this element (0 while it is hidden).
+     */
+    public int getBoundsX() {
+        Document2 shape = shownShape();
+        return shape == null ? 0 : shape.getX();
+    }
+
+    public int getBoundsY() {
+        Document2 shape = shownShape();
+        return shape == null ? 0 : shape.getY();
+    }
+
+    public int getBoundsWidth() {
+        Document2 shape = shownShape();
+        return shape == null ? 0 : shape.getWidth();
+    }
+
+    public int getBoundsHeight() {
+        Document2 shape = shownShape();
+        return shape == null ? 0 : shape.getHeight();
+    }
+
+    /**
+     * The middle of the bounds.
+     */
+    public Point getCenter() {
+        Document2 shape = shownShape();
+        return shape == null ? new Point() : new Point(shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public void setMarked(boolean marked) {
+        this.marked = marked;
+    }
+
+    /**
+     * The element at the source end ("fromModel") of a relationship, or null.
+     */
+    public ModelElement getFromModelElement() {
+        return getModelPropertyAsMetaModelElement("fromModel");
+    }
+
+    /**
+     * The element at the target end ("toModel") of a relationship, or null.
+     */
+    public ModelElement getToModelElement() {
+        return getModelPropertyAsMetaModelElement("toModel");
     }
 
     // ---------------------------------------------------------------- as ModelElement3

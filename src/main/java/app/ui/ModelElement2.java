@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Point;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +27,10 @@ public class ModelElement2 implements ModelObject {
     private boolean fillVisible = true;
 
     private boolean prepared;
+
+    private boolean hidden;
+
+    private boolean marked;
 
     private final List children = new ArrayList();
 
@@ -122,6 +127,45 @@ public class ModelElement2 implements ModelObject {
         this.y = y;
         this.width = width;
         this.height = height;
+    }
+
+    public int getBoundsX() {
+        return x;
+    }
+
+    public int getBoundsY() {
+        return y;
+    }
+
+    public int getBoundsWidth() {
+        return width;
+    }
+
+    public int getBoundsHeight() {
+        return height;
+    }
+
+    /**
+     * The middle of the bounds.
+     */
+    public Point getCenter() {
+        return new Point(x + width / 2, y + height / 2);
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public void setMarked(boolean marked) {
+        this.marked = marked;
     }
 
     public boolean isFillVisible() {

@@ -1,8 +1,10 @@
 package app.ui;
 
+import java.awt.Point;
+
 /**
  * An object of the model as diagrams and notifications see it: its id and type, its views and
- * sub-diagrams, and the simple relationships that start or end at it.
+ * sub-diagrams, the simple relationships that start or end at it, and where it is shown.
  */
 public interface ModelObject {
     String getId();
@@ -22,4 +24,18 @@ public interface ModelObject {
     ModelLink[] r_getLazyFromSimpleRelationships();
 
     ModelLink[] r_getLazyToSimpleRelationships();
+
+    boolean isHidden();
+
+    void setMarked(boolean marked);
+
+    int getBoundsX();
+
+    int getBoundsY();
+
+    int getBoundsWidth();
+
+    int getBoundsHeight();
+
+    Point getCenter();
 }

@@ -325,6 +325,10 @@ public class ModelSession extends ModelRepositoryImpl {
         return getElementsByType(modelType);
     }
 
+    public Iterator iterate(String modelType) {
+        return getElementsByType(modelType);
+    }
+
     /**
      * Every element of the session, in the order they were made or added.
      */
@@ -384,6 +388,30 @@ public class ModelSession extends ModelRepositoryImpl {
      */
     public ContentNode[] getContentNodes() {
         return (ContentNode[]) diagrams.values().toArray(new ContentNode[diagrams.size()]);
+    }
+
+    public ContentNode[] getDiagrams() {
+        return getContentNodes();
+    }
+
+    /**
+     * What holds the session's diagrams and lists them by getDiagrams: the session itself.
+     */
+    public ModelSession getDiagramContainer() {
+        return this;
+    }
+
+    /**
+     * The shape with the given id on any diagram of the session, or null.
+     */
+    public Document2 getDocumentById(String id) {
+        for (Iterator i = diagrams.values().iterator(); id != null && i.hasNext();) {
+            Document2 shape = ((ContentNode) i.next()).findShape(id);
+            if (shape != null) {
+                return shape;
+            }
+        }
+        return null;
     }
 
     void removeDiagram(ContentNode diagram) {

@@ -24,6 +24,7 @@ public class OpenProject {
         this.context = context;
         this.readOnly = readOnly;
         context.setModelEditable(!readOnly);
+        context.setDatabase(database);
         ProjectContext.setInstance(context);
     }
 
@@ -137,6 +138,7 @@ public class OpenProject {
      */
     public void close() {
         database.close();
+        context.setDatabase(null);
         ProjectContext.setInstance(null);
     }
 }

@@ -30,6 +30,10 @@ public class ProjectContext {
 
     private final Properties propertyStore = new Properties();
 
+    private ProjectDatabase database;
+
+    private ContentNode rootNode;
+
     public ProjectContext() {
     }
 
@@ -184,5 +188,35 @@ public class ProjectContext {
 
     public ContentNode[] iterateDiagrams() {
         return getDiagrams();
+    }
+
+    /**
+     * The node at the top of the project's diagram tree; its child nodes are the project's
+     * diagrams.
+     */
+    public synchronized ContentNode getRootNode() {
+        if (rootNode == null) {
+            rootNode = new ContentNode(this);
+        }
+        return rootNode;
+    }
+
+    /**
+     * The project's model elements, listed by type through iterate.
+     */
+    public ModelSession getModelElements() {
+        return getSession();
+    }
+
+    /**
+     * The project file's database while the project is open from a file (see OpenProject), or
+     * null.
+     */
+    public ProjectDatabase getDatabase() {
+        return database;
+    }
+
+    void setDatabase(ProjectDatabase database) {
+        this.database = database;
     }
 }

@@ -8,14 +8,6 @@ public class Relation extends ModelElement implements Relationship {
     public Relation() {
     }
 
-    public ModelElement getFromModelElement() {
-        return getModelPropertyAsMetaModelElement("fromModel");
-    }
-
-    public ModelElement getToModelElement() {
-        return getModelPropertyAsMetaModelElement("toModel");
-    }
-
     public void setFromModelElement(ModelElement from) {
         setEnd("fromModel", from, true);
     }

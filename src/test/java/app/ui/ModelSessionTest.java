@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+
 import org.junit.jupiter.api.Test;
 
 class ModelSessionTest {
@@ -108,8 +111,14 @@ class ModelSessionTest {
         assertSame(actorShape, line.getSourceFallback());
         assertEquals(diagram.getId(), actor.toModelViewArray()[0].getContainer());
 
+        assertSame(useCaseShape, session.getDocumentById(useCaseShape.getId()));
+        assertArrayEquals(new ContentNode[] {diagram}, session.getProject().getRootNode().getChildNodes());
+        useCaseShape.setLayout(new Rectangle(40, 10, 80, 30));
+        assertEquals(new Point(80, 25), useCase.getCenter());
+
         actorShape.setLayout(null);
         assertEquals(0, actor.toModelViewArray().length);
+        assertTrue(actor.isHidden());
         assertArrayEquals(new Document2[] {useCaseShape, line}, diagram.getShapes());
     }
 }
