@@ -14,16 +14,16 @@ class ColumnWidthUpdater implements Runnable {
         this.editor = editor;
     }
     public void run() {
-        DecisionTable decisionTable = this.editor.element.getDecisionTable();
-        // Throws if the table has no columns, because get(0) is called unconditionally.
-        RowEntry rowEntry = this.editor.tablePanel.findRowEntry(decisionTable.getColumns().get(0));
+        DecisionTableElement decisionTable = this.editor.element.getDecisionTable();
+        // A new table has no rows yet: then no cell is edited.
+        RowEntry rowEntry = decisionTable.getColumns().isEmpty() ? null : this.editor.tablePanel.findRowEntry(decisionTable.getColumns().get(0));
         ActionTable actionTable = this.editor.tablePanel.getActionTable();
         int headerWidth = (int)(this.editor.tablePanel.getRuleSection().getRuleTable().getHeaderComponent().getPreferredSize().width * 1.2);
         TableColumnModel columnModel = actionTable.getColumnModel();
         if (columnModel.getColumnCount() > 0) {
             columnModel.getColumn(0).setPreferredWidth(headerWidth);
         }
-        ModelElementList modelElements = decisionTable.getModelElements(false);
+        MetaModelElementCollection modelElements = decisionTable.getModelElements(false);
         if (modelElements != null) {
             int elementCount = modelElements.metaModelElementCount();
             if (elementCount > 0) {

@@ -50,7 +50,7 @@ public class DecisionTableEditor extends JComponent {
         // With no table yet, one is created and linked to the node, and the editor starts
         // read-only: only the toolbar is shown until showTables adds the tables.
         if (this.element.getDecisionTable() == null) {
-            DecisionTable decisionTable = (DecisionTable)this.element.getProjectManager().getProject().getElementFactory().createElement("DTBDecisionTable", true);
+            DecisionTableElement decisionTable = (DecisionTableElement)this.element.getProjectManager().getProject().getElementFactory().createElement("DTBDecisionTable", true);
             this.element.setTableAddress(decisionTable.getAddress());
             this.readOnly = true;
             decisionTable.setDiagramId(this.element.getId());
@@ -95,7 +95,7 @@ public class DecisionTableEditor extends JComponent {
     final boolean isEditAllowed() {
         boolean allowModifyForLocked = this.element.isAllowModifyForLocked();
         if (allowModifyForLocked) {
-            DecisionTable decisionTable = this.element.getDecisionTable();
+            DecisionTableElement decisionTable = this.element.getDecisionTable();
             if (decisionTable != null) {
                 allowModifyForLocked = decisionTable.isAllowModifyForLocked();
             }

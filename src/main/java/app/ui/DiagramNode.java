@@ -12,7 +12,7 @@ public class DiagramNode extends ContentNode {
 
     private boolean readOnly;
 
-    private boolean allowModifyForLocked;
+    private boolean allowModifyForLocked = true;
 
     public ModelElement getContainingModel() {
         return getParentModel();
@@ -42,11 +42,37 @@ public class DiagramNode extends ContentNode {
         this.readOnly = readOnly;
     }
 
+    /**
+     * True while the diagram may be changed: not locked (setAllowModifyForLocked(false)) and its
+     * project's model editable.
+     */
     public boolean isAllowModifyForLocked() {
-        return allowModifyForLocked;
+        ProjectContext project = getProject();
+        return allowModifyForLocked && (project == null || project.isModelEditable());
     }
 
     public void setAllowModifyForLocked(boolean allow) {
         allowModifyForLocked = allow;
+    }
+
+    /**
+     * Links the diagram to the decision table it edits, by the table's address.
+     */
+    public void setTableAddress(String address) {
+        setProperty("tableAddress", address);
+    }
+
+    /**
+     * The decision table at the linked address, or null.
+     */
+    public DecisionTableElement getDecisionTable() {
+        ModelSession session = getSession();
+        ModelElement table = session == null ? null : session.getElementByKey(getProperty("tableAddress"));
+        return table instanceof DecisionTableElement ? (DecisionTableElement) table : null;
+    }
+
+    public ProjectManager2 getProjectManager() {
+        ProjectContext project = getProject();
+        return project == null ? null : new ProjectManager2(project);
     }
 }

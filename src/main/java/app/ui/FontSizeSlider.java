@@ -45,7 +45,7 @@ class FontSizeSlider extends SliderControl {
             // The stored value is an offset from the default size. For example, size 22 stores 4,
             // and size 8 stores -10.
             int sizeOffset = (int) (fontSize - this.getDefaultSize());
-            DecisionTable decisionTable = this.editor.tablePanel.getDecisionTable();
+            DecisionTableElement decisionTable = this.editor.tablePanel.getDecisionTable();
             ChangeTracker changeTracker = ChangeTracker.getCurrent();
             // The change is recorded with the tracker, if one is active, before the value is set.
             if (changeTracker != null) {

@@ -73,6 +73,10 @@ public class MetaModelElementCollection implements MetaElementCollection, Proper
         return Arrays.asList(toMetaModelElementArray()).iterator();
     }
 
+    public Iterator iterator() {
+        return metaModelElementIterator();
+    }
+
     public ModelElement[] toMetaModelElementArray() {
         return (ModelElement[]) elements.toArray(new ModelElement[elements.size()]);
     }

@@ -27,6 +27,8 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("AssociationEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
+        registerType("DTBDecisionTable", DecisionTableElement.class);
+        registerType("DTBRule", ColumnElement.class);
     }
 
     private final ProjectContext project;
@@ -354,7 +356,7 @@ public class ModelSession extends ModelRepositoryImpl {
     // ---------------------------------------------------------------- diagrams
 
     public ContentNode createDiagram(String diagramType) {
-        ContentNode diagram = new ContentNode();
+        ContentNode diagram = "DTBDecisionTableEditorDiagram".equals(diagramType) ? new DiagramNode() : new ContentNode();
         diagram.attach(this, nextId(), diagramType);
         diagrams.put(diagram.getId(), diagram);
         return diagram;

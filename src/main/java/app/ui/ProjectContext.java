@@ -154,6 +154,10 @@ public class ProjectContext {
         return getSession();
     }
 
+    public ModelSession getElementFactory() {
+        return getSession();
+    }
+
     public ModelSession getModelSession() {
         return getSession();
     }
