@@ -66,6 +66,8 @@ public class MainWindow extends JFrame implements ApplicationHost {
         lookAndFeel.setMnemonic(KeyEvent.VK_L);
         lookAndFeel.addActionListener(new ThirdActionListener(this));
         toolsMenu.add(lookAndFeel);
+        toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Arrow Heads...")))
+                .addActionListener(e -> ArrowHeadsPanel.showDialog(this));
 
         JMenuItem about = new JMenuItem(Localizer.getInstance().getText("About..."));
         about.setMnemonic(KeyEvent.VK_A);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Dimension;
 import java.awt.Point;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,7 +12,7 @@ import java.util.Map;
  * other view elements (such as its parent, tags or stereotypes), and the model element it shows,
  * which answers for it as a model object.
  */
-public class ModelElement2 implements ModelObject {
+public class ModelElement2 implements ModelObject, RotatableView {
     private final String id;
 
     private String name;
@@ -25,6 +26,8 @@ public class ModelElement2 implements ModelObject {
     private int height;
 
     private boolean fillVisible = true;
+
+    private int rotation;
 
     private boolean prepared;
 
@@ -115,6 +118,25 @@ public class ModelElement2 implements ModelObject {
 
     public int getHeight() {
         return height;
+    }
+
+    /**
+     * Puts the width and height into size and returns it.
+     */
+    public Dimension getSize(Dimension size) {
+        size.setSize(width, height);
+        return size;
+    }
+
+    /**
+     * The turn of the shape in degrees: 0, 90, 180 or 270.
+     */
+    public int getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 
     public void setPosition(int x, int y) {

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Root of the arrow-head classes.
+ */
+public abstract class ArrowBase {
+}

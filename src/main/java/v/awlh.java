@@ -1,0 +1,19 @@
+package v;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+
+import app.ui.ArrowFigures;
+import app.ui.ArrowHead;
+
+/** The "ShrinkCircle" arrow head: a crow's foot and an outlined circle. */
+public class awlh extends ArrowHead {
+
+    public awlh(String name) {
+        super(name);
+    }
+
+    public void paint(Graphics2D g, Point2D p1, Point2D p2) {
+        ArrowFigures.paint(this, g, p2, "Ko");
+    }
+}

@@ -1,0 +1,19 @@
+package v;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+
+import app.ui.ArrowFigures;
+import app.ui.ArrowHead;
+
+/** The "CircleTwoStraightLine" arrow head: an outlined circle and two cross lines. */
+public class awll extends ArrowHead {
+
+    public awll(String name) {
+        super(name);
+    }
+
+    public void paint(Graphics2D g, Point2D p1, Point2D p2) {
+        ArrowFigures.paint(this, g, p2, "o||");
+    }
+}

@@ -1,0 +1,19 @@
+package v;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+
+import app.ui.ArrowFigures;
+import app.ui.ArrowHead;
+
+/** The "SolidArrowArc1" arrow head: a filled triangle with a round base. */
+public class awma extends ArrowHead {
+
+    public awma(String name) {
+        super(name);
+    }
+
+    public void paint(Graphics2D g, Point2D p1, Point2D p2) {
+        ArrowFigures.paint(this, g, p2, "A");
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Arrow heads (Tools > Arrow Heads...), the cut-corner outline and the screen-capture dialog.
+ */
+class DiagramShapesTest {
+
+    static JDialog waitForDialog() throws Exception {
+        for (int i = 0; i < 400; i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    return (JDialog) window;
+                }
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    static BufferedImage paint(java.awt.Component c) {
+        BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        c.paint(g);
+        g.dispose();
+        return image;
+    }
+
+    static boolean dark(BufferedImage image, int x, int y) {
+        return new Color(image.getRGB(x, y)).getRed() < 120;
+    }
+
+    @Test
+    void arrowHeadsFollowTheDraggedHandle() throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow());
+        JMenu tools = window[0].getToolsMenu();
+        SwingUtilities.invokeLater(() -> tools.getItem(tools.getItemCount() - 1).doClick());
+        JDialog dialog = waitForDialog();
+        ArrowHeadsPanel panel = (ArrowHeadsPanel) dialog.getContentPane().getComponent(0);
+        LinkPanel link = panel.getLinkPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            // None at both ends: beside the end point only the handle shows.
+            panel.getStartChoice().setSelectedItem("None");
+            panel.getEndChoice().setSelectedItem("None");
+            BufferedImage image = paint(link);
+            assertTrue(!dark(image, 210, 56));
+            assertTrue(image.getRGB(47, 57) != Color.white.getRGB());
+
+            panel.getStartChoice().setSelectedItem("HollowDiamond");
+            panel.getEndChoice().setSelectedItem("SolidArrow1");
+            image = paint(link);
+            assertTrue(dark(image, 210, 56));
+            assertEquals(Color.white.getRGB(), image.getRGB(47, 57));
+
+            // Drag the end handle 40 px down: the head turns along the new line.
+            java.awt.Component handle = link.getComponent(1);
+            handle.dispatchEvent(new MouseEvent(handle, MouseEvent.MOUSE_PRESSED, 0, 0, 20, 20, 1, false));
+            handle.dispatchEvent(new MouseEvent(handle, MouseEvent.MOUSE_DRAGGED, 0, 0, 20, 60, 1, false));
+            assertEquals(80, handle.getY());
+            image = paint(link);
+            assertTrue(dark(image, 209, 94));
+            assertTrue(!dark(image, 210, 56));
+            dialog.dispose();
+            window[0].dispose();
+        });
+    }
+
+    @Test
+    void cornerCutFollowsRotation() {
+        ModelElement2 shape = new ModelElement2("s1", "Note");
+        shape.setBounds(10, 10, 100, 50);
+        shape.setRotation(90);
+        BufferedImage image = new BufferedImage(130, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.gray);
+        g.fillRect(0, 0, 130, 80);
+        CornerShapeView view = new CornerShapeView();
+        view.paint(g, shape);
+        g.dispose();
+        // The cut runs (99,34) to (84,49) in the shape: beyond it the background shows.
+        assertEquals(Color.gray.getRGB(), image.getRGB(10 + 97, 10 + 47));
+        assertEquals(Color.white.getRGB(), image.getRGB(10 + 2, 10 + 47));
+        assertEquals(Color.white.getRGB(), image.getRGB(10 + 97, 10 + 2));
+        assertTrue(dark(image, 10 + 91, 10 + 42));
+        assertTrue(view.contains(10 + 97, 10 + 47, shape));
+
+        shape.setRotation(0);
+        image = new BufferedImage(130, 80, BufferedImage.TYPE_INT_RGB);
+        g = image.createGraphics();
+        view.paint(g, shape);
+        g.dispose();
+        assertEquals(Color.black.getRGB(), image.getRGB(10 + 97, 10 + 2));
+        assertEquals(Color.white.getRGB(), image.getRGB(10 + 97, 10 + 47));
+    }
+
+    @Test
+    void screenCaptureConfirmGivesZeroCancelTwo() throws Exception {
+        for (int expected : new int[] {0, 2}) {
+            AtomicInteger result = new AtomicInteger(-5);
+            SwingUtilities.invokeLater(() -> {
+                DialogWindow window = DialogWindow.create(null, true, 4);
+                window.setContent(new ScreenCaptureDialog(null));
+                result.set(window.showModal());
+            });
+            JDialog dialog = waitForDialog();
+            ScreenCaptureDialog content = (ScreenCaptureDialog) dialog.getContentPane().getComponent(0);
+            assertEquals("Screen Capture", dialog.getTitle());
+            assertEquals(700, dialog.getWidth());
+            SwingUtilities.invokeAndWait(() -> {
+                if (expected == 0) {
+                    content.getDialogPanel().getConfirmButton().doClick();
+                } else {
+                    content.getDialogPanel().getCancelButton().doClick();
+                }
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(expected, result.get());
+        }
+    }
+}
