@@ -88,10 +88,85 @@ public class DiagramStore implements Repository, ElementResolver {
         return getElementInfo(link);
     }
 
+    public ElementInfo findInfo(MatrixItem item) {
+        return getElementInfo(item);
+    }
+
+    public ElementInfo findElement(MatrixItem item) {
+        return getElementInfo(item);
+    }
+
+    public ElementInfo findLinkInfo(ModelLink link) {
+        return getElementInfo(link);
+    }
+
     // ---------------------------------------------------------------- shapes
 
+    /**
+     * The data of the element, the shape ("diagram:shape") or the diagram with the id, or null.
+     */
     public ElementInfo resolve(ElementId id, ModelSession session) {
-        return id == null ? null : resolve(new ModelReference(id.id), session);
+        if (id == null) {
+            return null;
+        }
+        ElementInfo info = resolve(new ModelReference(id.id), session);
+        return info != null ? info : diagramInfo(id.id, session);
+    }
+
+    public ElementInfo find(ElementId id, ModelSession session) {
+        return resolve(id, session);
+    }
+
+    public ElementInfo lookup(ElementId id, ModelSession session) {
+        return resolve(id, session);
+    }
+
+    public ElementInfo resolveRoot(InfoRef ref, ModelSession session) {
+        return resolve(ref, session);
+    }
+
+    public ElementInfo resolveChild(InfoRef ref, ModelSession session) {
+        return resolve(ref, session);
+    }
+
+    public ElementInfo resolveReference(ElementReference ref, ModelSession session) {
+        return resolve(ref, session);
+    }
+
+    public ElementInfo lookupElement(ElementReference ref, ModelSession session) {
+        return resolve(ref, session);
+    }
+
+    public ElementInfo findElementInfo(ElementReference ref, ModelSession session) {
+        return resolve(ref, session);
+    }
+
+    /**
+     * The data of a diagram (kind 1): its children are references to its shapes, those of the
+     * diagrams under it included.
+     */
+    private ElementInfo diagramInfo(String diagramId, ModelSession session) {
+        ContentNode diagram = session == null ? null : session.getDiagramById(diagramId);
+        for (int i = 0; diagram == null && i < sessions.length; i++) {
+            diagram = sessions[i].getDiagramById(diagramId);
+        }
+        if (diagram == null) {
+            return null;
+        }
+        ElementInfo info = new ElementInfo(diagram.getId(), diagram.getType(), diagram.getName(), 1);
+        addShapeRefs(info, diagram);
+        return info;
+    }
+
+    private static void addShapeRefs(ElementInfo info, ContentNode diagram) {
+        Document2[] shapes = diagram.getDocuments();
+        for (int i = 0; i < shapes.length; i++) {
+            info.addChild(new InfoRef(diagram.getId() + ":" + shapes[i].getId()));
+        }
+        ContentNode[] nodes = diagram.getChildNodes();
+        for (int i = 0; i < nodes.length; i++) {
+            addShapeRefs(info, nodes[i]);
+        }
     }
 
     /**
@@ -159,5 +234,9 @@ public class DiagramStore implements Repository, ElementResolver {
 
     public ModelSession sessionOf(ElementInfo info) {
         return getSession(info);
+    }
+
+    public static ModelSession getNodeSession(ContentNode node) {
+        return node.getSession();
     }
 }

@@ -273,6 +273,10 @@ public class Document2 implements DiagramShape {
         return getOwned();
     }
 
+    public OwnedContainer[] getChildren() {
+        return getOwned();
+    }
+
     public String toString() {
         return getCaption() == null ? shapeType + " " + id : getCaption();
     }

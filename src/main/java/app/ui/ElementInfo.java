@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * An element's stored data before it is loaded: id, model type, name, kind (0 an element, 1 a
- * diagram), its properties and its children, each child as its own ElementInfo and by id.
+ * diagram), its properties and its children, each child as its own ElementInfo or a reference.
  */
 public class ElementInfo {
     private final String id;
@@ -87,21 +87,25 @@ public class ElementInfo {
         return (ElementProperty[]) properties.values().toArray(new ElementProperty[properties.size()]);
     }
 
-    public void addChild(ElementInfo child) {
+    /**
+     * Adds a child: its stored data, or a reference to it (an InfoRef).
+     */
+    public void addChild(Object child) {
         children.add(child);
     }
 
     public Object[] getChildren() {
-        return children.toArray(new ElementInfo[children.size()]);
+        return children.toArray();
     }
 
     /**
-     * The ids of the children, in their order.
+     * References to the children, in their order.
      */
     public Object[] getChildRefs() {
-        String[] refs = new String[children.size()];
+        ElementReference[] refs = new ElementReference[children.size()];
         for (int i = 0; i < refs.length; i++) {
-            refs[i] = ((ElementInfo) children.get(i)).getId();
+            Object child = children.get(i);
+            refs[i] = new ElementReference(child instanceof ElementInfo ? ((ElementInfo) child).getId() : ((ElementId) child).id);
         }
         return refs;
     }

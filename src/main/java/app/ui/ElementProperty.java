@@ -80,6 +80,25 @@ public class ElementProperty extends ModelProperty implements PropertyValue {
     }
 
     /**
+     * References to the stored data held: shape ids as given, elements and stored data by id.
+     */
+    public InfoRef[] getRefs() {
+        Object[] values = getValues();
+        InfoRef[] refs = new InfoRef[values.length];
+        for (int i = 0; i < values.length; i++) {
+            Object value = values[i];
+            if (value instanceof ElementId) {
+                refs[i] = new InfoRef(((ElementId) value).id);
+            } else if (value instanceof ModelElement) {
+                refs[i] = new InfoRef(((ModelElement) value).getId());
+            } else {
+                refs[i] = new InfoRef(((ElementInfo) value).getId());
+            }
+        }
+        return refs;
+    }
+
+    /**
      * A reference to the first element held, or null.
      */
     public ElementRef getReference() {

@@ -26,6 +26,10 @@ public interface ElementResolver {
         return object instanceof ModelLink ? DiagramStore.sessionOfLink((ModelLink) object) : null;
     }
 
+    static ModelSession sessionOf(ContentNode diagram) {
+        return diagram.getSession();
+    }
+
     static ModelSession sessionOf(Relation relation) {
         return DiagramStore.sessionOfLink(relation);
     }

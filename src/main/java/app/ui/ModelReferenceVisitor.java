@@ -24,14 +24,14 @@ public class ModelReferenceVisitor extends ModelVisitor {
    */
   @Override
   public void visit(MatrixItem element, ReferenceIndex index) {
-    if (element instanceof DiagramItem) {
-      visitElement((DiagramItem) element, index);
+    if (element instanceof ReferencedModelElement) {
+      visitElement((ReferencedModelElement) element, index);
     } else {
       visitRepositoryElement(element.getMetaModelElement(), index);
     }
   }
 
-  private void visitElement(DiagramItem element, ReferenceIndex index) {
+  private void visitElement(ReferencedModelElement element, ReferenceIndex index) {
     ElementInfo info = getRepository().findInfo(element);
     if (info != null) {
       visitModelElement(info, index);
@@ -74,7 +74,7 @@ public class ModelReferenceVisitor extends ModelVisitor {
     // Only tasks and sub-processes carry secondary pools; pools are reported but never descended
     // into.
     if ("BPTask".equals(type) || "BPSubProcess".equals(type)) {
-      InfoSetting pools = info.getSetting("secondaryPools");
+      ElementProperty pools = info.getProperty("secondaryPools");
       if (pools != null && pools.hasValue()) {
         InfoRef[] poolRefs = pools.getRefs();
         if (poolRefs != null) {
@@ -253,7 +253,7 @@ public class ModelReferenceVisitor extends ModelVisitor {
   }
 
   private boolean matchesMetaModel(ElementInfo info, String id) {
-    InfoSetting meta = info.getSetting("metaModelElement");
+    ElementProperty meta = info.getProperty("metaModelElement");
 
     if ((meta != null) && meta.hasValue()) {
       return id.equals(getElementId(meta.getValue()));
@@ -267,7 +267,7 @@ public class ModelReferenceVisitor extends ModelVisitor {
    * reference.
    */
   private void reportMetaModel(ElementInfo info, ReferenceIndex index) {
-    InfoSetting meta = info.getSetting("metaModelElement");
+    ElementProperty meta = info.getProperty("metaModelElement");
 
     if ((meta != null) && meta.hasValue()) {
       index.findTargets(getElementId(meta.getValue()));
@@ -279,7 +279,7 @@ public class ModelReferenceVisitor extends ModelVisitor {
    * container/child pairs. Group members are reported one level deep only.
    */
   private void visitContained(ElementInfo info, DiagramStore repository, ReferenceIndex index) {
-    InfoSetting contained = info.getSetting("ContainedDiagramElements");
+    ElementProperty contained = info.getProperty("ContainedDiagramElements");
 
     if ((contained != null) && contained.hasValue()) {
       String type = info.getType();
@@ -304,7 +304,7 @@ public class ModelReferenceVisitor extends ModelVisitor {
 
     String type = info.getType();
     if ("BPGroup".equals(type) || "ArchiMateGrouping".equals(type)) {
-      InfoSetting groups = info.getSetting("groupChilds");
+      ElementProperty groups = info.getProperty("groupChilds");
 
       if ((groups != null) && groups.hasValue()) {
         InfoRef[] refs = groups.getRefs();
@@ -330,9 +330,9 @@ public class ModelReferenceVisitor extends ModelVisitor {
   private void visitDiagramElement(Document2 element, ReferenceIndex index) {
     String type = element.getType();
 
-    DiagramChild[] links = element.getChildren();
+    OwnedContainer[] links = element.getChildren();
     if (links != null) {
-      for (DiagramChild link : links) {
+      for (OwnedContainer link : links) {
         ModelElement owner = link.getModel();
         if (owner != null) {
           index.findTargets(owner.getId());

@@ -27,6 +27,10 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("AssociationEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
+        registerType("BPTask", ProcessActivity.class);
+        registerType("UseCase", FeatureType.class);
+        registerType("Requirement", Requirement.class);
+        registerType("BPSubProcess", ProcessContainer.class);
     }
 
     private final ProjectContext project;

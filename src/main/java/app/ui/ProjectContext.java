@@ -38,6 +38,29 @@ public class ProjectContext {
     }
 
     /**
+     * A referenced project as another project sees it: its own session is the given one.
+     */
+    ProjectContext(ModelSession session) {
+        sessions.add(session);
+    }
+
+    /**
+     * The projects this one refers to: one for each further session; null when there are none and
+     * create is false.
+     */
+    public ProjectRelations getRelations(boolean create) {
+        ModelSession[] all = getSessions();
+        if (all.length < 2 && !create) {
+            return null;
+        }
+        ProjectRelation[] relations = new ProjectRelation[all.length - 1];
+        for (int i = 1; i < all.length; i++) {
+            relations[i - 1] = new ProjectRelation(all[i]);
+        }
+        return new ProjectRelations(relations);
+    }
+
+    /**
      * The project the program works on, created empty on first use.
      */
     public static synchronized ProjectContext getInstance() {

@@ -21,14 +21,14 @@ public class PropertyVisitor extends ModelVisitor {
     propertyRefs.visit(element, index);
     modelRefs.visit(element, index);
 
-    if (element instanceof DiagramItem) {
-      visitElement((DiagramItem) element, index);
+    if (element instanceof ReferencedModelElement) {
+      visitElement((ReferencedModelElement) element, index);
     } else {
       visitProperties(element.getMetaModelElement(), index);
     }
   }
 
-  private void visitElement(DiagramItem element, ReferenceIndex index) {
+  private void visitElement(ReferencedModelElement element, ReferenceIndex index) {
     ElementInfo info = getRepository().findInfo(element);
     if (info != null) {
       visitSettings(info, index);
@@ -36,11 +36,11 @@ public class PropertyVisitor extends ModelVisitor {
   }
 
   private void visitSettings(ElementInfo info, ReferenceIndex index) {
-    InfoSetting[] settings = info.getSettings();
+    ElementProperty[] settings = info.getProperties();
     int count = (settings == null) ? 0 : settings.length;
 
     for (int j = 0; j < count; j++) {
-      InfoSetting setting = settings[j];
+      ElementProperty setting = settings[j];
       if (setting.hasValue()) {
         String name = setting.getName();
 

@@ -15,7 +15,7 @@ public class ReferenceCollector extends ModelVisitor
   private Collection visitedIds = new HashSet();
   private Map resolvedIds = new HashMap();
   
-  public ReferenceCollector( ModelRepository repository, ProjectContext context )
+  public ReferenceCollector( DiagramStore repository, ProjectContext context )
   {
     super( repository );
     this.models = context.getModel().getContentNodes();
@@ -24,9 +24,9 @@ public class ReferenceCollector extends ModelVisitor
   @Override
   public void visit( MatrixItem item, ReferenceIndex index )
   {
-    if ( item instanceof UseCaseItem )
+    if ( item instanceof ReferencedModelElement )
     {
-      visitUseCase( (UseCaseItem)item, index );
+      visitUseCase( (ReferencedModelElement)item, index );
     }
     else
     {
@@ -35,7 +35,7 @@ public class ReferenceCollector extends ModelVisitor
     }
   }
   
-  private void visitUseCase( UseCaseItem item, ReferenceIndex index )
+  private void visitUseCase( ReferencedModelElement item, ReferenceIndex index )
   {
     ElementInfo info = getRepository().findElement( item );
     if ( info != null )
@@ -130,7 +130,7 @@ public class ReferenceCollector extends ModelVisitor
       int len = elements == null ? 0 : elements.length;
       for ( int i = 0; i < len; i++ )
       {
-        visitValue( (ModelValue)elements[i], index );
+        visitValue( (ModelElement)elements[i], index );
       }
     }
     
@@ -147,7 +147,7 @@ public class ReferenceCollector extends ModelVisitor
     }
   }
   
-  private void visitValue( ModelValue value, ReferenceIndex index )
+  private void visitValue( ModelElement value, ReferenceIndex index )
   {
     if ( value != null )
     {
@@ -155,11 +155,11 @@ public class ReferenceCollector extends ModelVisitor
       // the "type" property.
       if ( value.getKind() == 4 )
       {
-        visitId( value.getValue(), index );
+        visitId( value.getModelPropertyAsString( "value" ), index );
       }
       else if ( value.getKind() == 5 )
       {
-        String url = value.getValue();
+        String url = value.getModelPropertyAsString( "value" );
         if ( url != null )
         {
           index.findTargets( ReferenceKeys.normalize( url ) );

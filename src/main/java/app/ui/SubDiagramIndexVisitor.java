@@ -16,15 +16,15 @@ public class SubDiagramIndexVisitor extends ModelVisitor {
 	// subject id -> diagrams of that subject, built on first lookup
 	private Map index;
 	
-	public SubDiagramIndexVisitor(ElementResolver resolver, ProjectContext project) {
+	public SubDiagramIndexVisitor(DiagramStore resolver, ProjectContext project) {
 		super(resolver);
 		this.project = project;
 	}
 	
 	@Override
 	public void visit(MatrixItem item, ReferenceIndex refIndex) {
-		 if(item instanceof ReferenceElement) {
-			 visitDiagramElement((ReferenceElement) item, refIndex);
+		 if(item instanceof ReferencedModelElement) {
+			 visitDiagramElement((ReferencedModelElement) item, refIndex);
 		 } else {
 			 visitSubDiagrams(item.getMetaModelElement(), refIndex);
 		 }
@@ -75,7 +75,7 @@ public class SubDiagramIndexVisitor extends ModelVisitor {
 		return (ContentNode[]) (index.get(id));
 	}
 	
-	private void visitDiagramElement(ReferenceElement element,
+	private void visitDiagramElement(ReferencedModelElement element,
 			ReferenceIndex refIndex) {
 		// A reference item is matched by its own id as a diagram subject, and yields nothing when
 		// no diagram has it.

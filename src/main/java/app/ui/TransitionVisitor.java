@@ -5,20 +5,20 @@ package app.ui;
  */
 public class TransitionVisitor extends ModelVisitor {
 
-	public TransitionVisitor(ElementResolver resolver) {
+	public TransitionVisitor(DiagramStore resolver) {
 		super(resolver);
 	}
 	
 	@Override
 	public void visit(MatrixItem item, ReferenceIndex refIndex) {
-		 if(item instanceof ReferenceElement) {
-			 visitTransitions((ReferenceElement) item, refIndex);
+		 if(item instanceof ReferencedModelElement) {
+			 visitTransitions((ReferencedModelElement) item, refIndex);
 		 } else {
 			 visitTransitionProperties(item.getMetaModelElement(), refIndex);
 		 }
 	}
 
-	private void visitTransitions(ReferenceElement item, ReferenceIndex refIndex) {
+	private void visitTransitions(ReferencedModelElement item, ReferenceIndex refIndex) {
 		ElementInfo element = getRepository().lookup(item);
 		if(element == null)
 			return;

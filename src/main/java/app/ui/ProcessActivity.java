@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * A business process task ("BPTask"); it may take part in secondary pools.
+ */
+public class ProcessActivity extends ModelElement {
+    public MetaModelElementCollection getSecondaryPools() {
+        return getModelPropertyAsMetaModelElementCollection("secondaryPools");
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * A business process sub-process ("BPSubProcess"); it may take part in secondary pools.
+ */
+public class ProcessContainer extends ModelElement {
+    public MetaModelElementCollection getSecondaryPools() {
+        return getModelPropertyAsMetaModelElementCollection("secondaryPools");
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+/**
+ * A project's reference to another project: the referenced project's model is a further session
+ * of the project.
+ */
+public class ProjectRelation {
+    private final ModelSession session;
+
+    public ProjectRelation(ModelSession session) {
+        this.session = session;
+    }
+
+    /**
+     * The referenced project, seen from the given one: its own session is the referenced session.
+     */
+    public ProjectContext getTarget(ProjectContext context) {
+        return new ProjectContext(session);
+    }
+}
