@@ -29,6 +29,10 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("BPAssociation", BpmnAssociationRelation.class);
         registerType("DTBDecisionTable", DecisionTableElement.class);
         registerType("DTBRule", ColumnElement.class);
+        registerType("BPTask", ProcessActivity.class);
+        registerType("UseCase", FeatureType.class);
+        registerType("Requirement", Requirement.class);
+        registerType("BPSubProcess", ProcessContainer.class);
     }
 
     private final ProjectContext project;
