@@ -20,7 +20,7 @@ public abstract class AbstractValidator extends BaseValidator {
 	 * @param context
 	 *            A valid ProjectContext object.
 	 */
-	protected AbstractValidator(Session session, ProjectContext context) {
+	protected AbstractValidator(ModelSession session, ProjectContext context) {
 		super(session);
 		this.context = context;
 	}

@@ -29,7 +29,7 @@ public class BinaryColumnValidator extends AbstractValidator {
 	 * @param context
 	 *            A valid ProjectContext object.
 	 */
-	public BinaryColumnValidator(Session session, ProjectContext context) {
+	public BinaryColumnValidator(ModelSession session, ProjectContext context) {
 		super(session, context);
 	}
 

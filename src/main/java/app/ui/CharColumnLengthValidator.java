@@ -10,7 +10,7 @@ public class CharColumnLengthValidator extends AbstractValidator {
 
 	private DbColumn column;
 
-	protected CharColumnLengthValidator(Session session, ProjectContext context) {
+	protected CharColumnLengthValidator(ModelSession session, ProjectContext context) {
 		super(session, context);
 	}
 
@@ -50,9 +50,8 @@ public class CharColumnLengthValidator extends AbstractValidator {
 				// The type name is taken from nameFor(1024); any other type name is ignored, and
 				// forCode must not return null here.
 				if ("char".equals(dataTypeObj.nameFor(1024))) {
-					// A length of 0 passes this check, though the message says 1 to 254; a
-					// negative length or one above 254 fails.
-					if ((eachCol.getLength() < 0) || (eachCol.getLength() > 254)) {
+					// A length below 1 or above 254 fails.
+					if ((eachCol.getLength() < 1) || (eachCol.getLength() > 254)) {
 						column = eachCol;
 						report();
 						ret = false;

@@ -8,7 +8,7 @@ public class DatabaseCodeGenerator {
     private static boolean generated = false;
 
     public static GenerationResult generate(Component component, ProjectContext projectContext, DatabaseSource source) {
-        Session session = source.getSession();
+        ModelSession session = source.getSession();
         GenerationOptions options = new GenerationOptions();
         options.setSchema(session);
         options.setSource(source);

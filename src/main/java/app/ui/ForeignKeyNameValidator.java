@@ -13,7 +13,7 @@ public class ForeignKeyNameValidator extends AbstractValidator {
 	private DbObject foreignKey;
 	private String objectKind;
 
-	protected ForeignKeyNameValidator(Session session, ProjectContext context) {
+	protected ForeignKeyNameValidator(ModelSession session, ProjectContext context) {
 		super(session, context);
 	}
 

@@ -24,7 +24,8 @@ import javax.swing.event.MenuListener;
 
 /**
  * The program's main window: a frame with the File, Tools and Help menus that the parts of the
- * program fill; File > Import holds the import commands. Closing goes through
+ * program fill; File > Import holds the import commands, Tools > Database Code Generation... the
+ * schema checks. Closing goes through
  * handleWindowClosing; File > Exit, Help > About and Tools > Apply Look and Feel go through the
  * three event handlers. The status bar at the bottom shows the notices the parts post.
  */
@@ -66,6 +67,9 @@ public class MainWindow extends JFrame implements ApplicationHost {
         lookAndFeel.setMnemonic(KeyEvent.VK_L);
         lookAndFeel.addActionListener(new ThirdActionListener(this));
         toolsMenu.add(lookAndFeel);
+        toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Database Code Generation...")))
+                .addActionListener(e -> DatabaseCodeGenerator.generate(this, ProjectContext.getInstance(),
+                        new DatabaseSource(ProjectContext.getInstance().getSession())));
 
         JMenuItem about = new JMenuItem(Localizer.getInstance().getText("About..."));
         about.setMnemonic(KeyEvent.VK_A);

@@ -27,6 +27,10 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("AssociationEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
+        registerType("DBTable", DbTable.class);
+        registerType("DBColumn", DbColumn.class);
+        registerType("DBForeignKey", DbObject.class);
+        registerType("DBIndex", DbObject.class);
     }
 
     private final ProjectContext project;
@@ -311,6 +315,13 @@ public class ModelSession extends ModelRepositoryImpl {
 
     public Iterator getElementsByType(String modelType) {
         return Arrays.asList(findElementsByType(modelType)).iterator();
+    }
+
+    /**
+     * The schema objects of a type ("DBTable", "DBForeignKey", ...).
+     */
+    public Iterator getObjects(String modelType) {
+        return getElementsByType(modelType);
     }
 
     public Iterator getElementsOfType(String modelType) {

@@ -36,7 +36,7 @@ public class MssqlSchemaValidator extends AbstractValidator {
 	 * @param context
 	 *            A valid ProjectContext object.
 	 */
-	public MssqlSchemaValidator(Session session, ProjectContext context) {
+	public MssqlSchemaValidator(ModelSession session, ProjectContext context) {
 		super(session, context);
 	}
 

@@ -28,7 +28,7 @@ public class OracleNameLengthValidator extends AbstractValidator {
 	 * @param context
 	 *            A valid ProjectContext object.
 	 */
-	public OracleNameLengthValidator(Session session, ProjectContext context) {
+	public OracleNameLengthValidator(ModelSession session, ProjectContext context) {
 		super(session, context);
 	}
 

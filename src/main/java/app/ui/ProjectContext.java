@@ -167,6 +167,13 @@ public class ProjectContext {
     }
 
     /**
+     * The session holding the project's database schema (its DBTable elements and theirs).
+     */
+    public ModelSession getSchemaModel() {
+        return getSession();
+    }
+
+    /**
      * Every session bound to this project, its own first.
      */
     public ModelSession[] getSessions() {

@@ -31,7 +31,7 @@ public class SqliteSequenceValidator extends AbstractValidator {
 	 * @param context
 	 *            A valid ProjectContext object.
 	 */
-	protected SqliteSequenceValidator(Session session, ProjectContext context) {
+	protected SqliteSequenceValidator(ModelSession session, ProjectContext context) {
 		super(session, context);
 	}
 

@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.util.Map;
+
+/**
+ * A column data type: its code, its own name and the name each database gives it.
+ */
+public class DataType2 {
+
+    private final int code;
+    private final String name;
+    private final Map names;
+
+    DataType2(int code, String name, Map names) {
+        this.code = code;
+        this.name = name;
+        this.names = names;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    /**
+     * The type's name in the given database (a DataTypes database code); its own name when that
+     * database names it so too.
+     */
+    public String nameFor(int database) {
+        String databaseName = (String) names.get(Integer.valueOf(database));
+        return databaseName == null ? name : databaseName;
+    }
+}

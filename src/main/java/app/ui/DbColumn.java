@@ -1,0 +1,73 @@
+package app.ui;
+
+/**
+ * A "DBColumn" of a schema table. Its data type is the code of a DataTypes entry; the other
+ * settings are kept as the column's model properties of the same name.
+ */
+public class DbColumn extends DbObject {
+
+    public DbColumn() {
+    }
+
+    public int getDataTypeCode() {
+        return getModelPropertyAsInt("dataType");
+    }
+
+    public void setDataTypeCode(int code) {
+        setModelPropertyAsInt("dataType", code);
+    }
+
+    public int getLength() {
+        return getModelPropertyAsInt("length");
+    }
+
+    public void setLength(int length) {
+        setModelPropertyAsInt("length", length);
+    }
+
+    public String getDefaultValue() {
+        return getModelPropertyAsString("defaultValue");
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        setModelPropertyAsString("defaultValue", defaultValue);
+    }
+
+    public boolean isAutoIncrement() {
+        return getModelPropertyAsBoolean("autoIncrement");
+    }
+
+    public void setAutoIncrement(boolean autoIncrement) {
+        setModelPropertyAsBoolean("autoIncrement", autoIncrement);
+    }
+
+    /**
+     * The id generator of an auto-increment column: "native", "sequence", ...
+     */
+    public String getIdGenerator() {
+        return getModelPropertyAsString("idGenerator");
+    }
+
+    public void setIdGenerator(String idGenerator) {
+        setModelPropertyAsString("idGenerator", idGenerator);
+    }
+
+    public String getSequenceName() {
+        return getModelPropertyAsString("sequenceName");
+    }
+
+    public void setSequenceName(String sequenceName) {
+        setModelPropertyAsString("sequenceName", sequenceName);
+    }
+
+    /**
+     * When the database fills the column: 0 never, 2 always, 3 on insert.
+     */
+    public int getGenerated() {
+        return getModelPropertyAsInt("generated");
+    }
+
+    public void setGenerated(int generated) {
+        setModelPropertyAsInt("generated", generated);
+    }
+}
