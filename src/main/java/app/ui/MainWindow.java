@@ -70,6 +70,8 @@ public class MainWindow extends JFrame implements ApplicationHost {
         toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Database Code Generation...")))
                 .addActionListener(e -> DatabaseCodeGenerator.generate(this, ProjectContext.getInstance(),
                         new DatabaseSource(ProjectContext.getInstance().getSession())));
+        toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Arrow Heads...")))
+                .addActionListener(e -> ArrowHeadsPanel.showDialog(this));
 
         JMenuItem about = new JMenuItem(Localizer.getInstance().getText("About..."));
         about.setMnemonic(KeyEvent.VK_A);
