@@ -31,6 +31,10 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("DBColumn", DbColumn.class);
         registerType("DBForeignKey", DbObject.class);
         registerType("DBIndex", DbObject.class);
+        registerType("BPTask", ProcessActivity.class);
+        registerType("UseCase", FeatureType.class);
+        registerType("Requirement", Requirement.class);
+        registerType("BPSubProcess", ProcessContainer.class);
     }
 
     private final ProjectContext project;
