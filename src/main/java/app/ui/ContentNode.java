@@ -42,6 +42,8 @@ public class ContentNode implements Diagram {
 
     private int zoom = 100;
 
+    private DiagramCanvas canvas;
+
     private Color background = Color.WHITE;
 
     private boolean proxy;
@@ -412,6 +414,24 @@ public class ContentNode implements Diagram {
     /**
      * The zoom in percent, 100 for actual size.
      */
+    /**
+     * The diagram area showing this diagram, or null while it is not shown.
+     */
+    public DiagramCanvas getCanvas() {
+        return canvas;
+    }
+
+    public void setCanvas(DiagramCanvas canvas) {
+        this.canvas = canvas;
+    }
+
+    /**
+     * What selects the diagram's shapes and knows its project: the diagram area showing it.
+     */
+    public DiagramCanvas getController() {
+        return canvas;
+    }
+
     public int getZoom() {
         return zoom;
     }

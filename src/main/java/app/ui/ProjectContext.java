@@ -177,6 +177,16 @@ public class ProjectContext {
         return getSession();
     }
 
+    /**
+     * The project's id and name, as the project file's PROJECT_INFO holds them.
+     */
+    public ProjectInfo getProjectInfo() {
+        ProjectInfo info = new ProjectInfo();
+        info.setId(getId());
+        info.setName(getName());
+        return info;
+    }
+
     public ModelSession getElementFactory() {
         return getSession();
     }

@@ -714,9 +714,9 @@ public abstract class TopicsPanel extends JPanel {
       ContentNode diagram = context.getActiveDiagram();
 
       Rectangle2D region = diagram.getCanvas().getDiagramBounds();
-      double zoom = diagram.getZoom();
+      double zoom = diagram.getZoom() / 100.0;
 
-      // Diagram coordinates are shifted by the bounds origin and scaled by zoom. Half the viewport
+      // Diagram coordinates are shifted by the bounds origin and scaled by zoom (a percentage). Half the viewport
       // is then taken off so the point ends up centred, with each offset clamped at 0.
       x += (int) region.getX();
       y += (int) region.getY();
