@@ -312,7 +312,7 @@ public class ContainmentRelations extends RelationBase {
 	public void refreshClassRelations(ClassItem cl, ContentNode content) {
 		ModelElement element = cl.getElement();
 
-		ContainerElement parent = element.getParent();
+		ModelElement parent = element.getParent();
 
 		if (parent != null) {
 			Document2 doc = cl.getDocument();
@@ -356,7 +356,7 @@ public class ContainmentRelations extends RelationBase {
 	public void refreshPackageRelations(PackageItem pkg, ContentNode content) {
 		ModelElement element = pkg.getElement();
 
-		ContainerElement parent = element.getParent();
+		ModelElement parent = element.getParent();
 
 		if (parent != null) {
 			Document2 doc = pkg.getDocument();

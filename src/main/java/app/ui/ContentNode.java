@@ -17,7 +17,7 @@ import java.util.Map;
  * its documentation and named properties, the session that holds it and the model element it
  * belongs to.
  */
-public class ContentNode implements Diagram {
+public class ContentNode implements Diagram, RelationSource {
     private String id;
 
     private String diagramType;
@@ -212,7 +212,8 @@ public class ContentNode implements Diagram {
      * A new shape of the given type on this diagram.
      */
     public Document2 createShape(String shapeType) {
-        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector() : new Document2();
+        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector()
+                : "Class".equals(shapeType) ? new ClassItem() : "Package".equals(shapeType) ? new PackageItem() : new Document2();
         shape.attach(this, ModelSession.nextId(), shapeType);
         shapes.add(shape);
         return shape;

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class ModelElement implements ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
-        RelationalElement, ModelValue {
+        RelationalElement, ModelValue, MetaModelElementHolder {
     private String id;
 
     private String modelType;
@@ -572,6 +572,13 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
             property.restoreValue(value, property.isSet());
         }
         return (ElementCollection) value;
+    }
+
+    /**
+     * The "classifiers" this element is an instance of.
+     */
+    public MetaModelElementCollection getClassifiers() {
+        return getModelPropertyAsMetaModelElementCollection("classifiers");
     }
 
     public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String propertyName) {

@@ -133,4 +133,43 @@ class DiagramShapesTest {
             assertEquals(expected, result.get());
         }
     }
+
+    @Test
+    void instanceSpecificationFollowsItsModel() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        ModelElement classA = session.createElement("Class", "A", true);
+        ModelElement size = classA.createChild("Attribute");
+        size.setName("size");
+        ModelElement instance = session.createElement("InstanceSpecification", "i", true);
+        instance.getClassifiers().addMetaModelElement(classA);
+        ContentNode diagram = session.createDiagram("ClassDiagram");
+        Document2 shape = diagram.createShape("InstanceSpecification");
+        shape.setModelElement(instance);
+
+        InstanceSpecificationTool tool = new InstanceSpecificationTool();
+        InstanceSpecificationPresentation view = (InstanceSpecificationPresentation) tool.createView(new PresentationElement(shape));
+        assertEquals("i : A", view.getTextFigure().getText());
+        assertEquals(80, view.getWidth());
+        classA.setName("B");
+        assertEquals("i : B", view.getTextFigure().getText());
+
+        ModelElement slot = session.createElement("Slot");
+        slot.setModelPropertyAsMetaModelElement("feature", size);
+        ModelElement value = session.createElement("ValueSpecification");
+        TextMetaModelElementProperty text = new TextMetaModelElementProperty("value");
+        value.addModelProperty(text);
+        text.setValue("3");
+        slot.getModelPropertyAsMetaModelElementCollection("values").addMetaModelElement(value);
+        instance.getModelPropertyAsMetaModelElementCollection("slots").addMetaModelElement(slot);
+        assertEquals("size = 3", view.getSlotTexts()[0]);
+        assertTrue(view.getHeight() > 40);
+
+        classA.setModelPropertyAsBoolean("active", true);
+        assertTrue(view.isActiveClass());
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        tool.getRenderer().paint(g, view);
+        g.dispose();
+        assertTrue(dark(image, view.getX() + 4, view.getY() + 20));
+    }
 }

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * An element typed by classifiers, such as an instance specification.
+ */
+public interface MetaModelElementHolder {
+
+    public MetaModelElementCollection getClassifiers();
+}

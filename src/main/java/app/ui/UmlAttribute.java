@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An attribute of a UML classifier.
+ */
+public interface UmlAttribute {
+}

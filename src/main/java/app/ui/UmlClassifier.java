@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A classifier of the UML model (a class, interface, data type).
+ */
+public interface UmlClassifier {
+}

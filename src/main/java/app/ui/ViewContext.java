@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Where a view is shown.
+ */
+public interface ViewContext {
+}
