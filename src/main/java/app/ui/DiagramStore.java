@@ -88,6 +88,10 @@ public class DiagramStore implements Repository, ElementResolver {
         return getElementInfo(link);
     }
 
+    public ElementInfo getInfo(NamedElement element) {
+        return element instanceof ModelElement ? infoOf((ModelElement) element) : null;
+    }
+
     public ElementInfo findInfo(MatrixItem item) {
         return getElementInfo(item);
     }

@@ -17,7 +17,7 @@ public class DocumentIndexer extends ModelVisitor {
      * The lookup source is built last because it keeps a reference to this indexer and later reads
      * projectSettings from it.
      */
-    public DocumentIndexer(Repository repository, ProjectContext context) {
+    public DocumentIndexer(DiagramStore repository, ProjectContext context) {
         super(repository);
         this.projectSettings = context.getSession();
         this.lookupSource = this.createLookupSource();

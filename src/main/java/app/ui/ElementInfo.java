@@ -36,7 +36,7 @@ public class ElementInfo {
         this(element.getId(), element.getModelType(), element.getName(), 0);
         ModelProperty[] props = element.toModelPropertyArray();
         for (int i = 0; i < props.length; i++) {
-            if (props[i].isSet()) {
+            if (props[i].isSet() || props[i].getValueAsObject() instanceof MetaModelElementCollection) {
                 ElementProperty stored = new ElementProperty(props[i].getName());
                 stored.setValueFromObject(props[i].getValueAsObject());
                 putProperty(stored);

@@ -30,6 +30,14 @@ public class ElementProperty extends ModelProperty implements PropertyValue {
         if (value instanceof ModelElement) {
             return new ElementInfo[] {new ElementInfo((ModelElement) value)};
         }
+        if (value instanceof MetaModelElementCollection) {
+            ModelElement[] elements = ((MetaModelElementCollection) value).toMetaModelElementArray();
+            ElementInfo[] infos = new ElementInfo[elements.length];
+            for (int i = 0; i < elements.length; i++) {
+                infos[i] = new ElementInfo(elements[i]);
+            }
+            return infos;
+        }
         return new ElementInfo[0];
     }
 

@@ -4,7 +4,7 @@ package app.ui;
  * A reference to an element by its address ("type:id", see ModelElement.getAddress), or to the
  * stored data of an element in a session.
  */
-public class ElementRef extends ModelReference {
+public class ElementRef extends ModelReference implements NameValue {
     private final ElementInfo info;
 
     private final ModelSession session;
@@ -42,5 +42,25 @@ public class ElementRef extends ModelReference {
 
     public ModelSession getSession() {
         return session;
+    }
+
+    /**
+     * The text of the property, from the stored data or from the element the session holds.
+     */
+    public String format(String propertyName) {
+        if (info != null) {
+            ElementProperty property = info.getProperty(propertyName);
+            return "name".equals(propertyName) ? getName() : property == null ? null : property.getText();
+        }
+        ModelElement element = session == null ? null : session.getElementByKey(getAddress());
+        return element == null ? null : new ItemRef(element).format(propertyName);
+    }
+
+    public String format(boolean rich) {
+        return format(rich ? "documentation" : "documentation_plain");
+    }
+
+    public String format() {
+        return format(true);
     }
 }

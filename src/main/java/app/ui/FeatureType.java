@@ -5,6 +5,11 @@ package app.ui;
  * tools read and write.
  */
 public class FeatureType extends ModelElement {
+    public StepGroup getStepGroup(boolean create) {
+        MetaModelElementCollection list = list("stepContainers", create);
+        return list == null ? null : new StepGroup(list);
+    }
+
     public RequirementSet getRequirementSet() {
         return new RequirementSet(getModelPropertyAsMetaModelElementCollection("requirements"));
     }

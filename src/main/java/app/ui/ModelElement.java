@@ -17,7 +17,7 @@ import java.util.Map;
  * listeners hear of name and property changes. The interfaces it implements are the views that
  * the callers take of an element.
  */
-public class ModelElement implements ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
+public class ModelElement implements TemplateElement, ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
         RelationalElement, ModelValue {
     private String id;
@@ -572,6 +572,28 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
             property.restoreValue(value, property.isSet());
         }
         return (ElementCollection) value;
+    }
+
+    /**
+     * The collection the property holds; null when it was never set, unless create.
+     */
+    protected MetaModelElementCollection list(String propertyName, boolean create) {
+        return create || propertyValue(propertyName) instanceof ElementCollection
+                ? getModelPropertyAsMetaModelElementCollection(propertyName) : null;
+    }
+
+    /**
+     * The elements of the collection that are of the given class, as an array of that class.
+     */
+    static Object[] itemsOf(MetaModelElementCollection list, Class kind) {
+        List items = new ArrayList();
+        ModelElement[] all = list.toMetaModelElementArray();
+        for (int i = 0; i < all.length; i++) {
+            if (kind.isInstance(all[i])) {
+                items.add(all[i]);
+            }
+        }
+        return items.toArray((Object[]) java.lang.reflect.Array.newInstance(kind, items.size()));
     }
 
     public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String propertyName) {

@@ -30,6 +30,14 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("BPTask", ProcessActivity.class);
         registerType("UseCase", FeatureType.class);
         registerType("Requirement", Requirement.class);
+        registerType("StepContainer", StepItem.class);
+        registerType("Step", ScenarioItem.class);
+        registerType("Extension", FlowItem.class);
+        registerType("TestingProcedure", ProcedureItem.class);
+        registerType("TestCase", TestCaseElement.class);
+        registerType("TestCaseStep", ExpectationItem.class);
+        registerType("BPProcedure", ActionItem.class);
+        registerType("BPProcedureStep", OptionItem.class);
         registerType("BPSubProcess", ProcessContainer.class);
     }
 
@@ -111,6 +119,10 @@ public class ModelSession extends ModelRepositoryImpl {
      */
     public String getNameStyle() {
         return nameStyle;
+    }
+
+    public NameResolver getNameResolver() {
+        return new NameResolver();
     }
 
     public void setNameStyle(String nameStyle) {

@@ -117,6 +117,21 @@ public class NameFormatter {
     /**
      * The item's formatted name, or its nickname when it has none.
      */
+    public static String formatName(NameValue value, boolean rich) {
+        return value.format(rich);
+    }
+
+    public static String formatFallback(NameValue value) {
+        return value.format();
+    }
+
+    /**
+     * The element's designation: its plain documentation.
+     */
+    public static String formatTemplateElement(TemplateElement element) {
+        return new ItemRef(element).format(false);
+    }
+
     public static String format(MatrixItem item) {
         String formatted = item instanceof ModelElement ? formatName((ModelElement) item) : null;
         return formatted != null ? formatted : item.getNickname();

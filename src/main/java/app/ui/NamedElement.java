@@ -13,4 +13,11 @@ public interface NamedElement {
     ModelProperty getModelPropertyByName(String name);
 
     ModelSession getModelRepository();
+
+    /**
+     * The element's designation: its documentation, plain and rich.
+     */
+    default NameValue getDesignation(String plain, String rich) {
+        return new Designation(plain, rich);
+    }
 }

@@ -130,4 +130,29 @@ class MatrixVisitorsTest {
         from.setModelPropertyAsString("transitFrom", back.getId());
         assertArrayEquals(new boolean[] {true, true, false}, marks(new TransitionVisitor(store), from, to, back, other));
     }
+
+    @Test
+    void namesInAUseCasesSteps() {
+        ModelElement useCase = session.createElement("UseCase", "Pay", true);
+        ModelElement customer = session.createElement("Actor", "Customer", true);
+        ModelElement invoice = session.createElement("Class", "Invoice", true);
+        ModelElement other = session.createElement("Class", "Other", true);
+        ModelElement container = session.createElement("StepContainer");
+        useCase.getModelPropertyAsMetaModelElementCollection("stepContainers").addMetaModelElement(container);
+        ModelElement step = session.createElement("Step", "Customer pays Invoice", false);
+        container.getModelPropertyAsMetaModelElementCollection("steps").addMetaModelElement(step);
+        assertArrayEquals(new boolean[] {true, true, false},
+                marks(new DocumentIndexer(store, project), useCase, customer, invoice, other));
+    }
+
+    @Test
+    void namesMatchWholeWordsLongestFirst() {
+        ModelElement row = session.createElement("Class", "Order", true);
+        ModelElement invoice = session.createElement("Class", "Invoice", true);
+        ModelElement line = session.createElement("Class", "Invoice Line", true);
+        ModelElement customer = session.createElement("Class", "Customer", true);
+        row.setModelPropertyAsString("documentation", "Each Invoice Line; Customers and Cust excluded");
+        assertArrayEquals(new boolean[] {false, true, false},
+                marks(new DocumentIndexer(store, project), row, invoice, line, customer));
+    }
 }

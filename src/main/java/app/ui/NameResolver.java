@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Resolves an element's texts under the session's name style.
+ */
+public class NameResolver {
+    /**
+     * The property's text under the style; styles other than "Realname" show the texts as stored.
+     */
+    public NamePair resolve(NameValue value, String style, String propertyName) {
+        return new NamePair(propertyName, value.format(propertyName));
+    }
+}
