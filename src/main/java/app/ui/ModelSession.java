@@ -27,6 +27,8 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("AssociationEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
+        registerType("DTBDecisionTable", DecisionTableElement.class);
+        registerType("DTBRule", ColumnElement.class);
         registerType("DBTable", DbTable.class);
         registerType("DBColumn", DbColumn.class);
         registerType("DBForeignKey", DbObject.class);
@@ -34,6 +36,14 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("BPTask", ProcessActivity.class);
         registerType("UseCase", FeatureType.class);
         registerType("Requirement", Requirement.class);
+        registerType("StepContainer", StepItem.class);
+        registerType("Step", ScenarioItem.class);
+        registerType("Extension", FlowItem.class);
+        registerType("TestingProcedure", ProcedureItem.class);
+        registerType("TestCase", TestCaseElement.class);
+        registerType("TestCaseStep", ExpectationItem.class);
+        registerType("BPProcedure", ActionItem.class);
+        registerType("BPProcedureStep", OptionItem.class);
         registerType("BPSubProcess", ProcessContainer.class);
     }
 
@@ -115,6 +125,10 @@ public class ModelSession extends ModelRepositoryImpl {
      */
     public String getNameStyle() {
         return nameStyle;
+    }
+
+    public NameResolver getNameResolver() {
+        return new NameResolver();
     }
 
     public void setNameStyle(String nameStyle) {
@@ -369,7 +383,7 @@ public class ModelSession extends ModelRepositoryImpl {
     // ---------------------------------------------------------------- diagrams
 
     public ContentNode createDiagram(String diagramType) {
-        ContentNode diagram = new ContentNode();
+        ContentNode diagram = "DTBDecisionTableEditorDiagram".equals(diagramType) ? new DiagramNode() : new ContentNode();
         diagram.attach(this, nextId(), diagramType);
         diagrams.put(diagram.getId(), diagram);
         return diagram;
