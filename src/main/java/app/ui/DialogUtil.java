@@ -30,6 +30,13 @@ public class DialogUtil {
         JOptionPane.showMessageDialog(parent, message, title, messageType);
     }
 
+    /**
+     * Shows an error with the given option type's buttons; the answer is JOptionPane's.
+     */
+    public static int showError(Component parent, Object message, String title, int optionType) {
+        return JOptionPane.showConfirmDialog(parent, message, title, optionType, JOptionPane.ERROR_MESSAGE);
+    }
+
     public static int showConfirmDialog(Component parent, Object message, String title, int optionType) {
         return JOptionPane.showConfirmDialog(parent, message, title, optionType);
     }
