@@ -108,6 +108,10 @@ public class ChangeTracker {
         }
     }
 
+    public void addCommand(CommandItem item) {
+        record(item);
+    }
+
     /**
      * Records a property before it changes.
      */

@@ -6,7 +6,7 @@ import java.util.Vector;
  * Tracks only "Class" and "Package" elements added to or removed from the model; all other events
  * are ignored.
  */
-public class ElementSelection implements ModelListener {
+public class ElementSelection implements SessionListener {
     /**
      * Created lazily on the first add, so it stays null until a class or package is added.
      */

@@ -128,7 +128,7 @@ public class EndpointView extends EndpointViewBase {
      */
     final ModelElement getEndpoint() {
         // Stays null when there is no link, so callers must accept a null endpoint.
-        ConnectableElement end = null;
+        ModelElement end = null;
         LinkModel link = getLink();
         if (link != null) {
             // The cast assumes every link here carries a Relationship; any other model element
@@ -295,7 +295,7 @@ public class EndpointView extends EndpointViewBase {
             if ((old_name == null || old_name.length() == 0) &&
                 (new_name != null && new_name.length() > 0)) {
                 // name was just created
-                if (ct != null && ct.isReplaying() && !ct.isReplaying()) {
+                if (ct != null) {
                     ct.addCommand(new NameChangeCommand(this));
                 }
                 // notify observers.
@@ -341,7 +341,7 @@ public class EndpointView extends EndpointViewBase {
             if ((old_name == null || old_name.length() == 0) &&
                 (new_name != null && new_name.length() > 0)) {
                 // name was just created
-                if (ct != null && ct.isReplaying() && !ct.isReplaying()) {
+                if (ct != null) {
                     ct.addCommand(new NameChangeCommand(
                         this));
                 }
