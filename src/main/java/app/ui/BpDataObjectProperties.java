@@ -26,10 +26,10 @@ public class BpDataObjectProperties extends AttributeHandler {
       // The base call appends the from and to rows first; the required-state row follows them, so
       // a table always lists rows in that order.
       super.addProperties(element, props, values, propertyNames, null, xContext);
-      if (this.element instanceof ObjectNode) {
+      if (element instanceof ObjectNode) {
          props.add(ModelStrings.REQUIRED_STATE);
          String nickname = null;
-         NodeState state = ((ObjectNode)this.element).getState();
+         NodeState state = ((ObjectNode)element).getState();
          // A node with no state still gets a required-state row whose value is null, keeping props
          // and values the same length.
          if (state != null) nickname = state.getNickname();

@@ -30,7 +30,7 @@ public class BpSubProcessTable extends AttributeHandler {
          NameUtils.nameOf(element),
          ValueFormatter.format(subProcess.getProcessType()),
          ValueFormatter.formatFlag(subProcess.getStatus()),
-         formatBoolean(subProcess.getStartQuantity()),
+         subProcess.getStartQuantity(),
          subProcess.getDocumentation(),
          formatBoolean(subProcess.isCompensation()),
          formatBoolean(subProcess.isTransaction()),

@@ -33,7 +33,7 @@ public class BpTaskTable extends AttributeHandler {
          ValueFormatter.formatFlag(task.getLoopType()),
          ValueFormatter.format(task.getProcessType()),
          ValueFormatter.formatFlag(task.getStatus()),
-         formatBoolean(task.getStartQuantity()),
+         task.getStartQuantity(),
          DocumentUtil.getDocumentation(task),
          formatBoolean(task.isCompensation()),
          formatBoolean(task.isSuppressJoinFailure()),

@@ -29,7 +29,7 @@ public class BusinessProcessDiagramHandler extends BaseDiagramHandler {
         table.setColumns(appendString(table.getHeaders(), "Bpmn Id"));
         // The cast assumes every node routed to this handler is a ProcessDiagram; any other node
         // type throws ClassCastException.
-        table.setValues(appendObject(table.getRowKeys(), ((ProcessDiagram) node).getProcessName()));
+        table.setValues(appendObject(table.getValues(), ((ProcessDiagram) node).getProcessName()));
 
         return table;
     }

@@ -19,7 +19,7 @@ public class ClassifierSlotsHandler extends AttributeHandler {
      * The "slots" property is exported under the name "Slot".
      */
     @Override
-    protected String[][] getNameMappings() {
+    protected String[][] getTemplateTypeNames() {
         return new String[][] {
                 { "slots", "Slot" } };
     }

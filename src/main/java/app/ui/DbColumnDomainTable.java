@@ -27,8 +27,8 @@ class DbColumnDomainTable extends AttributeHandler
       String[] props = propertyNames;
       Object[] values = {
          FormatUtil.format(col.getType(), col),
-         formatBoolean(col.getLength()),
-         formatBoolean(col.getScale()),
+         col.getLength(),
+         col.getScale(),
          FormatUtil.format((ModelElement)col),
          col.getDefaultValue(),
          col.getIdGeneratorKey(),

@@ -27,8 +27,8 @@ class DbColumnTable extends AttributeHandler
       // Length and scale go through formatBoolean, like the true flags below.
       Object[] values = {
          FormatUtil.format(col.getType(), col),
-         formatBoolean(col.getLength()),
-         formatBoolean(col.getScale()),
+         col.getLength(),
+         col.getScale(),
          FormatUtil.format((ModelElement)col),
          col.getDefaultValue(),
          FormatUtil.formatId(col),

@@ -43,4 +43,9 @@ public class ElementRef extends ModelReference {
     public ModelSession getSession() {
         return session;
     }
+
+    /** The kind of the element referred to, from its stored data (0 without any). */
+    public int getKind() {
+        return info == null ? 0 : info.getKind();
+    }
 }

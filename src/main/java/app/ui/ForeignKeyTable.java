@@ -23,10 +23,10 @@ class ForeignKeyTable extends AttributeHandler
       ForeignKeyElement fk = (ForeignKeyElement)element;
       // The shape comes from the handler's own element, not the argument; when it is present the
       // ends are read from the shape, otherwise from the model element.
-      ForeignKeyShape shape = (ForeignKeyShape)this.element;
+      Connector shape = (Connector)this.element;
       String toId = null;
       if (shape != null) {
-         ShapeRef shapeRef = shape.getToShape();
+         Document2 shapeRef = shape.getToShape();
          if (shapeRef == null) {
             String nickname = fk.getNickname();
             // A null or empty nickname is shown as "<Unnamed>" in the notice.
@@ -37,10 +37,10 @@ class ForeignKeyTable extends AttributeHandler
                3
             );
          } else {
-            toId = shapeRef.getId();
+            toId = shapeRef.getModelElement() == null ? shapeRef.getId() : shapeRef.getModelElement().getId();
          }
       } else {
-         ElementRef toRef = fk.getToModelElement();
+         ModelElement toRef = fk.getToModelElement();
          if (toRef == null) {
             String nickname = fk.getNickname();
             if (nickname == null || nickname.equals("")) nickname = "<Unnamed>";
@@ -57,7 +57,7 @@ class ForeignKeyTable extends AttributeHandler
       // missing.
       String fromId = null;
       if (shape != null) {
-         ShapeRef shapeRef = shape.getFromShape();
+         Document2 shapeRef = shape.getFromShape();
          if (shapeRef == null) {
             String nickname = fk.getNickname();
             if (nickname == null || nickname.equals("")) nickname = "<Unnamed>";
@@ -66,10 +66,10 @@ class ForeignKeyTable extends AttributeHandler
                3
             );
          } else {
-            fromId = shapeRef.getId();
+            fromId = shapeRef.getModelElement() == null ? shapeRef.getId() : shapeRef.getModelElement().getId();
          }
       } else {
-         ElementRef fromRef = fk.getFromModelElement();
+         ModelElement fromRef = fk.getFromModelElement();
          if (fromRef == null) {
             String nickname = fk.getNickname();
             if (nickname == null || nickname.equals("")) nickname = "<Unnamed>";
@@ -93,7 +93,7 @@ class ForeignKeyTable extends AttributeHandler
          fk.getPhrase2(),
          FormatUtil.format(fk.getCardinality2()),
          formatColumns(fk.getIndexColumns(), xContext),
-         NameUtils.nameOf(fk.isIdentifying()),
+         formatBoolean(fk.isIdentifying()),
          fk.getOnUpdate(),
          fk.getOnDelete(),
          fk.getDocumentation(),

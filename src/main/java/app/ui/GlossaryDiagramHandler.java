@@ -24,8 +24,8 @@ public class GlossaryDiagramHandler extends BaseDiagramHandler {
         // Sorting is turned off because rows are added below in nickname order, and that order
         // must be kept.
         table.setSorted(false);
-        Model model = node.getProject().getModel();
-        Iterator it = model.getAllElements().getElementsOfType(
+        ModelSession model = node.getProject().getModel();
+        Iterator it = model.getElementsOfType(
                 "Glossary");
 
         if (it != null) {

@@ -17,7 +17,7 @@ public class GridDiagramHandler extends BaseDiagramHandler {
         table.setSorted(false);
 
         GridDiagram grid = (GridDiagram) node;
-        Model model = node.getProject().getModel();
+        ModelSession model = node.getProject().getModel();
         ElementGrid elementGrid = ElementGrid.forDiagram(grid, model);
 
         ElementEntry[] entries = elementGrid.getEntries();
@@ -38,7 +38,7 @@ public class GridDiagramHandler extends BaseDiagramHandler {
             ArrayList names = new ArrayList();
 
             for (int i = 0; i < elemLen; i++) {
-                ElementInfo info = entries[i].getElement();
+                ElementRef info = entries[i].getElement();
 
                 // Only entries of kind 0 whose names match the entry type become property names.
                 // These names limit which properties are collected for each row.
@@ -99,7 +99,7 @@ public class GridDiagramHandler extends BaseDiagramHandler {
         table.setSorted(false);
 
         GridDiagram grid = (GridDiagram) node;
-        Model model = node.getProject().getModel();
+        ModelSession model = node.getProject().getModel();
         ElementGrid elementGrid = ElementGrid.forDiagram(grid, model);
 
         ElementEntry[] entries = elementGrid.getEntries();

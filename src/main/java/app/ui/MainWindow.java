@@ -45,6 +45,9 @@ public class MainWindow extends JFrame implements ApplicationHost {
         helpMenu = createMenu("Help", 'H');
         ProjectFileActions.install(fileMenu, this);
 
+        JMenu exportMenu = new JMenu(Localizer.getInstance().getText("Export"));
+        exportMenu.add(new JMenuItem(new ExportExcelAction()));
+        fileMenu.add(exportMenu);
         JMenu importMenu = new JMenu(Localizer.getInstance().getText("Import"));
         importMenu.setMnemonic(KeyEvent.VK_I);
         importMenu.add(new JMenuItem(new ImportXmiAction()));

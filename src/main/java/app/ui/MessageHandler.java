@@ -63,14 +63,14 @@ public class MessageHandler extends AttributeHandler
             // anything else throws ClassCastException.
             Relationship relationship = (Relationship) element;
             
-            ModelElementRef fromRef = relationship.getFromModelElement();
+            ModelElement fromRef = relationship.getFrom();
             
             if(fromRef != null)
             {
                 fromId = fromRef.getId();
             }
             
-            ModelElementRef toRef = relationship.getToModelElement();
+            ModelElement toRef = relationship.getTo();
            
             if(toRef != null)
             {

@@ -27,6 +27,24 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("AssociationEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
+        registerType("Class", ClassElement.class);
+        registerType("Operation", Operation.class);
+        registerType("Parameter", ParameterElement.class);
+        registerType("DBColumn", DbColumn.class);
+        registerType("DBForeignKey", ForeignKeyElement.class);
+        registerType("DBIndex", DbIndex.class);
+        registerType("DBColumnDomain", DbColumnDomain.class);
+        registerType("BPTask", TaskElement.class);
+        registerType("BPSubProcess", SubProcessElement.class);
+        registerType("BPSequenceFlow", SequenceFlowElement.class);
+        registerType("BPDataObject", ObjectNode.class);
+        registerType("CRCCard", CrcCard.class);
+        registerType("CRCAttribute", CrcAttribute.class);
+        registerType("CRCResponsibility", CrcResponsibility.class);
+        registerType("DFDataStore", DataStoreElement.class);
+        registerType("FinalState2", StateInvariantElement.class);
+        registerType("Message", Message.class);
+        registerType("ColumnMetaEntry", ColumnMetaEntry.class);
     }
 
     private final ProjectContext project;

@@ -150,6 +150,35 @@ public class NameUtils {
     }
 
     /**
+     * The names an element was transited from, as stored in its "transitFrom" text (the context
+     * of the caller changes nothing here).
+     */
+    public static String getTransitFrom(ModelItem item, Object context) {
+        return ((ModelElement) item).getModelPropertyAsString("transitFrom");
+    }
+
+    /**
+     * The names an element was transited to, as stored in its "transitTo" text.
+     */
+    public static String getTransitTo(ModelItem item, Object context) {
+        return ((ModelElement) item).getModelPropertyAsString("transitTo");
+    }
+
+    /**
+     * The row keys of the elements, as "1, 2".
+     */
+    public static String nameOf(ModelElement[] elements, ExportIdMap keys) {
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < elements.length; i++) {
+            if (i > 0) {
+                text.append(", ");
+            }
+            text.append(keys.idFor(elements[i].getId()));
+        }
+        return text.toString();
+    }
+
+    /**
      * True for "true", "yes", "y" and "1", in any case.
      */
     public static boolean parseBoolean(String text) {

@@ -23,7 +23,7 @@ class OperationHandler extends AttributeHandler {
             NameUtils.translate("transitTo") };
 
     @Override
-    protected Object[][] buildRows(ModelElement element,ExportContext context) {
+    protected Object[][] buildTable(ModelElement element,ExportContext context) {
         Operation operation = (Operation) element;
         String[] mgrs = columnHeaders;
         
@@ -42,7 +42,7 @@ class OperationHandler extends AttributeHandler {
                 formatBoolean(operation.isOrdered()),
                 formatBoolean(operation.isUnique()),
                 formatBoolean(operation.isVisible()),
-                getTransitFromText(operation, context), getTransitToText(operation, context) };
+                transitFromName(operation, context), transitToName(operation, context) };
 
         // Row 0 holds the headers and row 1 holds the values.
         return new Object[][] { mgrs, dates };
@@ -56,7 +56,7 @@ class OperationHandler extends AttributeHandler {
     }
     
     @Override
-    protected String[] getTypeNames()
+    protected String[] getChildTypeNames()
     {
         return new String[]{"Parameter"};
     }

@@ -22,7 +22,7 @@ class ParameterHandler extends AttributeHandler {
         
 
     @Override
-    protected Object[][] buildRows(ModelElement element,
+    protected Object[][] buildTable(ModelElement element,
             ExportContext context) {
         ParameterElement parameter = (ParameterElement)element;
         String[] mgrs = columnHeaders;        
@@ -35,8 +35,8 @@ class ParameterHandler extends AttributeHandler {
                 parameter.getDefaultValue(),                
                 parameter.getMultiplicity(),
                 parameter.getDocumentation(), 
-                getTransitFromText(parameter, context), 
-                getTransitToText(parameter, context) 
+                transitFromName(parameter, context), 
+                transitToName(parameter, context) 
         };
 
         return new Object[][] { mgrs, row };

@@ -24,13 +24,13 @@ public class RequirementDiagramHandler extends BaseDiagramHandler {
         // Documents are exported in iteration order and that order is kept.
         table.setSorted(false);
 
-        Iterator it = node.getDocuments();
+        Iterator it = node.getShapeIterator();
 
         if (it != null) {
             java.util.List requirements = new ArrayList();
 
             while (it.hasNext()) {
-                Document document = (Document) it.next();
+                Document2 document = (Document2) it.next();
                 ModelElement element = document.getModelElement();
 
                 // Documents with no model element, or whose element the context excludes, are
@@ -43,7 +43,7 @@ public class RequirementDiagramHandler extends BaseDiagramHandler {
                                 element.getModelType());
                         // Non-requirements are added immediately. Requirements are collected so
                         // that all of them can share one column set.
-                        builder.appendDocumentRows(document, table, context);
+                        builder.appendRows(document, table, context);
                     }
                 }
             }
@@ -56,7 +56,7 @@ public class RequirementDiagramHandler extends BaseDiagramHandler {
                 final int reqLen = requirements.size();
 
                 for (int i = 0; i < reqLen; i++) {
-                    ModelItem modelItem = (ModelItem) ((Document) requirements.get(i)).getModelElement();
+                    ModelItem modelItem = (ModelItem) ((Document2) requirements.get(i)).getModelElement();
                     TaggedValueOwner taggedOwner = modelItem.getTaggedValueOwner();
 
                     if (taggedOwner != null) {
@@ -110,7 +110,7 @@ public class RequirementDiagramHandler extends BaseDiagramHandler {
                 String[] columns = (String[]) columnNames.toArray(new String[columnNames.size()]);
 
                 for (int i = 0; i < reqLen; i++) {
-                    Document document = (Document) requirements.get(i);
+                    Document2 document = (Document2) requirements.get(i);
                     addRequirementRow(document, table, columns, propertyNames, context, session);
                 }
             }
@@ -122,12 +122,12 @@ public class RequirementDiagramHandler extends BaseDiagramHandler {
     /**
      * Adds a row representing the requirement of the given document to the parent row.
      */
-    private void addRequirementRow(Document doc, TableRow parentRow, String[] columns,
+    private void addRequirementRow(Document2 doc, TableRow parentRow, String[] columns,
             java.util.List names, ExportContext context, ModelSession session) {
         ModelItem element = (ModelItem) doc.getModelElement();
         String rowName = ViewTypes.DEFAULT;
         String objectId = resolveId(doc.getId(), context);
-        String documentName = doc.getTitle();
+        String documentName = doc.getDisplayName();
 
         String typeName = NameUtils.getLabel(element);
         String[] row = new String[columns.length];
@@ -137,7 +137,7 @@ public class RequirementDiagramHandler extends BaseDiagramHandler {
         // Index 3 is under the "Transit From" header, and index 4, under "Transit To", is filled
         // from getDescription.
         row[3] = NameUtils.getTransitFrom(element, context.getOptions());
-        row[4] = NameUtils.getDescription(element, context.getOptions());
+        row[4] = NameUtils.getTransitTo(element, context.getOptions());
         // Must equal the number of fixed columns built in buildTable. Tagged value i lands at
         // row[5 + i].
         int baseIndex = 5;
@@ -240,7 +240,7 @@ public class RequirementDiagramHandler extends BaseDiagramHandler {
         }
         
         // The requirement's element is mapped to the id used for its row.
-        context.getIdMap().put(element, objectId);
+        context.getIdMap().put((ModelElement) element, objectId);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Export rows of a "         "ActivityParameterNode", ActivityParameterNodeHandler.class" element: its ID, name and documentation.
+ */
+public class ActivityParameterNodeHandler extends AttributeHandler {
+}

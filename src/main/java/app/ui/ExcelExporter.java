@@ -1,0 +1,175 @@
+package app.ui;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+/**
+ * Writes a project's diagrams to an Excel workbook: a sheet a diagram (its header row, then a
+ * block a element type: the type's name, the headers and a row a element), the sheets of the
+ * {@link ExcelExtension}s, and the "System Data" sheet: the style of the layout, the row key and
+ * element id pairs, and a checksum of those pairs that tells the import whether they were edited.
+ */
+public class ExcelExporter {
+    public static final String SYSTEM_DATA = "System Data";
+    /** The layout of this exporter's sheets: one a diagram, blocks by element type. */
+    public static final int STYLE_DIAGRAMS = 0;
+
+    private static final CellStyle TITLE = new CellStyle(new CellFont(CellFont.DEFAULT_FONT_NAME, 10, CellFont.TITLE_STYLE));
+
+    private final ExcelExtension[] extensions = {};
+
+    public ExcelExporter() {
+    }
+
+    /**
+     * Exports the project's diagrams to the file.
+     */
+    public void export(ProjectContext project, File file) throws IOException {
+        ExportContext context = new ExportContext();
+        ModelSession model = project.getModelSession();
+        ContentNode[] diagrams = model.getDiagrams();
+        ExcelWriter writer = new ExcelWriter();
+        try {
+            for (int i = 0; i < diagrams.length; i++) {
+                DiagramHandler handler = DiagramHandlerFactory.createHandler(diagrams[i]);
+                ExportTable table = handler.buildTable(diagrams[i], context, model);
+                writeTable(writer.createSheet(diagrams[i].getName()), table);
+            }
+            List entries = new ArrayList();
+            Map elements = context.getIdMap().getElementsByKey();
+            for (Iterator it = elements.keySet().iterator(); it.hasNext();) {
+                String key = (String) it.next();
+                entries.add(new ExportEntry((ModelElement) elements.get(key), key));
+            }
+            for (int i = 0; i < extensions.length; i++) {
+                extensions[i].setEntries(entries);
+                extensions[i].exportSheet(writer, context, diagrams, project);
+            }
+            writeSystemData(writer.createSheet(SYSTEM_DATA), context.getIdMap());
+            writer.write(file);
+        } finally {
+            writer.close();
+        }
+    }
+
+    /**
+     * The table's header row, a blank row, then a block a row label: the label, the headers (with
+     * Parent ID and Parent Name) and the rows.
+     */
+    void writeTable(ExcelSheet sheet, ExportTable table) {
+        RowWriter writer = new RowWriter();
+        int row = 0;
+        writer.writeRow(sheet, 0, row++, table.getColumns(), table.getFlags());
+        writer.writeRow(sheet, 0, row++, table.getValues(), null);
+        List top = new ArrayList(table.getRows());
+        if (table.isSorted()) {
+            Collections.sort(top, new Comparator() {
+                public int compare(Object a, Object b) {
+                    String s1 = ((TableRow) a).getTitle();
+                    String s2 = ((TableRow) b).getTitle();
+                    return s1 == null ? (s2 == null ? 0 : -1) : (s2 == null ? 1 : s1.compareTo(s2));
+                }
+            });
+        }
+        Map blocks = new LinkedHashMap();
+        collect(top, blocks);
+        writer.flush(sheet);
+        for (Iterator it = blocks.keySet().iterator(); it.hasNext();) {
+            String label = (String) it.next();
+            List rows = (List) blocks.get(label);
+            row++;
+            ExcelCellEntry title = new ExcelCellEntry(0, row++, label);
+            title.setStyle(TITLE);
+            sheet.addCell(title);
+            TableRow first = (TableRow) rows.get(0);
+            boolean header = !(first instanceof RowGroup) || ((RowGroup) first).isShowHeader();
+            if (header) {
+                writer.writeRow(sheet, 0, row++, withParent(first.getColumns(), "Parent ID", "Parent Name"), null);
+            }
+            for (int i = 0; i < rows.size(); i++) {
+                TableRow tableRow = (TableRow) rows.get(i);
+                List values = tableRow instanceof RowGroup ? ((RowGroup) tableRow).getValueRows() : Collections.singletonList(tableRow.getValues());
+                for (int j = 0; j < values.size(); j++) {
+                    Object[] cells = (Object[]) values.get(j);
+                    if (header) {
+                        cells = withParent(cells, tableRow.getParentId(), tableRow.getParentName());
+                    } else {
+                        cells = withParent(new Object[] { ((RowGroup) tableRow).getKey() }, cells);
+                    }
+                    writeStyled(sheet, row++, cells, tableRow.getStyles());
+                }
+            }
+        }
+        writer.flush(sheet);
+    }
+
+    /** The rows and the rows nested in them, by label, in the order the labels come. */
+    private static void collect(List rows, Map blocks) {
+        for (int i = 0; i < rows.size(); i++) {
+            TableRow row = (TableRow) rows.get(i);
+            List block = (List) blocks.get(row.getName());
+            if (block == null) {
+                block = new ArrayList();
+                blocks.put(row.getName(), block);
+            }
+            block.add(row);
+            collect(row.getRows(), blocks);
+        }
+    }
+
+    private static void writeStyled(ExcelSheet sheet, int row, Object[] cells, StyleData[] styles) {
+        for (int i = 0; i < cells.length; i++) {
+            ExcelCellEntry cell = new ExcelCellEntry(i, row, cells[i]);
+            if (styles != null && i < styles.length && styles[i] instanceof CellStyle) {
+                cell.setStyle((CellStyle) styles[i]);
+            }
+            sheet.addCell(cell);
+        }
+    }
+
+    private static Object[] withParent(Object[] cells, Object... more) {
+        Object[] all = new Object[cells.length + more.length];
+        System.arraycopy(cells, 0, all, 0, cells.length);
+        System.arraycopy(more, 0, all, cells.length, more.length);
+        return all;
+    }
+
+    private static String[] withParent(String[] cells, String id, String name) {
+        return (String[]) java.util.Arrays.asList(withParent((Object[]) cells, id, name)).toArray(new String[cells.length + 2]);
+    }
+
+    /**
+     * The layout style, the checksum of the pairs, then a row a key and element id.
+     */
+    void writeSystemData(ExcelSheet sheet, ExportIdMap ids) {
+        RowWriter writer = new RowWriter();
+        Map keysById = ids.getKeysById();
+        writer.writeRow(sheet, 0, 0, new Object[] { "Style", Integer.valueOf(STYLE_DIAGRAMS) }, null);
+        writer.writeRow(sheet, 0, 1, new Object[] { "Checksum", checksum(keysById) }, null);
+        writer.writeRow(sheet, 0, 2, new Object[] { "Key", "ID" }, null);
+        int row = 3;
+        for (Iterator it = keysById.keySet().iterator(); it.hasNext();) {
+            String id = (String) it.next();
+            writer.writeRow(sheet, 0, row++, new Object[] { keysById.get(id), id }, null);
+        }
+        writer.flush(sheet);
+    }
+
+    /** A checksum of the key and id pairs, in their order. */
+    static String checksum(Map keysById) {
+        CRC32 crc = new CRC32();
+        for (Iterator it = keysById.keySet().iterator(); it.hasNext();) {
+            String id = (String) it.next();
+            crc.update((keysById.get(id) + "=" + id + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return Long.toHexString(crc.getValue());
+    }
+}

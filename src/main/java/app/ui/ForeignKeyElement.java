@@ -1,0 +1,46 @@
+package app.ui;
+
+/**
+ * A foreign key between two database tables ("DBForeignKey"). Its values are the model properties of the same names.
+ */
+public class ForeignKeyElement extends ModelElement {
+
+    public ForeignKeyElement() {
+    }
+
+    public String getPhrase1() {
+        return getModelPropertyAsString("phrase1");
+    }
+
+    public int getCardinality1() {
+        return getModelPropertyAsInt("cardinality1");
+    }
+
+    public String getPhrase2() {
+        return getModelPropertyAsString("phrase2");
+    }
+
+    public int getCardinality2() {
+        return getModelPropertyAsInt("cardinality2");
+    }
+
+    public boolean isIdentifying() {
+        return getModelPropertyAsBoolean("identifying");
+    }
+
+    public String getOnUpdate() {
+        return getModelPropertyAsString("onUpdate");
+    }
+
+    public String getOnDelete() {
+        return getModelPropertyAsString("onDelete");
+    }
+
+    public String getDocumentation() {
+        return getModelPropertyAsString("documentation");
+    }
+
+    public ModelElement[] getIndexColumns() {
+        return getModelPropertyAsMetaModelElementCollection("indexColumns").toMetaModelElementArray();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gathers rows of cells and writes them to a sheet on {@link #flush(ExcelSheet)}. A flag a column
+ * tells whether the user may edit it: the cells of a column that may not be edited are shaded.
+ */
+public class RowWriter {
+    static final CellStyle READ_ONLY = new CellStyle();
+    static {
+        try {
+            READ_ONLY.set(StyleKeys.FILL, new StyleValue(new java.awt.Color(230, 230, 230)));
+        } catch (StyleException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private final List cells = new ArrayList();
+
+    public RowWriter() {
+    }
+
+    /**
+     * Adds a row's values from a column on.
+     * @param editable one flag a value, or null when all may be edited.
+     */
+    public void writeRow(ExcelSheet sheet, int column, int row, Object[] values, boolean[] editable) {
+        for (int i = 0; i < values.length; i++) {
+            ExcelCellEntry cell = new ExcelCellEntry(column + i, row, values[i]);
+            if (editable != null && i < editable.length && !editable[i]) {
+                cell.setStyle(READ_ONLY);
+            }
+            cells.add(cell);
+        }
+    }
+
+    /** Writes the gathered cells to the sheet. */
+    public void flush(ExcelSheet sheet) {
+        for (int i = 0; i < cells.size(); i++) {
+            sheet.addCell((ExcelCellEntry) cells.get(i));
+        }
+        cells.clear();
+    }
+}
