@@ -45,6 +45,8 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("FinalState2", StateInvariantElement.class);
         registerType("Message", Message.class);
         registerType("ColumnMetaEntry", ColumnMetaEntry.class);
+        registerType("UseCase", FeatureType.class);
+        registerType("Requirement", Requirement.class);
     }
 
     private final ProjectContext project;

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A business process sub-process ("BPSubProcess"). Its values are the model properties of the same names.
  */
-public class SubProcessElement extends ModelElement {
+public class SubProcessElement extends ProcessContainer {
 
     public SubProcessElement() {
     }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A business process task ("BPTask"). Its values are the model properties of the same names.
  */
-public class TaskElement extends ModelElement {
+public class TaskElement extends ProcessActivity {
 
     public TaskElement() {
     }
