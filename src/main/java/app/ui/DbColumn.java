@@ -1,27 +1,83 @@
 package app.ui;
 
 /**
- * A column of a database table ("DBColumn"). Its values are the model properties of the same names.
+ * A "DBColumn" of a schema table. Its data type is the code of a DataTypes entry; the other
+ * settings are kept as the column's model properties of the same name. The spreadsheet export
+ * reads its type name ("type"), length, scale, keys and its meta list.
  */
-public class DbColumn extends ModelElement {
+public class DbColumn extends DbObject {
 
     public DbColumn() {
     }
 
-    public String getType() {
-        return getModelPropertyAsString("type");
+    public int getDataTypeCode() {
+        return getModelPropertyAsInt("dataType");
+    }
+
+    public void setDataTypeCode(int code) {
+        setModelPropertyAsInt("dataType", code);
     }
 
     public int getLength() {
         return getModelPropertyAsInt("length");
     }
 
-    public int getScale() {
-        return getModelPropertyAsInt("scale");
+    public void setLength(int length) {
+        setModelPropertyAsInt("length", length);
     }
 
     public String getDefaultValue() {
         return getModelPropertyAsString("defaultValue");
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        setModelPropertyAsString("defaultValue", defaultValue);
+    }
+
+    public boolean isAutoIncrement() {
+        return getModelPropertyAsBoolean("autoIncrement");
+    }
+
+    public void setAutoIncrement(boolean autoIncrement) {
+        setModelPropertyAsBoolean("autoIncrement", autoIncrement);
+    }
+
+    /**
+     * The id generator of an auto-increment column: "native", "sequence", ...
+     */
+    public String getIdGenerator() {
+        return getModelPropertyAsString("idGenerator");
+    }
+
+    public void setIdGenerator(String idGenerator) {
+        setModelPropertyAsString("idGenerator", idGenerator);
+    }
+
+    public String getSequenceName() {
+        return getModelPropertyAsString("sequenceName");
+    }
+
+    public void setSequenceName(String sequenceName) {
+        setModelPropertyAsString("sequenceName", sequenceName);
+    }
+
+    /**
+     * When the database fills the column: 0 never, 2 always, 3 on insert.
+     */
+    public int getGenerated() {
+        return getModelPropertyAsInt("generated");
+    }
+
+    public void setGenerated(int generated) {
+        setModelPropertyAsInt("generated", generated);
+    }
+
+    public String getType() {
+        return getModelPropertyAsString("type");
+    }
+
+    public int getScale() {
+        return getModelPropertyAsInt("scale");
     }
 
     public String getIdGeneratorKey() {
@@ -32,8 +88,9 @@ public class DbColumn extends ModelElement {
         return getModelPropertyAsString("checkConstraint");
     }
 
+    /** Whether the database fills the column (see getGenerated). */
     public boolean isGenerated() {
-        return getModelPropertyAsBoolean("generated");
+        return getGenerated() != 0;
     }
 
     public String getDocumentation() {

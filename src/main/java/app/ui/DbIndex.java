@@ -3,7 +3,7 @@ package app.ui;
 /**
  * An index of a database table ("DBIndex"). Its values are the model properties of the same names.
  */
-public class DbIndex extends ModelElement {
+public class DbIndex extends DbObject {
 
     public DbIndex() {
     }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A foreign key between two database tables ("DBForeignKey"). Its values are the model properties of the same names.
  */
-public class ForeignKeyElement extends ModelElement {
+public class ForeignKeyElement extends DbObject {
 
     public ForeignKeyElement() {
     }

@@ -45,6 +45,7 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("FinalState2", StateInvariantElement.class);
         registerType("Message", Message.class);
         registerType("ColumnMetaEntry", ColumnMetaEntry.class);
+        registerType("DBTable", DbTable.class);
         registerType("UseCase", FeatureType.class);
         registerType("Requirement", Requirement.class);
     }
@@ -331,6 +332,13 @@ public class ModelSession extends ModelRepositoryImpl {
 
     public Iterator getElementsByType(String modelType) {
         return Arrays.asList(findElementsByType(modelType)).iterator();
+    }
+
+    /**
+     * The schema objects of a type ("DBTable", "DBForeignKey", ...).
+     */
+    public Iterator getObjects(String modelType) {
+        return getElementsByType(modelType);
     }
 
     public Iterator getElementsOfType(String modelType) {
