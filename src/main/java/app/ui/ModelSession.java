@@ -30,6 +30,9 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("Class", ClassElement.class);
         registerType("Operation", Operation.class);
         registerType("Parameter", ParameterElement.class);
+        registerType("DTBDecisionTable", DecisionTableElement.class);
+        registerType("DTBRule", ColumnElement.class);
+        registerType("DBTable", DbTable.class);
         registerType("DBColumn", DbColumn.class);
         registerType("DBForeignKey", ForeignKeyElement.class);
         registerType("DBIndex", DbIndex.class);
@@ -48,6 +51,14 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("DBTable", DbTable.class);
         registerType("UseCase", FeatureType.class);
         registerType("Requirement", Requirement.class);
+        registerType("StepContainer", StepItem.class);
+        registerType("Step", ScenarioItem.class);
+        registerType("Extension", FlowItem.class);
+        registerType("TestingProcedure", ProcedureItem.class);
+        registerType("TestCase", TestCaseElement.class);
+        registerType("TestCaseStep", ExpectationItem.class);
+        registerType("BPProcedure", ActionItem.class);
+        registerType("BPProcedureStep", OptionItem.class);
     }
 
     private final ProjectContext project;
@@ -128,6 +139,10 @@ public class ModelSession extends ModelRepositoryImpl {
      */
     public String getNameStyle() {
         return nameStyle;
+    }
+
+    public NameResolver getNameResolver() {
+        return new NameResolver();
     }
 
     public void setNameStyle(String nameStyle) {
@@ -382,7 +397,7 @@ public class ModelSession extends ModelRepositoryImpl {
     // ---------------------------------------------------------------- diagrams
 
     public ContentNode createDiagram(String diagramType) {
-        ContentNode diagram = new ContentNode();
+        ContentNode diagram = "DTBDecisionTableEditorDiagram".equals(diagramType) ? new DiagramNode() : new ContentNode();
         diagram.attach(this, nextId(), diagramType);
         diagrams.put(diagram.getId(), diagram);
         return diagram;
