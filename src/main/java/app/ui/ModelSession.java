@@ -48,7 +48,6 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("FinalState2", StateInvariantElement.class);
         registerType("Message", Message.class);
         registerType("ColumnMetaEntry", ColumnMetaEntry.class);
-        registerType("DBTable", DbTable.class);
         registerType("UseCase", FeatureType.class);
         registerType("Requirement", Requirement.class);
         registerType("StepContainer", StepItem.class);
