@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.io.File;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 /**
  * The program's running context: the services the parts reach through one object, such as the
  * user's preferences, and for teamwork the Subversion client, the main window and the project
@@ -71,7 +73,9 @@ public class AppContext {
      */
     public ProjectContext loadProject(String path) {
         try {
-            return projectFiles.openProject(new File(path), false).getContext();
+            ProjectContext project = projectFiles.openProject(new File(path), false).getContext();
+            project.setTeamworkProject(true);
+            return project;
         } catch (IOException e) {
             Logger.error(e);
             DialogUtil.showMessageDialog(window, e.getMessage());
@@ -92,5 +96,58 @@ public class AppContext {
      */
     public int getVersion(String url) {
         return svnClient.getHeadRevision(url);
+    }
+
+    /**
+     * The file of the project open in the main window, or null.
+     */
+    public File getProjectFile() {
+        OpenProject project = projectFiles == null ? null : projectFiles.getProject();
+        return project == null ? null : project.getFile();
+    }
+
+    /**
+     * The open project as a teamwork project: its folder, its file, and the repository URL and
+     * revision of the folder when it is a working copy; null when no project is open.
+     */
+    public ProjectItem getTeamworkProject() {
+        File file = getProjectFile();
+        if (file == null) {
+            return null;
+        }
+        File dir = file.getAbsoluteFile().getParentFile();
+        String info = svnClient.getInfo(dir.getPath());
+        SvnInfoParser parser = new SvnInfoParser();
+        ProjectItem project = new ProjectItem(new ProjectSource(info == null ? "" : parser.parseUrl(info), dir.getPath(),
+                file.getName()));
+        project.setVersion(info == null ? 0 : parser.parseRevision(info));
+        return project;
+    }
+
+    /**
+     * Commit...: saves the open project and commits its file with the comment (asked for when
+     * none is given); tells the user what svn answered.
+     */
+    public void commitProject(Component parent, Object comment) {
+        OpenProject project = projectFiles == null ? null : projectFiles.getProject();
+        if (project == null) {
+            return;
+        }
+        Object message = comment != null ? comment : JOptionPane.showInputDialog(parent,
+                Localizer.getInstance().translate("Comment"), Localizer.getInstance().translate("Commit"),
+                JOptionPane.PLAIN_MESSAGE);
+        if (message == null) {
+            return;
+        }
+        String error;
+        try {
+            project.save();
+            error = svnClient.commit(project.getFile().getAbsolutePath(), message.toString());
+        } catch (IOException e) {
+            error = e.getMessage();
+        }
+        DialogUtil.showMessageDialog(parent, error == null ? Localizer.getInstance().translate("Committed.") : error,
+                Localizer.getInstance().translate("Commit"), error == null ? JOptionPane.INFORMATION_MESSAGE
+                        : JOptionPane.ERROR_MESSAGE);
     }
 }

@@ -44,7 +44,7 @@ public class MainWindow extends JFrame implements ApplicationHost {
         fileMenu = createMenu("File", 'F');
         toolsMenu = createMenu("Tools", 'T');
         helpMenu = createMenu("Help", 'H');
-        ProjectFileActions.install(fileMenu, this);
+        AppContext.getContext().setWindow(this, ProjectFileActions.install(fileMenu, this));
 
         JMenu exportMenu = new JMenu(Localizer.getInstance().getText("Export"));
         exportMenu.add(new JMenuItem(new ExportExcelAction()));
@@ -85,6 +85,9 @@ public class MainWindow extends JFrame implements ApplicationHost {
 
         bar.add(fileMenu);
         bar.add(toolsMenu);
+        if (AppConfig.teamworkEnabled) {
+            bar.add(TeamworkMenu.create(AppContext.getContext()));
+        }
         bar.add(helpMenu);
         setJMenuBar(bar);
 

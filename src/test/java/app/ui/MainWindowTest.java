@@ -23,7 +23,8 @@ class MainWindowTest {
             JMenuBar bar = window.getJMenuBar();
             assertEquals("File", bar.getMenu(0).getText());
             assertEquals("Tools", bar.getMenu(1).getText());
-            assertEquals("Help", bar.getMenu(2).getText());
+            assertEquals("Teamwork", bar.getMenu(2).getText());
+            assertEquals("Help", bar.getMenu(3).getText());
             assertTrue(window.isDisplayable());
             window.getFileMenu().getItem(window.getFileMenu().getItemCount() - 1).doClick();
             assertFalse(window.isDisplayable());

@@ -1,0 +1,155 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Teamwork's Subversion jobs on a file:// repository made with svnadmin: checkout, status, newer
+ * version and resolve, through the AppContext the main window joins.
+ */
+class TeamworkSvnTest {
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    private static void onEdt(Step step) throws Exception {
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                step.run();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+
+    private static void run(File dir, String... command) throws Exception {
+        Process process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes());
+        assertEquals(0, process.waitFor(), out);
+    }
+
+    /** A repository whose folder demo holds demo.vpp, a project with the class Customer. */
+    private static String repository(File tmp) throws Exception {
+        run(tmp, "svnadmin", "create", "repo");
+        File source = new File(tmp, "import");
+        source.mkdirs();
+        OpenProject project = OpenProject.create(new File(source, "demo.vpp"));
+        project.getSession().createElement("Class", "Customer", true);
+        project.save();
+        project.close();
+        String url = new File(tmp, "repo").toURI().toString().replaceFirst("^file:/+", "file:///") + "demo";
+        run(tmp, "svn", "import", "-q", "-m", "demo", source.getPath(), url);
+        return url;
+    }
+
+    @Test
+    void checksOutUpdatesAndRefusesAMissingUrl(@TempDir File tmp) throws Exception {
+        String url = repository(tmp);
+        File work = new File(tmp, "work");
+        CheckoutResult[][] held = new CheckoutResult[1][];
+        onEdt(() -> {
+            new MainWindow();
+            AppContext context = AppContext.getContext();
+            ProjectItem item = new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp"));
+            CheckoutResult result = new ProjectCheckout(context).checkout(item, work.getPath(), -1);
+            assertTrue(result.isSuccess());
+            assertTrue(new File(work, ".svn").isDirectory());
+            assertEquals("Customer", result.getProject().getSession().toElementArray()[0].getName());
+            assertTrue(ProjectContext.getInstance().isTeamworkProject());
+            assertTrue(new ProjectCheckout(context).checkout(item, work.getPath(), -1).isSuccess());
+
+            ProjectItem elsewhere = new ProjectItem(new ProjectSource(url + "/sub", work.getPath(), "demo.vpp"));
+            CheckoutResult[] declined = new CheckoutResult[1];
+            SwingUtilities.invokeLater(() -> declined[0] = new ProjectCheckout(context).checkout(elsewhere, work.getPath(), 1));
+            held[0] = declined;
+
+            ProjectItem missing = new ProjectItem(new ProjectSource(url + "x", work.getPath(), "demo.vpp"));
+            assertEquals("URL does not exist. " + url + "x/demo.vpp",
+                    new ProjectCheckout(context).checkout(missing, work.getPath(), -1).getMessage());
+        });
+        // Checking another URL out into the working copy asks first; No leaves it as it was.
+        for (int i = 0; i < 200 && held[0][0] == null; i++) {
+            Thread.sleep(25);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    SwingUtilities.invokeAndWait(() -> button(window, "No").doClick());
+                }
+            }
+        }
+        assertFalse(held[0][0].isSuccess());
+        assertNull(held[0][0].getMessage());
+        assertTrue(new File(work, ".svn").isDirectory());
+    }
+
+    private static JButton button(Container container, String text) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof JButton && text.equals(((JButton) c).getText())) {
+                return (JButton) c;
+            }
+            JButton inside = c instanceof Container ? button((Container) c, text) : null;
+            if (inside != null) {
+                return inside;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void statusNewerVersionAndResolve(@TempDir File tmp) throws Exception {
+        String url = repository(tmp);
+        File work = new File(tmp, "work");
+        File other = new File(tmp, "other");
+        onEdt(() -> {
+            new MainWindow();
+            AppContext context = AppContext.getContext();
+            ProjectItem project = new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp"));
+            assertEquals("Project does not check out yet.", new ProjectStatusChecker(context).checkStatus(project).getMessage());
+            new ProjectCheckout(context).checkout(project, work.getPath(), -1);
+            ProjectItem opened = context.getTeamworkProject();
+            assertTrue(new ProjectStatusChecker(context).checkStatus(opened).isSuccess());
+            assertFalse(new VersionChecker(context).checkVersion(opened).isUpdateAvailable());
+
+            // Another working copy commits a change: revision 2.
+            context.getSvnClient().checkoutHead(url, other.getPath());
+            Files.writeString(new File(other, "notes.txt").toPath(), "n");
+            run(other, "svn", "add", "-q", "notes.txt");
+            assertNull(context.getSvnClient().commit(other.getPath(), "notes"));
+            VersionResult version = new VersionChecker(context).checkVersion(opened);
+            assertTrue(version.isUpdateAvailable());
+            assertEquals(2, version.getServerVersion());
+
+            Files.writeString(new File(work, "local.txt").toPath(), "l");
+            run(work, "svn", "add", "-q", "local.txt");
+            assertTrue(new ProjectStatusChecker(context).checkStatus(opened).getMessage().contains("local.txt"));
+
+            ResolveResult resolved = new ProjectResolver(context).resolve(opened,
+                    new ConflictResolution("Open", work.getPath(), url, 2));
+            assertTrue(resolved.isResolved());
+            assertTrue(new File(work, "notes.txt").exists());
+            assertEquals(new File(work, "demo").getPath(), resolved.getNewProject().getPath());
+            assertTrue(new ProjectResolver(context).resolve(opened, new ConflictResolution("Do nothing", work.getPath(), url, 9))
+                    .getError().length() > 0);
+        });
+    }
+}
