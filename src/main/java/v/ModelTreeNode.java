@@ -127,7 +127,7 @@ public abstract class ModelTreeNode implements MutableTreeNode, Identifiable,
                     this.icon = new RequirementIcon(modelElement);
                }
                else {
-                    this.icon = IconRegistry.getRegistry().getIconForType(modelElement.getModelType());
+                    this.icon = IconManager.getInstance().getModelTypeIcon(modelElement.getModelType());
                }
           }
      }
@@ -1823,7 +1823,7 @@ public abstract class ModelTreeNode implements MutableTreeNode, Identifiable,
 
     /** return real name (no decorators) */
      public String getElementName(){
-         return ElementNames.getName(modelElement);
+         return NameUtils.nameOf(modelElement);
     }
 
     /** should override for overlays/widget decorations/etc. */

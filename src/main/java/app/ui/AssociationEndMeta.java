@@ -6,7 +6,7 @@ import java.util.Iterator;
  * One end of an association: the association holds it as its "from" or "to" end, and its
  * "EndModelElement" names the element at that end.
  */
-public class AssociationEndMeta extends ModelElement {
+public class AssociationEndMeta extends ModelElement implements InternalModelElement {
     public AssociationEndMeta() {
     }
 
@@ -25,5 +25,12 @@ public class AssociationEndMeta extends ModelElement {
             }
         }
         return null;
+    }
+
+    /**
+     * The element at this end ("EndModelElement"), or null.
+     */
+    public ModelElement getElement() {
+        return getModelPropertyAsMetaModelElement("EndModelElement");
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
  * its documentation and named properties, the session that holds it and the model element it
  * belongs to.
  */
-public class ContentNode implements Diagram {
+public class ContentNode implements Diagram, DiagramModel {
     private String id;
 
     private String diagramType;
@@ -41,6 +41,8 @@ public class ContentNode implements Diagram {
     private String richDocumentation;
 
     private int zoom = 100;
+
+    private int groupingMask;
 
     private Color background = Color.WHITE;
 
@@ -418,6 +420,23 @@ public class ContentNode implements Diagram {
 
     public void setZoom(int zoom) {
         this.zoom = zoom;
+    }
+
+    public int getGroupingMask() {
+        return groupingMask;
+    }
+
+    public void setGroupingMask(int mask) {
+        int old = groupingMask;
+        groupingMask = mask;
+        listeners.firePropertyChange("groupingMask", old, mask);
+    }
+
+    /**
+     * What draws the diagram (see DiagramRenderer).
+     */
+    public DiagramRenderer getRenderer() {
+        return DiagramRenderer.getInstance();
     }
 
     public Color getBackground() {

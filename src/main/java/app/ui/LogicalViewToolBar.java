@@ -27,7 +27,7 @@ public class LogicalViewToolBar extends ToolBarPanelBase {
         super.buildToolBar(true);
         
         if (AppConfig.showLogicalViewButton) {
-			Icon defaultIcon = IconFactory
+			Icon defaultIcon = IconLoader
 			.getIcon("icons/VPUML/toolbar/DefaultLogicalView.png");//$NON-NLS-1$
 			toolButton = createToolButton(defaultIcon);
 			toolButton.addActionListener(new ToolBarClickListener(this));

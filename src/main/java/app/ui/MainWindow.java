@@ -16,6 +16,9 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.WindowConstants;
@@ -24,15 +27,21 @@ import javax.swing.event.MenuListener;
 
 /**
  * The program's main window: a frame with the File, Tools and Help menus that the parts of the
- * program fill; File > Import holds the import commands. Closing goes through
+ * program fill; File > Import holds the import commands. Its centre is the model tree of the open
+ * project beside the diagram area, with the toolbar above and the Diagram menu of the shown
+ * diagram. Closing goes through
  * handleWindowClosing; File > Exit, Help > About and Tools > Apply Look and Feel go through the
  * three event handlers. The status bar at the bottom shows the notices the parts post.
  */
-public class MainWindow extends JFrame implements ApplicationHost {
+public class MainWindow extends JFrame implements ApplicationHost, StartForm {
 
     private final JMenu fileMenu;
     private final JMenu toolsMenu;
     private final JMenu helpMenu;
+    private final JMenu diagramMenu;
+    private final JTree modelTree = new JTree();
+    private final EditorView diagramArea = new EditorView();
+    private final ModelTreeController treeController;
 
     public MainWindow() {
         super(AppInfo.fullName);
@@ -43,7 +52,21 @@ public class MainWindow extends JFrame implements ApplicationHost {
         fileMenu = createMenu("File", 'F');
         toolsMenu = createMenu("Tools", 'T');
         helpMenu = createMenu("Help", 'H');
-        ProjectFileActions.install(fileMenu, this);
+        diagramMenu = new JMenu(Localizer.getInstance().getText("Diagram"));
+        diagramMenu.setMnemonic(KeyEvent.VK_D);
+        diagramMenu.addMenuListener(new MenuListener() {
+            public void menuSelected(MenuEvent e) {
+                diagramArea.populateDiagramMenu(diagramMenu);
+            }
+
+            public void menuDeselected(MenuEvent e) {
+            }
+
+            public void menuCanceled(MenuEvent e) {
+            }
+        });
+        treeController = new ModelTreeController(modelTree, diagramArea);
+        ProjectFileActions.install(fileMenu, this).setProjectListener(treeController::reload);
 
         JMenu importMenu = new JMenu(Localizer.getInstance().getText("Import"));
         importMenu.setMnemonic(KeyEvent.VK_I);
@@ -75,6 +98,7 @@ public class MainWindow extends JFrame implements ApplicationHost {
                 .addActionListener(e -> UpdateManager.startCheck(null, new UpdateCallback(this, false)));
 
         bar.add(fileMenu);
+        bar.add(diagramMenu);
         bar.add(toolsMenu);
         bar.add(helpMenu);
         setJMenuBar(bar);
@@ -83,6 +107,14 @@ public class MainWindow extends JFrame implements ApplicationHost {
         status.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
         getContentPane().add(status, BorderLayout.SOUTH);
         StatusUpdater.getInstance().setLabel(status);
+
+        JSplitPane centre = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(modelTree),
+                new JScrollPane(diagramArea));
+        centre.setDividerLocation(260);
+        getContentPane().add(centre, BorderLayout.CENTER);
+        LogicalViewToolBar toolBar = new LogicalViewToolBar(this);
+        toolBar.setHandler(treeController);
+        getContentPane().add(toolBar, BorderLayout.NORTH);
 
         setSize(new Dimension(1024, 768));
         setLocationRelativeTo(null);
@@ -138,6 +170,17 @@ public class MainWindow extends JFrame implements ApplicationHost {
 
     public JMenu getToolsMenu() {
         return toolsMenu;
+    }
+
+    public JMenu getDiagramMenu() {
+        return diagramMenu;
+    }
+
+    /**
+     * The model tree's controller: the tree of the open project and the diagram area beside it.
+     */
+    public ModelTreeController getTreeController() {
+        return treeController;
     }
 
     public JMenu getHelpMenu() {

@@ -158,7 +158,7 @@ public class MenuBuilder {
 			ElementContext elementContext) {
 		JMenuItem item = new JMenuItem();	
 		item.setText(Localizer.getInstance().getText("New Model Element..."));
-		item.setIcon(IconFactory.getIcon("icons/VPUML/diagram/NewGenericModel.png"));
+		item.setIcon(IconLoader.getIcon("icons/VPUML/diagram/NewGenericModel.png"));
 		item.addActionListener(new NewElementListener(elementContext));
 
 		menu.add(item);

@@ -39,4 +39,8 @@ public interface MetaModelElement {
     ModelElement getFromModelElement();
 
     ModelElement getToModelElement();
+
+    Classifier getFromClassifier();
+
+    Classifier getToClassifier();
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Component;
 import java.awt.Point;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -10,6 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
+
 /**
  * An element of the model: an id, a model type, a name and nickname, a parent and ordered
  * children, properties by name, stereotypes, tagged values, relationships, sub-diagrams and the
@@ -17,7 +21,7 @@ import java.util.Map;
  * listeners hear of name and property changes. The interfaces it implements are the views that
  * the callers take of an element.
  */
-public class ModelElement implements ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
+public class ModelElement implements IElementLockable, Classifier, ElementKey, DiagramContainer, ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
         RelationalElement, ModelValue {
     private String id;
@@ -39,6 +43,8 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
     private final List subDiagrams = new ArrayList();
 
     private boolean locked;
+
+    private ElementLock lock;
 
     private ModelElement mirrorSource;
 
@@ -109,10 +115,10 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
     }
 
     /**
-     * Renames the element; false, and no change, when it may not be modified.
+     * Renames the element; false, and no change, when it is locked or may not be modified.
      */
     public boolean setName(String newName) {
-        if (!canModify()) {
+        if (locked || !canModify()) {
             return false;
         }
         String old = name;
@@ -144,12 +150,10 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
     // ---------------------------------------------------------------- editing state
 
     /**
-     * True unless the element is locked or its project's model may not be edited.
+     * True unless its project's model may not be edited. A lock does not count here, so a locked
+     * element's menu still offers Unlock... and Configure Lock...
      */
     public boolean canModify() {
-        if (locked) {
-            return false;
-        }
         ProjectContext project = session == null ? null : session.getProject();
         return project == null || project.isModelEditable();
     }
@@ -160,6 +164,70 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
 
     public void setElementLocked(boolean locked) {
         this.locked = locked;
+        lock = locked ? new ElementLock(this, System.getProperty("user.name")) : null;
+    }
+
+    /**
+     * The element's lock while it is locked, else null.
+     */
+    public ElementLock getLock(boolean existing) {
+        return lock;
+    }
+
+    /**
+     * The nearest element above this one; every element can be locked.
+     */
+    public IElementLockable getParentLockableElement() {
+        return parent;
+    }
+
+    /**
+     * Lock...: asks to lock the element, and locks it.
+     */
+    public void lockWithUI(Component parentComponent) {
+        if (DialogUtil.showConfirmDialog(parentComponent,
+                Localizer.getInstance().localize("Lock {0}? A locked element is not changed until it is unlocked.",
+                        NameUtils.toText(getName())),
+                Localizer.getInstance().translate("Lock"), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+            setElementLocked(true);
+            listeners.firePropertyChange("locked", false, true);
+        }
+    }
+
+    /**
+     * Unlock...: asks to unlock the element, and unlocks it.
+     */
+    public void unlock(Component parentComponent) {
+        if (DialogUtil.showConfirmDialog(parentComponent,
+                Localizer.getInstance().localize("Unlock {0}?", NameUtils.toText(getName())),
+                Localizer.getInstance().translate("Unlock"), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+            setElementLocked(false);
+            listeners.firePropertyChange("locked", true, false);
+        }
+    }
+
+    /**
+     * Configure Lock...: the lock of the element, or of the nearest locked element above it, with
+     * its owner and time; the user chooses whether it covers the children.
+     */
+    public void configureLock(Component parentComponent) {
+        ElementLock found = null;
+        for (IElementLockable e = this; found == null && e != null; e = e.getParentLockableElement()) {
+            found = e.getLock(true);
+        }
+        if (found == null) {
+            return;
+        }
+        JCheckBox children = new JCheckBox(Localizer.getInstance().translate("Lock children too"),
+                found.isIncludeChildren());
+        Object[] message = {
+            Localizer.getInstance().localize("Locked by {0} since {1}", found.getOwner(), found.getSince()),
+            children
+        };
+        if (DialogUtil.showConfirmDialog(parentComponent, message, Localizer.getInstance().translate("Configure Lock"),
+                JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+            found.setIncludeChildren(children.isSelected());
+        }
     }
 
     public boolean isLocked() {
@@ -452,6 +520,10 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
         return subDiagrams.size();
     }
 
+    public ContentNode getSubDiagramAt(int index) {
+        return (ContentNode) subDiagrams.get(index);
+    }
+
     public Iterator subDiagramIterator() {
         return Arrays.asList(toSubDiagramArray()).iterator();
     }
@@ -687,6 +759,30 @@ public class ModelElement implements ModelObject, ContainerElement, NamedElement
         } else if (!added) {
             list.remove(relation);
         }
+    }
+
+    /**
+     * The source of the relationship while it is in its session's model; a relationship deleted
+     * from the model links nothing.
+     */
+    public Classifier getFromClassifier() {
+        return isInModel() ? getFromModelElement() : null;
+    }
+
+    public Classifier getToClassifier() {
+        return isInModel() ? getToModelElement() : null;
+    }
+
+    private boolean isInModel() {
+        return session != null && session.getElementById(id) == this;
+    }
+
+    public Iterator fromRelationshipIterator() {
+        return new ArrayList(fromRelationships).iterator();
+    }
+
+    public Iterator fromRelationshipEndIterator() {
+        return Arrays.asList(r_getLazyFromRelationshipEnds()).iterator();
     }
 
     /**

@@ -27,6 +27,9 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("AssociationEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
+        registerType("Association", Association.class);
+        registerType("Glossary", Glossary.class);
+        registerType("FactType", FactType.class);
     }
 
     private final ProjectContext project;
@@ -343,6 +346,13 @@ public class ModelSession extends ModelRepositoryImpl {
     /**
      * The elements standing at the top of the model, in their order.
      */
+    /**
+     * The elements at the top of the model, in order.
+     */
+    public Iterator elementIterator() {
+        return new ArrayList(topElements).iterator();
+    }
+
     public ModelElement[] toElementArray() {
         return (ModelElement[]) topElements.toArray(new ModelElement[topElements.size()]);
     }

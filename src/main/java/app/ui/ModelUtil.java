@@ -28,6 +28,16 @@ public class ModelUtil {
         return name;
     }
 
+    /**
+     * Selects the element in the model tree of the main window.
+     */
+    public static void goTo(ModelElement element) {
+        ModelTreeController controller = ModelTreeController.getActive();
+        if (controller != null) {
+            controller.select(element);
+        }
+    }
+
     public static boolean hasMirrorSource(ModelElement element) {
         return element.getMirrorSource() != null;
     }

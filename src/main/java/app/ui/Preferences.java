@@ -28,4 +28,26 @@ public class Preferences {
 	public String getProperty(String name) {
 		return values.getProperty(name);
 	}
+
+	/**
+	 * Whether the model tree sorts names case-sensitively (caseSensitiveSort; off by default).
+	 */
+	public boolean isCaseSensitiveSort() {
+		return "true".equals(getProperty("caseSensitiveSort"));
+	}
+
+	/**
+	 * Whether the model tree shows an element's one diagram of the same name in place of the
+	 * element (collapseSingleDiagram; off by default).
+	 */
+	public boolean isCollapseSingleDiagram() {
+		return "true".equals(getProperty("collapseSingleDiagram"));
+	}
+
+	/**
+	 * Whether the model tree lists diagrams (diagramNodes; on by default).
+	 */
+	public boolean isDiagramNodesEnabled() {
+		return !"false".equals(getProperty("diagramNodes"));
+	}
 }

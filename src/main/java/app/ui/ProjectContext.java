@@ -26,6 +26,8 @@ public class ProjectContext {
 
     private boolean modelEditable = true;
 
+    private boolean teamworkProject;
+
     private final List sessions = new ArrayList();
 
     private final Properties propertyStore = new Properties();
@@ -109,6 +111,24 @@ public class ProjectContext {
      */
     public String getDisplayName() {
         return (name == null || name.length() == 0) ? "Untitled" : name;
+    }
+
+    /**
+     * Whether the project is kept on a teamwork server; a project opened from a file is not.
+     */
+    public boolean isTeamworkProject() {
+        return teamworkProject;
+    }
+
+    public void setTeamworkProject(boolean teamworkProject) {
+        this.teamworkProject = teamworkProject;
+    }
+
+    /**
+     * A teamwork project can commit while its model may be edited.
+     */
+    public boolean canCommit() {
+        return teamworkProject && modelEditable;
     }
 
     public boolean isModelEditable() {

@@ -35,6 +35,7 @@ public class ProjectFileActions implements ActionListener {
     private final JMenuItem saveAsItem;
     private final JMenuItem closeItem;
     private OpenProject project;
+    private Runnable projectListener;
 
     private ProjectFileActions(JMenu fileMenu, JFrame frame) {
         this.frame = frame;
@@ -71,6 +72,13 @@ public class ProjectFileActions implements ActionListener {
         item.addActionListener(this);
         menu.add(item);
         return item;
+    }
+
+    /**
+     * Runs the given listener whenever a project is made, opened or closed.
+     */
+    public void setProjectListener(Runnable listener) {
+        projectListener = listener;
     }
 
     public OpenProject getProject() {
@@ -130,6 +138,9 @@ public class ProjectFileActions implements ActionListener {
         else {
             frame.setTitle(baseTitle + " - " + project.getContext().getDisplayName()
                 + (project.isReadOnly() ? " (read-only)" : ""));
+        }
+        if (projectListener != null) {
+            projectListener.run();
         }
     }
 

@@ -4,7 +4,7 @@ package app.ui;
  * A stereotype: a name, the model type it applies to (its base class) and the container of the
  * tagged value definitions it brings.
  */
-public class Stereotype extends ModelElement {
+public class Stereotype extends ModelElement implements AuxiliaryModelElement {
     public Stereotype() {
     }
 

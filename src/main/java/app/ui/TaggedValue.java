@@ -4,7 +4,7 @@ package app.ui;
  * A tagged value: a name, a value kind (0 text, 1 element, 3 enumeration, 4 multi-line text),
  * the value (text, or an element for kind 1) and the definition it follows.
  */
-public class TaggedValue extends ModelElement {
+public class TaggedValue extends ModelElement implements InternalModelElement {
     public TaggedValue() {
     }
 

@@ -4,7 +4,7 @@ package app.ui;
  * The definition of a tagged value a stereotype brings: its name, the stereotype and the kind of
  * value (0 text, 1 element, 4 multi-line text).
  */
-public class TaggedValueDefinition extends ModelElement {
+public class TaggedValueDefinition extends ModelElement implements InternalModelElement {
     public TaggedValueDefinition() {
     }
 

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marks a tree controller of a compact tree (one without separators before its tree items).
+ */
+public interface CompactController {
+}

@@ -1,0 +1,232 @@
+package app.ui;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+
+/**
+ * The diagram area of the main window: it shows the diagram chosen in the model tree, drawn by
+ * its renderer at its zoom. A click selects a shape; a right-click on the empty area opens the
+ * diagram's menu (the Diagram menu's items). It is the model tree's diagram manager: the active
+ * diagram is the one shown.
+ */
+public class EditorView extends JPanel implements DiagramContext {
+    private ContentNode diagram;
+
+    private Document2 selected;
+
+    private boolean readOnly;
+
+    public EditorView() {
+        setBackground(java.awt.Color.WHITE);
+        MouseAdapter mouse = new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                if (diagram == null) {
+                    return;
+                }
+                Document2 shape = shapeAt(e.getPoint());
+                setSelectedShape(shape);
+                if (e.isPopupTrigger() || e.getButton() == MouseEvent.BUTTON3) {
+                    showPopup(shape, e.getX(), e.getY());
+                }
+            }
+        };
+        addMouseListener(mouse);
+    }
+
+    // ---------------------------------------------------------------- the shown diagram
+
+    public void showDiagram(ContentNode diagram) {
+        this.diagram = diagram;
+        selected = null;
+        revalidate();
+        repaint();
+    }
+
+    public ContentNode getDiagram() {
+        return diagram;
+    }
+
+    public boolean hasActiveDiagram() {
+        return diagram != null;
+    }
+
+    /**
+     * The shown diagram can be edited unless the view was set read-only or the model may not be
+     * edited.
+     */
+    public boolean isActiveDiagramEditable() {
+        ProjectContext project = diagram == null ? null : diagram.getProject();
+        return diagram != null && !readOnly && AppConfig.modelEditingEnabled
+                && (project == null || project.isModelEditable());
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    public Document2 getSelectedShape() {
+        return selected;
+    }
+
+    public void setSelectedShape(Document2 shape) {
+        selected = shape;
+        repaint();
+    }
+
+    private double scale() {
+        return diagram == null ? 1 : diagram.getZoom() / 100.0;
+    }
+
+    /**
+     * The shape at a point of this view, or null.
+     */
+    public Document2 shapeAt(Point point) {
+        double scale = scale();
+        return diagram.getRenderer().shapeAt(diagram, new Point((int) (point.x / scale), (int) (point.y / scale)));
+    }
+
+    public Dimension getPreferredSize() {
+        if (diagram == null) {
+            return new Dimension(200, 200);
+        }
+        Dimension size = diagram.getRenderer().getSize(diagram);
+        return new Dimension((int) (size.width * scale()), (int) (size.height * scale()));
+    }
+
+    protected void paintComponent(Graphics g) {
+        super.paintComponent(g);
+        if (diagram != null) {
+            Graphics2D g2 = (Graphics2D) g.create();
+            g2.setColor(diagram.getBackground());
+            g2.fillRect(0, 0, getWidth(), getHeight());
+            g2.scale(scale(), scale());
+            diagram.getRenderer().paint(g2, diagram, selected);
+            g2.dispose();
+        }
+    }
+
+    // ---------------------------------------------------------------- menus
+
+    /**
+     * Fills a menu with the shown diagram's items: its Group by submenu and the base items.
+     */
+    public void populateDiagramMenu(JMenu menu) {
+        menu.removeAll();
+        if (diagram != null) {
+            new GroupByMenu(diagram, new MenuContext(this)).populate(menu);
+        }
+        menu.setEnabled(diagram != null);
+    }
+
+    private void showPopup(Document2 shape, int x, int y) {
+        if (shape == null) {
+            JMenu menu = new JMenu();
+            populateDiagramMenu(menu);
+            JPopupMenu popup = menu.getPopupMenu();
+            popup.show(this, x, y);
+        }
+    }
+
+    public void showNewElementDialog() {
+        ActionController.getInstance().showNotIncluded("New Model Element in a diagram");
+    }
+
+    // ---------------------------------------------------------------- views of elements
+
+    /**
+     * The shape of the element on the shown diagram, or null.
+     */
+    public Document2 findView(ModelElement element) {
+        return diagram == null || element == null ? null : diagram.findElement(element.getId());
+    }
+
+    /**
+     * Create View in Active Diagram: a shape of the element on the shown diagram, below the
+     * shapes there, and selected.
+     */
+    public Document2 createView(ModelElement element) {
+        Document2 shape = diagram.createShape(element.getModelType());
+        shape.setModelElement(element);
+        shape.setCaption(element.getName());
+        Dimension size = diagram.getRenderer().getSize(diagram);
+        int y = diagram.getShapes().length == 1 ? 20 : size.height;
+        shape.setLayout(new Rectangle(20, y, 120, 60));
+        ProjectContext project = diagram.getProject();
+        if (project != null) {
+            project.setModified(true);
+        }
+        setSelectedShape(shape);
+        revalidate();
+        return shape;
+    }
+
+    public void removeView(ModelElement element) {
+        Document2 shape = findView(element);
+        if (shape != null) {
+            diagram.removeShape(shape);
+            if (selected == shape) {
+                selected = null;
+            }
+            repaint();
+        }
+    }
+
+    /**
+     * Show View...: the diagrams that show the element; the chosen one (the only one, without
+     * asking) is shown with the element's shape selected.
+     */
+    public void showView(ModelElement element) {
+        List found = new ArrayList();
+        ContentNode[] diagrams = ProjectContext.getInstance().getDiagrams();
+        for (int i = 0; i < diagrams.length; i++) {
+            if (diagrams[i].findElement(element.getId()) != null) {
+                found.add(diagrams[i]);
+            }
+        }
+        if (found.isEmpty()) {
+            DialogUtil.showMessageDialog(this, Localizer.getInstance().localize("{0} is shown in no diagram.",
+                    NameUtils.nameOf(element)), Localizer.getInstance().translate("Show View"),
+                    JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
+        Object chosen = found.size() == 1 ? found.get(0)
+                : JOptionPane.showInputDialog(this, Localizer.getInstance().translate("Diagram"),
+                        Localizer.getInstance().translate("Show View"), JOptionPane.PLAIN_MESSAGE, null,
+                        found.toArray(), found.get(0));
+        if (chosen != null) {
+            showDiagram((ContentNode) chosen);
+            setSelectedShape(((ContentNode) chosen).findElement(element.getId()));
+        }
+    }
+
+    /**
+     * Commit of a teamwork project's elements: teamwork servers are not part of this program.
+     */
+    public void commit(Component parent, Object comment, Object options, ModelElement[] elements) {
+        ActionController.getInstance().showNotIncluded("Teamwork commit");
+    }
+
+    /**
+     * Select in Code: code engineering is not part of this program.
+     */
+    public void selectInCode(ModelElement[] elements, Component invoker) {
+        ActionController.getInstance().showNotIncluded("Select in Code");
+    }
+}

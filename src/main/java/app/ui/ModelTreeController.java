@@ -1,0 +1,335 @@
+package app.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTree;
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeWillExpandListener;
+import javax.swing.tree.TreePath;
+
+import v.ElementNode;
+import v.FixedNode;
+import v.ModelTreeModel;
+import v.ModelTreeNode;
+import v.ViewFilter;
+
+/**
+ * The controller of the main window's model tree: it builds the tree of the open project, loads
+ * nodes as they expand, shows a selected diagram in the diagram area, opens an element's menu on
+ * a right-click and carries out the menu's commands.
+ */
+public class ModelTreeController implements LogicalViewHandler {
+    private static ModelTreeController active;
+
+    private final JTree tree;
+
+    private final EditorView view;
+
+    private final LevelSetting setting = new LevelSetting();
+
+    private final ViewFilter filter = new ViewFilter(true, true);
+
+    public ModelTreeController(JTree tree, EditorView view) {
+        this.tree = tree;
+        this.view = view;
+        if (tree != null) {
+            tree.setModel(new ModelTreeModel(newRoot()));
+            tree.setEditable(true);
+            tree.setCellRenderer(new ModelTreeCellRenderer());
+            tree.addTreeWillExpandListener(new TreeWillExpandListener() {
+                public void treeWillExpand(TreeExpansionEvent event) {
+                    Object node = event.getPath().getLastPathComponent();
+                    if (node instanceof ModelTreeNode) {
+                        ((ModelTreeNode) node).ensureLoaded();
+                    }
+                }
+
+                public void treeWillCollapse(TreeExpansionEvent event) {
+                }
+            });
+            tree.addTreeSelectionListener(e -> showSelectedDiagram());
+            tree.addMouseListener(new MouseAdapter() {
+                public void mousePressed(MouseEvent e) {
+                    if (e.isPopupTrigger() || e.getButton() == MouseEvent.BUTTON3) {
+                        showMenu(e.getX(), e.getY());
+                    }
+                }
+            });
+            active = this;
+        }
+    }
+
+    /**
+     * The controller of the main window's model tree, or null before there is one.
+     */
+    public static ModelTreeController getActive() {
+        return active;
+    }
+
+    private ModelTreeNode newRoot() {
+        FixedNode root = new FixedNode(getProject().getSession(), setting, true);
+        root.setFilter(filter);
+        root.ensureLoaded();
+        return root;
+    }
+
+    /**
+     * Builds the tree again for the project now open (after File > New, Open or Close).
+     */
+    public void reload() {
+        if (tree != null) {
+            ((ModelTreeModel) tree.getModel()).setRoot(newRoot());
+        }
+        view.showDiagram(null);
+    }
+
+    public JTree getTree() {
+        return tree;
+    }
+
+    public ProjectContext getProject() {
+        return ProjectContext.getInstance();
+    }
+
+    public EditorView getDiagramManager() {
+        return view;
+    }
+
+    public LevelSetting getLevelSetting() {
+        return setting;
+    }
+
+    private ModelTreeNode getRoot() {
+        return (ModelTreeNode) tree.getModel().getRoot();
+    }
+
+    // ---------------------------------------------------------------- selection
+
+    /**
+     * The objects of the selected nodes: elements, diagrams, sessions or the project.
+     */
+    public Object[] getSelectedObjects() {
+        TreePath[] paths = tree == null ? null : tree.getSelectionPaths();
+        List list = new ArrayList();
+        for (int i = 0; paths != null && i < paths.length; i++) {
+            list.add(((ModelTreeNode) paths[i].getLastPathComponent()).getUserObject());
+        }
+        return list.toArray();
+    }
+
+    /**
+     * The element of the selected node (the lead one of several), or null.
+     */
+    public ModelElement getSelectedElement() {
+        TreePath path = tree == null ? null : tree.getSelectionPath();
+        Object node = path == null ? null : path.getLastPathComponent();
+        return node instanceof ModelTreeNode ? ((ModelTreeNode) node).getModelElement() : null;
+    }
+
+    private void showSelectedDiagram() {
+        TreePath path = tree.getSelectionPath();
+        Object node = path == null ? null : path.getLastPathComponent();
+        if (node instanceof ElementNode) {
+            view.showDiagram(((ElementNode) node).getDiagram());
+        } else if (node instanceof ModelTreeNode && ((ModelTreeNode) node).getUserObject() instanceof ContentNode) {
+            view.showDiagram((ContentNode) ((ModelTreeNode) node).getUserObject());
+        }
+    }
+
+    /**
+     * Right-click: selects the node under the pointer and shows its element's menu there.
+     */
+    void showMenu(int x, int y) {
+        TreePath path = tree.getPathForLocation(x, y);
+        if (path == null) {
+            return;
+        }
+        tree.setSelectionPath(path);
+        ModelElement element = ((ModelTreeNode) path.getLastPathComponent()).getModelElement();
+        if (element != null) {
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(tree);
+            menu.init(element, this);
+            menu.show(tree, x, y);
+        }
+    }
+
+    /**
+     * The path of the node of an element (or diagram), loading the nodes on the way; null when the
+     * tree shows no node for it.
+     */
+    public TreePath findPath(Object object) {
+        List chain = new ArrayList();
+        ModelElement owner = object instanceof ContentNode ? ((ContentNode) object).getOwnerElement()
+                : ((ModelElement) object).getParent();
+        for (; owner != null; owner = owner.getParent()) {
+            chain.add(0, owner);
+        }
+        ModelSession session = object instanceof ContentNode ? ((ContentNode) object).getSession()
+                : ((ModelElement) object).getModelRepository();
+        ModelTreeNode node = getRoot();
+        List path = new ArrayList();
+        path.add(node);
+        if (session != getProject().getSession()) {
+            node = node.findLoadedChild(session);
+            if (node == null) {
+                return null;
+            }
+            path.add(node);
+        }
+        chain.add(object);
+        for (int i = 0; i < chain.size(); i++) {
+            ModelTreeNode child = node.findLoadedChild(chain.get(i));
+            if (child == null) {
+                return null;
+            }
+            node = child;
+            path.add(node);
+        }
+        return new TreePath(path.toArray());
+    }
+
+    /**
+     * Selects the node of an element (or diagram) and scrolls it into view.
+     */
+    public void select(Object object) {
+        ModelTreeModel.refresh(getRoot());
+        TreePath path = findPath(object);
+        if (path != null) {
+            tree.setSelectionPath(path);
+            tree.scrollPathToVisible(path);
+        }
+    }
+
+    /**
+     * Selects the project node (the toolbar's Default Logical View button).
+     */
+    public void openDefaultLogicalView() {
+        TreePath path = new TreePath(getRoot());
+        tree.setSelectionPath(path);
+        tree.scrollPathToVisible(path);
+    }
+
+    public void expand(ModelElement element, boolean expand) {
+        TreePath path = findPath(element);
+        if (path != null) {
+            if (expand) {
+                tree.expandPath(path);
+            } else {
+                tree.collapsePath(path);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- commands
+
+    /**
+     * Whether the selected element belongs to a project that the open one references.
+     */
+    public boolean isReferencedProject() {
+        ModelElement element = getSelectedElement();
+        return element != null && element.getModelRepository() != getProject().getSession();
+    }
+
+    public boolean isEditable(ModelElement element, String modelType) {
+        return AppConfig.modelEditingEnabled && getProject().isModelEditable()
+                && element.getModelRepository() != null;
+    }
+
+    /**
+     * Opens the element: its first diagram in the diagram area.
+     */
+    public void open(ModelElement element) {
+        if (element.subDiagramCount() > 0) {
+            view.showDiagram(element.getSubDiagramAt(0));
+        }
+    }
+
+    /**
+     * Rename: edits the selected node's name in place.
+     */
+    public void rename() {
+        TreePath path = tree.getSelectionPath();
+        if (path != null) {
+            tree.startEditingAtPath(path);
+        }
+    }
+
+    /**
+     * Refreshes the nodes below the selected one (all of the tree without a selection) and the
+     * diagram area.
+     */
+    public void refresh() {
+        TreePath path = tree.getSelectionPath();
+        ModelTreeNode node = path == null ? getRoot() : (ModelTreeNode) path.getLastPathComponent();
+        ModelTreeModel.refresh(node);
+        view.repaint();
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        view.setReadOnly(readOnly);
+    }
+
+    /**
+     * Delete: the elements, with the relationships that start or end at them, are deleted as one
+     * undoable step, and their nodes go.
+     */
+    public void delete(ModelElement[] elements) {
+        CommandStack stack = CommandStack.getInstance();
+        EditCommand command = stack.beginCommand(0, "Delete");
+        try {
+            for (int i = 0; i < elements.length; i++) {
+                List relations = new ArrayList(java.util.Arrays.asList(elements[i].r_getLazyFromSimpleRelationships()));
+                relations.addAll(java.util.Arrays.asList(elements[i].r_getLazyToSimpleRelationships()));
+                for (int j = 0; j < relations.size(); j++) {
+                    ((ModelElement) relations.get(j)).delete(stack);
+                }
+                elements[i].delete(stack);
+            }
+        } finally {
+            stack.endCommand(command);
+        }
+        getProject().setModified(true);
+        ModelTreeModel.refresh(getRoot());
+        if (view.getDiagram() != null && view.getDiagram().getOwnerElement() != null
+                && view.getDiagram().getOwnerElement().getModelRepository().getElementById(view.getDiagram().getOwnerElement().getId()) == null) {
+            view.showDiagram(null);
+        }
+    }
+
+    /**
+     * Convert to Duplicate: the mirror gets the name and documentation of its source and stops
+     * mirroring it.
+     */
+    public void convertToDuplicate(ModelElement element) {
+        RefactorSupport.copyContent(element.getMirrorSource(), element);
+        element.setMirrorSource(null);
+        getProject().setModified(true);
+        select(element);
+    }
+
+    /**
+     * Create Mirror: an element of the open project that mirrors the referenced one.
+     */
+    public void createMirror(ModelElement element) {
+        ModelElement mirror = getProject().getSession().createElement(element.getModelType(), element.getName(), true);
+        mirror.setMirrorSource(element);
+        CommandStack.getInstance().record(mirror);
+        getProject().setModified(true);
+        select(mirror);
+    }
+
+    /**
+     * Duplicate to Current Project: a copy of the referenced element, with its children, in the
+     * open project.
+     */
+    public void duplicateToCurrentProject(ModelElement element) {
+        ModelElement copy = RefactorSupport.duplicate(element, getProject().getSession(), null);
+        CommandStack.getInstance().record(copy);
+        getProject().setModified(true);
+        select(copy);
+    }
+}

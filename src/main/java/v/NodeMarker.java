@@ -1,0 +1,8 @@
+package v;
+
+/**
+ * A tree node's shown name, shortened for notes.
+ */
+public interface NodeMarker {
+    String getDisplayName();
+}

@@ -1,0 +1,178 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JMenuItem;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import v.ModelTreeNode;
+
+/**
+ * The model tree of the main window: browsing the open project, the element menu and the
+ * diagram area beside the tree.
+ */
+class ModelTreeTest {
+
+    interface EdtBody {
+        void run() throws Exception;
+    }
+
+    static void onEdt(EdtBody body) throws Exception {
+        Throwable[] failure = new Throwable[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                body.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        if (failure[0] instanceof Exception) {
+            throw (Exception) failure[0];
+        }
+        if (failure[0] != null) {
+            throw (Error) failure[0];
+        }
+    }
+
+    /** A project with package Shop holding classes A and B, a relation A -> B and a diagram. */
+    static MainWindow openShop(File dir) throws Exception {
+        MainWindow window = new MainWindow();
+        ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+        actions.newProject(new File(dir, "shop.mproj"));
+        ModelSession session = ProjectContext.getInstance().getSession();
+        ModelElement shop = session.createElement("Package", "Shop", true);
+        ModelElement a = shop.createChild("Class");
+        a.setName("A");
+        ModelElement b = shop.createChild("Class");
+        b.setName("B");
+        Relation generalization = (Relation) session.createElement("Generalization");
+        generalization.setFromModelElement(a);
+        generalization.setToModelElement(b);
+        ContentNode diagram = session.createDiagram("ClassDiagram");
+        diagram.setName("Overview");
+        shop.addSubDiagram(diagram);
+        diagram.createShape("Class").setModelElement(a);
+        diagram.getShapes()[0].setLayout(new java.awt.Rectangle(10, 10, 80, 40));
+        window.getTreeController().reload();
+        return window;
+    }
+
+    static List labels(TreeModel model, Object node) {
+        List labels = new ArrayList();
+        for (int i = 0; i < model.getChildCount(node); i++) {
+            labels.add(((ModelTreeNode) model.getChild(node, i)).getLabel());
+        }
+        return labels;
+    }
+
+    static ModelTreeNode child(JTree tree, Object parent, String label) {
+        TreeModel model = tree.getModel();
+        for (int i = 0; i < model.getChildCount(parent); i++) {
+            ModelTreeNode node = (ModelTreeNode) model.getChild(parent, i);
+            if (label.equals(node.getLabel())) {
+                return node;
+            }
+        }
+        throw new AssertionError(label + " not under " + parent);
+    }
+
+    static JMenuItem item(ElementMenu menu, String text) {
+        for (Component c : menu.getComponents()) {
+            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+                return (JMenuItem) c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void browsesTheProjectAndFollowsRenameAndDelete(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            JTree tree = window.getTreeController().getTree();
+            Object root = tree.getModel().getRoot();
+            assertEquals("[Shop]", labels(tree.getModel(), root).toString());
+            ModelTreeNode shop = child(tree, root, "Shop");
+            tree.expandPath(new TreePath(new Object[] {root, shop}));
+            assertEquals("[Overview, A, A -> B, B]", labels(tree.getModel(), shop).toString());
+
+            ModelElement a = child(tree, shop, "A").getModelElement();
+            a.setName("C");
+            assertEquals("[Overview, C, C -> B, B]", labels(tree.getModel(), shop).toString());
+            window.getTreeController().delete(new ModelElement[] {child(tree, shop, "B").getModelElement()});
+            assertEquals("[Overview, C]", labels(tree.getModel(), shop).toString());
+            window.dispose();
+        });
+    }
+
+    @Test
+    void selectingADiagramShowsItAndAClickSelectsAShape(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ContentNode overview = ProjectContext.getInstance().getSession().getContentNodes()[0];
+            controller.select(overview);
+            EditorView view = controller.getDiagramManager();
+            assertSame(overview, view.getDiagram());
+            view.setSize(view.getPreferredSize());
+            view.dispatchEvent(new java.awt.event.MouseEvent(view, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                    0, 0, 30, 20, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            assertSame(overview.getShapes()[0], view.getSelectedShape());
+            window.dispose();
+        });
+    }
+
+    @Test
+    void elementMenuFollowsTheElementAndItsLock(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ModelElement a = ProjectContext.getInstance().getSession().toElementArray()[0].getChildAt(0);
+            controller.select(a);
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(a, controller);
+            assertNotNull(item(menu, "Rename"));
+            assertNotNull(item(menu, "Show Link..."));
+            assertNotNull(item(menu, "Delete"));
+            assertNotNull(item(menu, "Lock..."));
+            assertNull(item(menu, "Unlock..."));
+            assertNull(item(menu, "Create View in Active Diagram"));
+
+            a.setElementLocked(true);
+            menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(a, controller);
+            assertNotNull(item(menu, "Unlock..."));
+            assertNotNull(item(menu, "Configure Lock..."));
+            assertFalse(a.setName("Renamed"));
+
+            ModelElement b = a.getParent().getChildAt(1);
+            controller.getDiagramManager().showDiagram(ProjectContext.getInstance().getSession().getContentNodes()[0]);
+            controller.select(b);
+            menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(b, controller);
+            item(menu, "Create View in Active Diagram").doClick();
+            assertSame(b, controller.getDiagramManager().getSelectedShape().getModelElement());
+            assertTrue(controller.getDiagramManager().getDiagram().getShapes().length == 2);
+            window.dispose();
+        });
+    }
+}
