@@ -30,6 +30,10 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("Association", Association.class);
         registerType("Glossary", Glossary.class);
         registerType("FactType", FactType.class);
+        registerType("BPTask", ProcessActivity.class);
+        registerType("UseCase", FeatureType.class);
+        registerType("Requirement", Requirement.class);
+        registerType("BPSubProcess", ProcessContainer.class);
     }
 
     private final ProjectContext project;
