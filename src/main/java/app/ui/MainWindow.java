@@ -27,9 +27,9 @@ import javax.swing.event.MenuListener;
 
 /**
  * The program's main window: a frame with the File, Tools and Help menus that the parts of the
- * program fill; File > Import holds the import commands. Its centre is the model tree of the open
- * project beside the diagram area, with the toolbar above and the Diagram menu of the shown
- * diagram. Closing goes through
+ * program fill; File > Import holds the import commands, Tools > Database Code Generation... the
+ * schema checks. Its centre is the model tree of the open project beside the diagram area, with
+ * the toolbar above and the Diagram menu of the shown diagram. Closing goes through
  * handleWindowClosing; File > Exit, Help > About and Tools > Apply Look and Feel go through the
  * three event handlers. The status bar at the bottom shows the notices the parts post.
  */
@@ -89,6 +89,9 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
         lookAndFeel.setMnemonic(KeyEvent.VK_L);
         lookAndFeel.addActionListener(new ThirdActionListener(this));
         toolsMenu.add(lookAndFeel);
+        toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Database Code Generation...")))
+                .addActionListener(e -> DatabaseCodeGenerator.generate(this, ProjectContext.getInstance(),
+                        new DatabaseSource(ProjectContext.getInstance().getSession())));
         toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Arrow Heads...")))
                 .addActionListener(e -> ArrowHeadsPanel.showDialog(this));
 

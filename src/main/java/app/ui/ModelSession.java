@@ -30,6 +30,10 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("Association", Association.class);
         registerType("Glossary", Glossary.class);
         registerType("FactType", FactType.class);
+        registerType("DBTable", DbTable.class);
+        registerType("DBColumn", DbColumn.class);
+        registerType("DBForeignKey", DbObject.class);
+        registerType("DBIndex", DbObject.class);
         registerType("BPTask", ProcessActivity.class);
         registerType("UseCase", FeatureType.class);
         registerType("Requirement", Requirement.class);
@@ -318,6 +322,13 @@ public class ModelSession extends ModelRepositoryImpl {
 
     public Iterator getElementsByType(String modelType) {
         return Arrays.asList(findElementsByType(modelType)).iterator();
+    }
+
+    /**
+     * The schema objects of a type ("DBTable", "DBForeignKey", ...).
+     */
+    public Iterator getObjects(String modelType) {
+        return getElementsByType(modelType);
     }
 
     public Iterator getElementsOfType(String modelType) {
