@@ -21,7 +21,8 @@ import javax.swing.JOptionPane;
  * listeners hear of name and property changes. The interfaces it implements are the views that
  * the callers take of an element.
  */
-public class ModelElement implements IElementLockable, Classifier, ElementKey, DiagramContainer, ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
+public class ModelElement implements IElementLockable, Classifier, ElementKey, DiagramContainer, TemplateElement, ModelObject,
+        ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
         RelationalElement, ModelValue {
     private String id;
@@ -115,10 +116,10 @@ public class ModelElement implements IElementLockable, Classifier, ElementKey, D
     }
 
     /**
-     * Renames the element; false, and no change, when it is locked or may not be modified.
+     * Renames the element; false, and no change, when it may not be modified.
      */
     public boolean setName(String newName) {
-        if (locked || !canModify()) {
+        if (!canModify()) {
             return false;
         }
         String old = name;
@@ -150,10 +151,12 @@ public class ModelElement implements IElementLockable, Classifier, ElementKey, D
     // ---------------------------------------------------------------- editing state
 
     /**
-     * True unless its project's model may not be edited. A lock does not count here, so a locked
-     * element's menu still offers Unlock... and Configure Lock...
+     * True unless the element is locked or its project's model may not be edited.
      */
     public boolean canModify() {
+        if (locked) {
+            return false;
+        }
         ProjectContext project = session == null ? null : session.getProject();
         return project == null || project.isModelEditable();
     }
@@ -644,6 +647,28 @@ public class ModelElement implements IElementLockable, Classifier, ElementKey, D
             property.restoreValue(value, property.isSet());
         }
         return (ElementCollection) value;
+    }
+
+    /**
+     * The collection the property holds; null when it was never set, unless create.
+     */
+    protected MetaModelElementCollection list(String propertyName, boolean create) {
+        return create || propertyValue(propertyName) instanceof ElementCollection
+                ? getModelPropertyAsMetaModelElementCollection(propertyName) : null;
+    }
+
+    /**
+     * The elements of the collection that are of the given class, as an array of that class.
+     */
+    static Object[] itemsOf(MetaModelElementCollection list, Class kind) {
+        List items = new ArrayList();
+        ModelElement[] all = list.toMetaModelElementArray();
+        for (int i = 0; i < all.length; i++) {
+            if (kind.isInstance(all[i])) {
+                items.add(all[i]);
+            }
+        }
+        return items.toArray((Object[]) java.lang.reflect.Array.newInstance(kind, items.size()));
     }
 
     public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String propertyName) {

@@ -42,6 +42,14 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
         return target() != null && target().subDiagramCount() > 0;
     }
 
+    /**
+     * A locked element of an editable, non-referenced project can be unlocked.
+     */
+    protected boolean canUnlock(ModelElement element) {
+        return element.isElementLocked() && AppConfig.modelEditingEnabled && !controller.isReferencedProject()
+                && controller.isEditable(element, element.getModelType());
+    }
+
     protected boolean isRenamable(String modelType) {
         return controller.getTree() != null;
     }

@@ -197,6 +197,10 @@ public class ProjectContext {
         return getSession();
     }
 
+    public ModelSession getElementFactory() {
+        return getSession();
+    }
+
     public ModelSession getModelSession() {
         return getSession();
     }

@@ -9,11 +9,16 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
- * The busy indicator of a longer edit: once its delay has passed the program's windows show the
- * wait cursor, until stop puts the normal cursor back.
+ * Times a piece of work from its start to stop: once the delay (in milliseconds) given to start
+ * or setDelay has passed, the program's windows show the wait cursor until stop, which puts the
+ * normal cursor back and logs the time taken when it reached the delay.
  */
 public class RepeatTimer implements ActionListener {
     private final Timer timer = new Timer(0, this);
+
+    private long started = System.currentTimeMillis();
+
+    private int delay;
 
     private boolean showing;
 
@@ -21,14 +26,13 @@ public class RepeatTimer implements ActionListener {
         timer.setRepeats(false);
     }
 
-    /**
-     * Starts the timer: the wait cursor shows after the given milliseconds.
-     */
-    public void setDelay(int delay) {
-        start(delay);
+    public void start(int delay) {
+        started = System.currentTimeMillis();
+        setDelay(delay);
     }
 
-    public void start(int delay) {
+    public void setDelay(int delay) {
+        this.delay = delay;
         timer.setInitialDelay(Math.max(0, delay));
         timer.restart();
     }
@@ -39,9 +43,9 @@ public class RepeatTimer implements ActionListener {
     }
 
     /**
-     * Stops the timer and puts the normal cursor back if the wait cursor was shown.
+     * The milliseconds since the start.
      */
-    public void stop() {
+    public long stop() {
         timer.stop();
         if (showing) {
             showing = false;
@@ -51,6 +55,11 @@ public class RepeatTimer implements ActionListener {
                 SwingUtilities.invokeLater(() -> setCursor(Cursor.getDefaultCursor()));
             }
         }
+        long elapsed = System.currentTimeMillis() - started;
+        if (elapsed >= delay) {
+            Logger.debug("took " + elapsed + " ms");
+        }
+        return elapsed;
     }
 
     public boolean isRunning() {
