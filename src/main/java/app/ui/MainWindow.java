@@ -68,6 +68,9 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
         treeController = new ModelTreeController(modelTree, diagramArea);
         ProjectFileActions.install(fileMenu, this).setProjectListener(treeController::reload);
 
+        JMenu exportMenu = new JMenu(Localizer.getInstance().getText("Export"));
+        exportMenu.add(new JMenuItem(new ExportExcelAction()));
+        fileMenu.add(exportMenu);
         JMenu importMenu = new JMenu(Localizer.getInstance().getText("Import"));
         importMenu.setMnemonic(KeyEvent.VK_I);
         importMenu.add(new JMenuItem(new ImportXmiAction()));

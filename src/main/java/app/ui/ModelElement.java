@@ -24,7 +24,7 @@ import javax.swing.JOptionPane;
 public class ModelElement implements IElementLockable, Classifier, ElementKey, DiagramContainer, TemplateElement, ModelObject,
         ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
-        RelationalElement, ModelValue {
+        RelationalElement, ModelValue, MetaModelElementHolder {
     private String id;
 
     private String modelType;
@@ -647,6 +647,13 @@ public class ModelElement implements IElementLockable, Classifier, ElementKey, D
             property.restoreValue(value, property.isSet());
         }
         return (ElementCollection) value;
+    }
+
+    /**
+     * The "classifiers" this element is an instance of.
+     */
+    public MetaModelElementCollection getClassifiers() {
+        return getModelPropertyAsMetaModelElementCollection("classifiers");
     }
 
     /**
