@@ -129,6 +129,14 @@ public class ChangeTracker {
     }
 
     /**
+     * Takes a step made before a change (such as a PropertyChange) while recording: the step is
+     * given back for the caller to add to a batch that it records; null when not recording.
+     */
+    public CommandItem track(CommandItem step) {
+        return isRecording() ? step : null;
+    }
+
+    /**
      * The step undo would take back, or null.
      */
     public CommandItem lastItem() {

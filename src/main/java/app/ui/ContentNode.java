@@ -17,7 +17,7 @@ import java.util.Map;
  * its documentation and named properties, the session that holds it and the model element it
  * belongs to.
  */
-public class ContentNode implements Diagram {
+public class ContentNode implements Diagram, ViewpointModel {
     private String id;
 
     private String diagramType;
@@ -572,6 +572,65 @@ public class ContentNode implements Diagram {
             throw new LoadException("Element " + address + " of " + propertyName + " not found");
         }
         return link == null ? defaultValue : link;
+    }
+
+    // ---------------------------------------------------------------- ArchiMate viewpoint
+    // Kept as the diagram's properties under the names the Viewpoint tab records them by.
+
+    public String getViewpointName() {
+        return getProperty("viewpointName");
+    }
+
+    public void setViewpointName(String name) {
+        setProperty("viewpointName", name);
+    }
+
+    public String getStakeholders() {
+        return getProperty("viewpointStakeholders");
+    }
+
+    public void setStakeholders(String stakeholders) {
+        setProperty("viewpointStakeholders", stakeholders);
+    }
+
+    public String getConcerns() {
+        return getProperty("viewpointConcerns");
+    }
+
+    public void setConcerns(String concerns) {
+        setProperty("viewpointConcerns", concerns);
+    }
+
+    public String getPurpose() {
+        return getProperty("viewpointPurpose");
+    }
+
+    public void setPurpose(String purpose) {
+        setProperty("viewpointPurpose", purpose);
+    }
+
+    public String getAbstractionLevel() {
+        return getProperty("viewpointAbstractionLevel");
+    }
+
+    public void setAbstractionLevel(String abstractionLevel) {
+        setProperty("viewpointAbstractionLevel", abstractionLevel);
+    }
+
+    public String getLayer() {
+        return getProperty("viewpointLayer");
+    }
+
+    public void setLayer(String layer) {
+        setProperty("viewpointLayer", layer);
+    }
+
+    public String getAspects() {
+        return getProperty("viewpointAspects");
+    }
+
+    public void setAspects(String aspects) {
+        setProperty("viewpointAspects", aspects);
     }
 
     public String toString() {

@@ -49,12 +49,15 @@ class ItemMenuListener implements ActionListener {
             int caretAt = -1;
             boolean found = false;
             // Scans comma-terminated entries; a match removes the entry together with its trailing
-            // comma, e.g. "A, B, C" minus "A" leaves " B, C".
+            // comma, and the first entry also the spaces after it: "A, B, C" minus "A" leaves "B, C".
             while( !found && itemStart >= 0 ) {
                 if( itemText.equalsIgnoreCase( text.substring( itemAt, itemStart ).trim() )) {
                     found = true;
                     caretAt = itemAt;
-                    final int itemEnd = itemStart + 1;
+                    int itemEnd = itemStart + 1;
+                    while( itemAt == 0 && itemEnd < text.length() && text.charAt( itemEnd ) == ' ' ) {
+                        itemEnd++;
+                    }
                     try {
                         listener.owner.getDocument().remove( itemAt, itemEnd - itemAt );
                     } catch( BadLocationException e ) {

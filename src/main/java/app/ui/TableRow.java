@@ -8,6 +8,8 @@ public class TableRow {
 
   public final Product product;
   public final ProductLicense license;
+  /** A value the row's table shows and edits, such as a display option's choice. */
+  public Object value;
 
   public TableRow(Product product, ProductLicense license) {
     this.product = product;

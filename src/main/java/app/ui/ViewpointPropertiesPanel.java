@@ -21,12 +21,12 @@ import javax.swing.JTextField;
 public class ViewpointPropertiesPanel extends PropertiesPanelBase
 {
   JComboBox viewpointCombo;
-  ChoiceField stakeholdersField;
-  ChoiceField concernsField;
-  ChoiceField purposeField;
-  ChoiceField abstractionField;
-  ChoiceField layerField;
-  ChoiceField aspectsField;
+  ItemsTextField stakeholdersField;
+  ItemsTextField concernsField;
+  ItemsTextField purposeField;
+  ItemsTextField abstractionField;
+  ItemsTextField layerField;
+  ItemsTextField aspectsField;
   /**
    * Set while the combo is changed by code rather than the user.
    */
@@ -83,44 +83,44 @@ public class ViewpointPropertiesPanel extends PropertiesPanelBase
   private Component createStakeholdersRow(Translator translator, LabelAligner aligner) {
     return createLabeledRow(translator, aligner, "Stakeholders: ", 's', 
       
-      stakeholdersField = new ChoiceField(this));
+      stakeholdersField = new ItemsTextField(this));
   }
   
   private Component createConcernsRow(Translator translator, LabelAligner aligner) {
     return createLabeledRow(translator, aligner, "Concerns: ", 'n', 
       
-      concernsField = new ChoiceField(this));
+      concernsField = new ItemsTextField(this));
   }
   
   private Component createPurposeRow(Translator translator, LabelAligner aligner) {
     return createLabeledRow(translator, aligner, "Purpose: ", 'p', 
       
-      purposeField = new ChoiceField(this));
+      purposeField = new ItemsTextField(this));
   }
   
   private Component createLayerRow(Translator translator, LabelAligner aligner) {
     return createLabeledRow(translator, aligner, "Layer: ", 'l', 
       
-      layerField = new ChoiceField(this));
+      layerField = new ItemsTextField(this));
   }
   
   private Component createAspectsRow(Translator translator, LabelAligner aligner) {
     return createLabeledRow(translator, aligner, "Aspects: ", 'e', 
       
-      aspectsField = new ChoiceField(this));
+      aspectsField = new ItemsTextField(this));
   }
   
   private Component createAbstractionRow(Translator translator, LabelAligner aligner) {
     return createLabeledRow(translator, aligner, "Abstraction level: ", 'a', 
       
-      abstractionField = new ChoiceField(this));
+      abstractionField = new ItemsTextField(this));
   }
   
   /**
    * Splits on commas and trims each part; null input gives null. "a, b,c" gives a, b, c; a
    * trailing comma adds no empty last item, but "a,,b" keeps an empty middle item.
    */
-  private String[] splitCommaList(String str)
+  String[] splitCommaList(String str)
   {
     String[] result = null;
     if (str != null) {
@@ -172,6 +172,11 @@ public class ViewpointPropertiesPanel extends PropertiesPanelBase
       createViewpointItem(new ImplementationDeploymentViewpoint(this)), 
       createViewpointItem(new InformationStructureViewpoint(this)), 
       createViewpointItem(new InfrastructureViewpoint(this)), 
+      createViewpointItem(new InfrastructureUsageViewpoint(this)), 
+      createViewpointItem(new ServiceRealizationViewpoint(this)), 
+      createViewpointItem(new LayeredViewpoint(this)), 
+      createViewpointItem(new LandscapeMapViewpoint(this)), 
+      createViewpointItem(new IntroductoryViewpoint(this)), 
       createViewpointItem(new MotivationViewpoint(this)), 
       createViewpointItem(new StrategyViewpoint(this)) });
     
@@ -202,7 +207,7 @@ public class ViewpointPropertiesPanel extends PropertiesPanelBase
     panel.add("East", addButton);
     addButton.setPreferredSize(new Dimension(18, 18));
     
-    ((ChoiceField)field).attachButton(addButton);
+    ((ItemsTextField)field).attachButton(addButton);
     // The add button starts disabled.
     addButton.setEnabled(false);
     
@@ -344,7 +349,7 @@ public class ViewpointPropertiesPanel extends PropertiesPanelBase
     }
   }
   
-  private void selectIndex(int index)
+  void selectIndex(int index)
   {
     // The flag is raised only around this call so listener events it fires can be told apart from
     // user choices.
