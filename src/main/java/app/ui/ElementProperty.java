@@ -30,6 +30,14 @@ public class ElementProperty extends ModelProperty implements PropertyValue {
         if (value instanceof ModelElement) {
             return new ElementInfo[] {new ElementInfo((ModelElement) value)};
         }
+        if (value instanceof MetaModelElementCollection) {
+            ModelElement[] elements = ((MetaModelElementCollection) value).toMetaModelElementArray();
+            ElementInfo[] infos = new ElementInfo[elements.length];
+            for (int i = 0; i < elements.length; i++) {
+                infos[i] = new ElementInfo(elements[i]);
+            }
+            return infos;
+        }
         return new ElementInfo[0];
     }
 
@@ -77,6 +85,25 @@ public class ElementProperty extends ModelProperty implements PropertyValue {
             }
         }
         return (ElementRef[]) refs.toArray(new ElementRef[refs.size()]);
+    }
+
+    /**
+     * References to the stored data held: shape ids as given, elements and stored data by id.
+     */
+    public InfoRef[] getRefs() {
+        Object[] values = getValues();
+        InfoRef[] refs = new InfoRef[values.length];
+        for (int i = 0; i < values.length; i++) {
+            Object value = values[i];
+            if (value instanceof ElementId) {
+                refs[i] = new InfoRef(((ElementId) value).id);
+            } else if (value instanceof ModelElement) {
+                refs[i] = new InfoRef(((ModelElement) value).getId());
+            } else {
+                refs[i] = new InfoRef(((ElementInfo) value).getId());
+            }
+        }
+        return refs;
     }
 
     /**
