@@ -39,4 +39,25 @@ public class BaseOption {
 	public void setLabel(String value) {
 		label = value;
 	}
+
+
+	/**
+	 * Whether the step the option reports on succeeded, and its message when it did not.
+	 */
+	private boolean success;
+	private String message;
+
+	public boolean isSuccessful() {
+		return success;
+	}
+	public void setSuccess(boolean flag) {
+		success = flag;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+	public void setMessage(String value) {
+		message = value;
+	}
 }

@@ -23,11 +23,10 @@ public class BpSubProcessTable extends AttributeHandler {
    @Override
    protected Object[][] buildTable(ModelElement element, ExportContext xContext) {
       SubProcessElement subProcess = (SubProcessElement)element;
-      // The first label is "stereotypes", yet its value is the element name, so headers and values
-      // match only by position and must stay the same length.
+      // Headers and values match by position and must stay the same length.
       String[] props = NameUtils.labels(propertyNames);
       Object[] values = {
-         NameUtils.nameOf(element),
+         formatStereotypes(element),
          ValueFormatter.format(subProcess.getProcessType()),
          ValueFormatter.formatFlag(subProcess.getStatus()),
          subProcess.getStartQuantity(),

@@ -28,7 +28,7 @@ public class BpTaskTable extends AttributeHandler {
       // value shifts every later column.
       String[] props = NameUtils.labels(propertyNames);
       Object[] values = {
-         NameUtils.nameOf(element),
+         formatStereotypes(element),
          ValueFormatter.format(task.getTaskType()),
          ValueFormatter.formatFlag(task.getLoopType()),
          ValueFormatter.format(task.getProcessType()),

@@ -19,12 +19,11 @@ class ClassTable extends AttributeHandler
    @Override
    protected Object[][] buildTable(ModelElement element, ExportContext xContext) {
       ClassElement cls = (ClassElement)element;
-      // The headers are used as given, with no label lookup, and the "Stereotypes" header pairs
-      // with the element name.
+      // The headers are used as given, with no label lookup.
       String[] props = propertyNames;
       // There are ten headers, so this array needs exactly ten values in the same order.
       Object[] values = {
-         NameUtils.nameOf(element),
+         formatStereotypes(element),
          cls.getTemplate() == null ? null :
             cls.getTemplate().getVisibility(),
          cls.getDocumentation(),

@@ -40,6 +40,7 @@ public class DiagramHandlerFactory
         handlersByType.put("FreehandDiagram", FreehandDiagramHandler.class);
         handlersByType.put("CRCCardDiagram", CRCCardDiagramHandler.class);
         handlersByType.put("GridDiagram", GridDiagramHandler.class);
+        handlersByType.put("GlossaryDiagram", GlossaryDiagramHandler.class);
     }
 
     

@@ -31,7 +31,7 @@ public class DiagramNode2 {
     private char subKind = NONE_CODE;
     private ContentNode renderer;
     private Document2 document;
-    private NodeResources resources; // taken from the document when one is set
+    private ModelElement resources; // taken from the document when one is set
     private AttributeList attributes;
     private NodeList parent; // list of children
     private DiagramNode2 parent2; // the parent of this node in the tree
@@ -234,7 +234,7 @@ public class DiagramNode2 {
         renderer = node;
     }
     
-    public void setResources(NodeResources res) {
+    public void setResources(ModelElement res) {
         resources = res;
     }
     
@@ -242,7 +242,7 @@ public class DiagramNode2 {
         kind = kd;
     }
 
-    public NodeResources getResources() {
+    public ModelElement getResources() {
         return resources;
     }
     
@@ -257,7 +257,7 @@ public class DiagramNode2 {
     public void setDocument(Document2 doc) {
         document = doc;
         if (document != null)
-            resources = document.getResources();
+            resources = document.getModelElement();
     }
 
     public Document2 getDocument() {

@@ -24,7 +24,7 @@ public class ExcelExporter {
 
     private static final CellStyle TITLE = new CellStyle(new CellFont(CellFont.DEFAULT_FONT_NAME, 10, CellFont.TITLE_STYLE));
 
-    private final ExcelExtension[] extensions = {};
+    private final ExcelExtension[] extensions = { new TaggedValuesExtension() };
 
     public ExcelExporter() {
     }
@@ -65,10 +65,9 @@ public class ExcelExporter {
      * Parent ID and Parent Name) and the rows.
      */
     void writeTable(ExcelSheet sheet, ExportTable table) {
-        RowWriter writer = new RowWriter();
         int row = 0;
-        writer.writeRow(sheet, 0, row++, table.getColumns(), table.getFlags());
-        writer.writeRow(sheet, 0, row++, table.getValues(), null);
+        writeStyled(sheet, row++, table.getColumns(), readOnly(table.getFlags()));
+        writeStyled(sheet, row++, table.getValues(), null);
         List top = new ArrayList(table.getRows());
         if (table.isSorted()) {
             Collections.sort(top, new Comparator() {
@@ -81,7 +80,6 @@ public class ExcelExporter {
         }
         Map blocks = new LinkedHashMap();
         collect(top, blocks);
-        writer.flush(sheet);
         for (Iterator it = blocks.keySet().iterator(); it.hasNext();) {
             String label = (String) it.next();
             List rows = (List) blocks.get(label);
@@ -92,7 +90,7 @@ public class ExcelExporter {
             TableRow first = (TableRow) rows.get(0);
             boolean header = !(first instanceof RowGroup) || ((RowGroup) first).isShowHeader();
             if (header) {
-                writer.writeRow(sheet, 0, row++, withParent(first.getColumns(), "Parent ID", "Parent Name"), null);
+                writeStyled(sheet, row++, withParent(first.getColumns(), "Parent ID", "Parent Name"), null);
             }
             for (int i = 0; i < rows.size(); i++) {
                 TableRow tableRow = (TableRow) rows.get(i);
@@ -108,7 +106,6 @@ public class ExcelExporter {
                 }
             }
         }
-        writer.flush(sheet);
     }
 
     /** The rows and the rows nested in them, by label, in the order the labels come. */
@@ -135,6 +132,15 @@ public class ExcelExporter {
         }
     }
 
+    /** The read-only style where a column may not be edited. */
+    private static StyleData[] readOnly(boolean[] editable) {
+        StyleData[] styles = new StyleData[editable.length];
+        for (int i = 0; i < editable.length; i++) {
+            styles[i] = editable[i] ? null : RowWriter.READ_ONLY;
+        }
+        return styles;
+    }
+
     private static Object[] withParent(Object[] cells, Object... more) {
         Object[] all = new Object[cells.length + more.length];
         System.arraycopy(cells, 0, all, 0, cells.length);
@@ -150,17 +156,15 @@ public class ExcelExporter {
      * The layout style, the checksum of the pairs, then a row a key and element id.
      */
     void writeSystemData(ExcelSheet sheet, ExportIdMap ids) {
-        RowWriter writer = new RowWriter();
         Map keysById = ids.getKeysById();
-        writer.writeRow(sheet, 0, 0, new Object[] { "Style", Integer.valueOf(STYLE_DIAGRAMS) }, null);
-        writer.writeRow(sheet, 0, 1, new Object[] { "Checksum", checksum(keysById) }, null);
-        writer.writeRow(sheet, 0, 2, new Object[] { "Key", "ID" }, null);
+        writeStyled(sheet, 0, new Object[] { "Style", Integer.valueOf(STYLE_DIAGRAMS) }, null);
+        writeStyled(sheet, 1, new Object[] { "Checksum", checksum(keysById) }, null);
+        writeStyled(sheet, 2, new Object[] { "Key", "ID" }, null);
         int row = 3;
         for (Iterator it = keysById.keySet().iterator(); it.hasNext();) {
             String id = (String) it.next();
-            writer.writeRow(sheet, 0, row++, new Object[] { keysById.get(id), id }, null);
+            writeStyled(sheet, row++, new Object[] { keysById.get(id), id }, null);
         }
-        writer.flush(sheet);
     }
 
     /** A checksum of the key and id pairs, in their order. */

@@ -96,6 +96,13 @@ public class NameFormatter {
     }
 
     /**
+     * The classifier's formatted name (see formatName).
+     */
+    public String format(ModelClassifier classifier) {
+        return formatName((ModelElement) classifier);
+    }
+
+    /**
      * The element's formatted name, null when it has none.
      */
     public static String formatName(ModelElement element) {

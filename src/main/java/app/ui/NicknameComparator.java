@@ -20,9 +20,7 @@ class NicknameComparator implements Comparator {
             String s2 = ((ModelElement) o2).getNickname();
 
             if (s1 != null) {
-                // If s1 is non-null and s2 is null, compareTo throws. The catch then logs the
-                // error and returns 0.
-                result = s1.compareTo(s2);
+                result = s2 == null ? 1 : s1.compareTo(s2);
             } else if (s2 != null) {
                 result = -1;
             }

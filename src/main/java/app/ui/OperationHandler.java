@@ -30,7 +30,7 @@ class OperationHandler extends AttributeHandler {
         // Null visibility or scope becomes a null cell instead of throwing. The seventeen values
         // must stay in step with the headers by position.
         Object[] dates = new Object[] {
-                NameUtils.getLabel(element), StereotypeUtil.getTypeText(operation),
+                formatStereotypes(element), StereotypeUtil.getTypeText(operation),
                 operation.getTypeModifier(),
                 operation.getVisibility() == null ? null : operation.getVisibility().getValue(),
                 operation.getScope() == null ? null : operation.getScope().getValue(),

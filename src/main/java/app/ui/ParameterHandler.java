@@ -6,8 +6,8 @@ package app.ui;
 class ParameterHandler extends AttributeHandler {
 
     /**
-     * Headers start at "Stereotypes", while the values start with the label, so each header is
-     * paired by position with the value one place after it. Both arrays have nine entries.
+     * Each header is paired by position with the value at the same index. Both arrays have nine
+     * entries.
      */
     private static final String[] columnHeaders = new String[] {
             "Stereotypes",
@@ -29,7 +29,7 @@ class ParameterHandler extends AttributeHandler {
         
         // Null direction becomes a null cell. The order must follow the header array.
         Object[] row = new Object[] {
-                NameUtils.getLabel(element), StereotypeUtil.getTypeText(parameter),
+                formatStereotypes(element), StereotypeUtil.getTypeText(parameter),
                 parameter.getTypeModifier(),
                 parameter.getDirection() == null ? null : parameter.getDirection().getValue(),
                 parameter.getDefaultValue(),                

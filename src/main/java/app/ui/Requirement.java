@@ -1,7 +1,8 @@
 package app.ui;
 
 /**
- * A requirement ("Requirement") that a use case holds in its "requirements" list.
+ * A requirement ("Requirement") that a use case holds in its "requirements" list; a classifier
+ * whose "Text" and "ID" tags show its text and formatted name.
  */
-public class Requirement extends ModelElement {
+public class Requirement extends ModelElement implements ModelClassifier {
 }

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gathers rows of cells and writes them to a sheet on {@link #flush(ExcelSheet)}. A flag a column
- * tells whether the user may edit it: the cells of a column that may not be edited are shaded.
+ * Gathers records and writes them to a sheet on {@link #flush(ExcelSheet)}, a record down a sheet
+ * column (the transposed layout the "Tagged Values" sheet is read back in). A flag a value tells
+ * whether the user may edit it: cells that may not be edited are shaded.
  */
 public class RowWriter {
     static final CellStyle READ_ONLY = new CellStyle();
@@ -23,12 +24,12 @@ public class RowWriter {
     }
 
     /**
-     * Adds a row's values from a column on.
+     * Adds a record's values down a column, from a row on.
      * @param editable one flag a value, or null when all may be edited.
      */
-    public void writeRow(ExcelSheet sheet, int column, int row, Object[] values, boolean[] editable) {
+    public void writeRow(ExcelSheet sheet, int row, int column, Object[] values, boolean[] editable) {
         for (int i = 0; i < values.length; i++) {
-            ExcelCellEntry cell = new ExcelCellEntry(column + i, row, values[i]);
+            ExcelCellEntry cell = new ExcelCellEntry(column, row + i, values[i]);
             if (editable != null && i < editable.length && !editable[i]) {
                 cell.setStyle(READ_ONLY);
             }

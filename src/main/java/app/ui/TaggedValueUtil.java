@@ -121,4 +121,18 @@ public class TaggedValueUtil {
     public static boolean isReferencedBy(NamedElement element, TaggedValue tag) {
         return element != null && tag.getRawValue() == element;
     }
+
+    /**
+     * Whether the tag shows the classifier's text: a text-valued (type 3) "Text" tag.
+     */
+    public static boolean isDescriptionTag(ModelClassifier classifier, TaggedValue tag) {
+        return "Text".equals(tag.getName()) && tag.getValueType() == 3;
+    }
+
+    /**
+     * Whether the tag shows the classifier's formatted name: an "ID" tag of text (0) or id (4) type.
+     */
+    public static boolean isFormattedNameTag(ModelClassifier classifier, TaggedValue tag) {
+        return "ID".equals(tag.getName()) && (tag.getValueType() == 0 || tag.getValueType() == 4);
+    }
 }

@@ -176,7 +176,7 @@ public class TaggedValuesExtension extends ExcelExtension {
         String theStereo  = null;
         TaggedValueDefinition2 theDef2  = theTag.getDefinition();
         if (theDef2 != null) {
-            Stereotype3 theSDef = theDef2.getStereotype();
+            Stereotype theSDef = theDef2.getStereotype();
             if (theSDef != null) {
                 theStereo = theSDef.getName();
             }

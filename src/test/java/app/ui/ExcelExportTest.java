@@ -96,6 +96,7 @@ class ExcelExportTest {
         ModelElement b = session.createElement("Class", "B", true);
         ModelElement a = session.createElement("Class", "A", true);
         a.setModelPropertyAsBoolean("abstract", true);
+        ((StereotypeProperty) a.getModelPropertyByName("stereotypes")).ensureStereotype("entity", session);
         show(diagram, b);
         show(diagram, a);
 
@@ -106,7 +107,7 @@ class ExcelExportTest {
                 classes.get(0).subList(0, 6));
         assertEquals(3, classes.size());
         assertEquals("A", classes.get(1).get(1));
-        assertEquals("true", classes.get(1).get(5));
+        assertEquals(List.of("<<entity>>", "", "", "true"), classes.get(1).subList(2, 6));
         assertEquals("false", classes.get(2).get(5));
     }
 
@@ -144,5 +145,93 @@ class ExcelExportTest {
         List<List<String>> fkColumns = block(rows, "FK Column");
         assertEquals(List.of("customer_id", idKey), fkColumns.get(0).subList(1, 3));
         assertEquals(block(rows, "Foreign Key").get(1).get(0), fkColumns.get(0).get(0));
+    }
+
+    private TaggedValue tag(ModelElement element, String name, String value) {
+        TaggedValueOwner tags = (TaggedValueOwner) element.getModelPropertyByName("taggedValues").getValueAsObject();
+        if (tags == null) {
+            tags = (TaggedValueOwner) session.createElement("TaggedValueContainer", false);
+            element.getModelPropertyByName("taggedValues").setValueFromObject(tags);
+        }
+        TaggedValue tag = (TaggedValue) tags.createChild("TaggedValue");
+        tag.setName(name);
+        tag.setValueText(value);
+        return tag;
+    }
+
+    @Test
+    void requirementDiagramHasARowARequirementWithTagColumns() throws Exception {
+        ContentNode diagram = session.createDiagram("RequirementDiagram");
+        diagram.setName("Needs");
+        ModelElement fast = session.createElement("Requirement", "Fast", true);
+        ModelElement safe = session.createElement("Requirement", "Safe", true);
+        fast.setModelPropertyAsString("transitTo", "Cache");
+        tag(fast, "owner", "Ann");
+        TaggedValueDefinition2 level = (TaggedValueDefinition2) session.createElement("TaggedValueDefinition");
+        level.setStereotype((Stereotype) session.createElement("Stereotype", "risk", true));
+        tag(safe, "level", "high").setDefinition(level);
+        show(diagram, fast);
+        show(diagram, safe);
+
+        List<List<String>> rows = block(export("Needs"), ViewTypes.DEFAULT);
+        assertEquals(List.of("ID", "Type", "Name", "Transit From", "Transit To", "owner", "risk.level"),
+                rows.get(0).subList(0, 7));
+        assertEquals(List.of("Fast", "", "Cache", "Ann"), rows.get(1).subList(2, 6));
+        assertEquals(List.of("Safe", "", "", "", "high"), rows.get(2).subList(2, 7));
+    }
+
+    @Test
+    void glossaryListsTermsByName() throws Exception {
+        session.createDiagram("GlossaryDiagram").setName("Terms");
+        session.createElement("Glossary", "Order", true);
+        session.createElement("Glossary", "Cart", true);
+        List<List<String>> terms = block(export("Terms"), "Glossary");
+        assertEquals("Cart", terms.get(1).get(1));
+        assertEquals("Order", terms.get(2).get(1));
+    }
+
+    @Test
+    void taggedValuesSheetHasAColumnAElementAndARowATag() throws Exception {
+        ContentNode diagram = session.createDiagram("ClassDiagram");
+        diagram.setName("Tags");
+        ModelElement a = session.createElement("Class", "A", true);
+        ModelElement b = session.createElement("Class", "B", true);
+        tag(a, "a", "1");
+        tag(b, "b", "2");
+        show(diagram, a);
+        show(diagram, b);
+
+        List<List<String>> rows = export("Tagged Values");
+        assertEquals("Tagged Values", rows.get(0).get(0));
+        List<String> keys = new ArrayList<>();
+        for (List<String> row : rows) {
+            keys.add(row.get(2));
+        }
+        assertEquals(List.of("ID", "Name", "a", "b"), keys);
+        assertEquals(List.of("A", "1", ""), List.of(rows.get(1).get(3), rows.get(2).get(3), rows.get(3).size() > 3 ? rows.get(3).get(3) : ""));
+        assertEquals(List.of("B", "", "2"), List.of(rows.get(1).get(4), rows.get(2).size() > 4 ? rows.get(2).get(4) : "", rows.get(3).get(4)));
+    }
+
+    @Test
+    void unknownTypesFallBackAndSystemDataNamesEveryKey() throws Exception {
+        ContentNode diagram = session.createDiagram("SketchDiagram");
+        diagram.setName("Sketch");
+        ModelElement note = session.createElement("Sticker", "Hello", true);
+        show(diagram, note);
+
+        List<List<String>> sticker = block(export("Sketch"), "Sticker");
+        assertEquals(List.of("ID", "Name", "Documentation", "Parent ID", "Parent Name"), sticker.get(0));
+        ModelTable table = ModelTable.open(dir.resolve("model.xlsx").toFile());
+        try {
+            ImportSettings settings = new ImportSettings();
+            FlaggedNode check = settings.checkSheets(table);
+            assertEquals(table.getRows().length - 1, check.getLevel());
+            assertEquals(0, settings.getStyleType());
+            assertEquals(note.getId(), settings.getIdForKey(sticker.get(1).get(0)));
+            assertEquals(diagram.getId(), settings.getIdForKey("1"));
+            assertTrue(!check.isActive2());
+        } finally {
+            table.close();
+        }
     }
 }

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * The layout data of an imported row's shape, handed to the bounds updater.
+ */
+public class Helper {
+    public Helper() {
+    }
+}
