@@ -9,6 +9,19 @@ import java.util.Properties;
 public class ApplicationOptions {
     private final Properties settings = SettingsFile.load("settings.properties");
 
+    private int erSyncMode;
+
+    /**
+     * How the ER sync keeps classes and entities in step (see ModelSettings.getChangeMode).
+     */
+    public int getErSyncMode() {
+        return erSyncMode;
+    }
+
+    public void setErSyncMode(int erSyncMode) {
+        this.erSyncMode = erSyncMode;
+    }
+
     public boolean isEjbEnabled() {
         return "true".equals(settings.getProperty("ejbEnabled"));
     }

@@ -104,8 +104,8 @@ public class ERSynStore {
                     final XmlElement element = (XmlElement) elements.next();
                     if (element.getTagName().equals("ERSynModel")) {
                         this.settings.setFixedDuplicateAttr(element.getBooleanAttribute("fixedDuplicateAttr", false));
-                        // Initial values are read only when at least one unChangeModel exists;
-                        // ignored classes and entities are read either way.
+                        // Ignored classes and entities and initial values are read whether or not a
+                        // unChangeModel exists.
                         if (element.getChildCount("unChangeModel") > 0) {
                             final Iterator changeElements = element.getChildren("unChangeModel");
                             while (changeElements.hasNext()) {
@@ -131,33 +131,33 @@ public class ERSynStore {
                                 }
                                 changeModel.setChangeType(changeElement.getIntAttribute("changeType"));
                             }
-                            // Collects the ids of all class attributes so stale initial values are
-                            // discarded.
-                            final Vector<String> attributeIds = new Vector<String>();
-                            final Iterator classes = projectContext.getModelRepository().elementIterator("Class");
-                            if (classes != null) {
-                                while (classes.hasNext()) {
-                                    final Iterator childIterator = ((ModelElement) classes.next()).childIterator("Attribute");
-                                    if (childIterator != null) {
-                                        while (childIterator.hasNext()) {
-                                            attributeIds.add(((ModelElement) childIterator.next()).getId());
-                                        }
+                        }
+                        // Collects the ids of all class attributes so stale initial values are
+                        // discarded.
+                        final Vector<String> attributeIds = new Vector<String>();
+                        final Iterator classes = projectContext.getModelRepository().elementIterator("Class");
+                        if (classes != null) {
+                            while (classes.hasNext()) {
+                                final Iterator childIterator = ((ModelElement) classes.next()).childIterator("Attribute");
+                                if (childIterator != null) {
+                                    while (childIterator.hasNext()) {
+                                        attributeIds.add(((ModelElement) childIterator.next()).getId());
                                     }
                                 }
                             }
-                            final Iterator valueElements = element.getChildren("AttrInitialVal");
-                            while (valueElements.hasNext()) {
-                                final XmlElement valueElement = (XmlElement) valueElements.next();
-                                final AttrInitialValue initialValue = new AttrInitialValue();
-                                initialValue.setId(valueElement.getAttributeValue("id"));
-                                initialValue.setInitialValue(valueElement.getAttributeValue("initialValue"));
-                                if (valueElement.hasAttribute("defaultValue")) {
-                                    initialValue.setDefaultValue(valueElement.getAttributeValue("defaultValue"));
-                                }
-                                // A null or unknown id drops the entry.
-                                if (this.containsId(initialValue.getId(), attributeIds)) {
-                                    this.settings.addInitialValue(initialValue);
-                                }
+                        }
+                        final Iterator valueElements = element.getChildren("AttrInitialVal");
+                        while (valueElements.hasNext()) {
+                            final XmlElement valueElement = (XmlElement) valueElements.next();
+                            final AttrInitialValue initialValue = new AttrInitialValue();
+                            initialValue.setId(valueElement.getAttributeValue("id"));
+                            initialValue.setInitialValue(valueElement.getAttributeValue("initialValue"));
+                            if (valueElement.hasAttribute("defaultValue")) {
+                                initialValue.setDefaultValue(valueElement.getAttributeValue("defaultValue"));
+                            }
+                            // A null or unknown id drops the entry.
+                            if (this.containsId(initialValue.getId(), attributeIds)) {
+                                this.settings.addInitialValue(initialValue);
                             }
                         }
                         final Iterator ignoredClasses = element.getChildren("IgnoredClass");

@@ -27,7 +27,7 @@ public class ModelSettings implements ChangeTypes {
     }
 
     public int getChangeMode() {
-        switch (ApplicationManager.getInstance().getOptions().getErSyncMode()) {
+        switch (Application.getInstance().getOptions().getErSyncMode()) {
             case 0: {
                 return 0;
             }
@@ -46,15 +46,15 @@ public class ModelSettings implements ChangeTypes {
     public void setChangeMode(final int n) {
         switch (n) {
             case 0: {
-                ApplicationManager.getInstance().getOptions().setErSyncMode('\0');
+                Application.getInstance().getOptions().setErSyncMode('\0');
                 break;
             }
             case 1: {
-                ApplicationManager.getInstance().getOptions().setErSyncMode('\u0001');
+                Application.getInstance().getOptions().setErSyncMode('\u0001');
                 break;
             }
             case 3: {
-                ApplicationManager.getInstance().getOptions().setErSyncMode('\u0002');
+                Application.getInstance().getOptions().setErSyncMode('\u0002');
                 break;
             }
         }

@@ -8,7 +8,8 @@ import java.util.UUID;
 
 /**
  * A project file open in the program: its ProjectDatabase and the ProjectContext whose session
- * holds its elements. Opening reads the session from the file's stores; save writes it back.
+ * holds its elements. Opening reads the session from the file's stores and the ER sync settings
+ * (ERSynStore); save writes both back.
  * The project opened last is the program's ProjectContext instance.
  */
 public class OpenProject {
@@ -77,7 +78,9 @@ public class OpenProject {
             db.close();
             throw new IOException("Cannot read the project file " + file + ": " + e.getMessage(), e);
         }
-        return new OpenProject(file, db, context, readOnly);
+        OpenProject project = new OpenProject(file, db, context, readOnly);
+        new ERSynStore(context.getModelSettings()).load(context);
+        return project;
     }
 
     private static String baseName(File file) {
@@ -107,11 +110,13 @@ public class OpenProject {
     }
 
     /**
-     * Writes the session into the file and stamps it with this program's build.
+     * Writes the session and the ER sync settings into the file and stamps it with this program's
+     * build.
      */
     public void save() throws IOException {
         try {
             SessionTables.save(database, getSession());
+            new ERSynStore(context.getModelSettings()).save(context);
             database.updateProjectBuild();
         }
         catch (SQLException e) {

@@ -34,6 +34,8 @@ public class ProjectContext {
 
     private ContentNode rootNode;
 
+    private final ModelSettings modelSettings = new ModelSettings();
+
     public ProjectContext() {
     }
 
@@ -244,6 +246,23 @@ public class ProjectContext {
      */
     public ProjectDatabase getDatabase() {
         return database;
+    }
+
+    /**
+     * The files kept in the project file's database; the project must be open from a file.
+     */
+    public ProjectFileStore getFileStore() {
+        if (database == null) {
+            throw new IllegalStateException("The project " + getDisplayName() + " has no project file.");
+        }
+        return new ProjectFileStore(database);
+    }
+
+    /**
+     * The project's ER sync settings, saved with it in "ersyn.xml" (see ERSynStore).
+     */
+    public ModelSettings getModelSettings() {
+        return modelSettings;
     }
 
     void setDatabase(ProjectDatabase database) {

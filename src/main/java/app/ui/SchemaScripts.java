@@ -42,8 +42,12 @@ public class SchemaScripts {
         "create table if not exists DIAGRAM ("
         + "ID text primary key, DIAGRAM_TYPE text, NAME text, PARENT_MODEL_ID text)";
 
+    /** ProjectFileStore: files kept in the project, such as "ersyn.xml". */
+    static final String PROJECT_FILE =
+        "create table if not exists PROJECT_FILE (NAME text primary key, CONTENT text)";
+
     public static final String[] CREATE_TABLES = {
-        PROJECT_INFO, MODEL_ELEMENT, MODEL_RELATION, MODEL_PROPERTY, MODEL_LINK, DIAGRAM
+        PROJECT_INFO, MODEL_ELEMENT, MODEL_RELATION, MODEL_PROPERTY, MODEL_LINK, DIAGRAM, PROJECT_FILE
     };
 
     public static final String[] CREATE_INDEXES = {
