@@ -179,6 +179,10 @@ public class ProjectContext {
         return getSession();
     }
 
+    public ModelSession getElementFactory() {
+        return getSession();
+    }
+
     public ModelSession getModelSession() {
         return getSession();
     }
