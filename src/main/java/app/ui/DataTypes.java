@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -33,6 +34,22 @@ public class DataTypes {
             types = load();
         }
         return (DataType2) types.get(Integer.valueOf(code));
+    }
+
+    /**
+     * The type of the given name (any case), or null.
+     */
+    public static synchronized DataType2 forName(String name) {
+        if (types == null) {
+            types = load();
+        }
+        for (Iterator it = types.values().iterator(); it.hasNext();) {
+            DataType2 type = (DataType2) it.next();
+            if (type.nameFor(0).equalsIgnoreCase(name)) {
+                return type;
+            }
+        }
+        return null;
     }
 
     private static Map load() {

@@ -8,6 +8,40 @@ public abstract class ModelFactory
 {
   private static ModelFactory instance;
 
+  private final NamingRules namingRules = new NamingRules();
+
+  /**
+   * The session new elements are made in: the session of the project the program works on.
+   */
+  public ModelSession getSession()
+  {
+    return ProjectContext.getInstance().getSession();
+  }
+
+  public NamingRules getNamingRules()
+  {
+    return namingRules;
+  }
+
+  /**
+   * Places a new table of the class beside the class: in the class's parent, or at the top.
+   */
+  public void attachTable(ModelElement classElement, ModelElement table)
+  {
+    if (classElement.getParent() != null)
+    {
+      classElement.getParent().addChild(table);
+    }
+  }
+
+  /**
+   * Links an existing table of the class to the class again.
+   */
+  public void updateTable(ModelElement classElement, ModelElement table)
+  {
+    table.setModelPropertyAsMetaModelElement("classModel", classElement);
+  }
+
   /**
    * @param aName names of models want to find
    * @return found models [0..*]

@@ -33,6 +33,7 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("DTBDecisionTable", DecisionTableElement.class);
         registerType("DTBRule", ColumnElement.class);
         registerType("DBTable", DbTable.class);
+        registerType("Attribute", AttributeElement.class);
         registerType("DBColumn", DbColumn.class);
         registerType("DBForeignKey", ForeignKeyElement.class);
         registerType("DBIndex", DbIndex.class);

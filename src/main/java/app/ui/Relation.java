@@ -4,7 +4,7 @@ package app.ui;
  * A relationship element (generalization, association, dependency, flow and the like) that goes
  * from one element to another; both ends list it among their relationships.
  */
-public class Relation extends ModelElement implements Relationship {
+public class Relation extends ModelElement implements Relationship, RelationshipEnd {
     public Relation() {
     }
 
