@@ -10,7 +10,7 @@ public class FreeStylePageTemplateHandler implements RenderHandler
   public void render(final RdItem item, final FoElement context, final Bookmark cContext,
     final PageContext pageContext)
   {
-    RdSection s = ((RdItemWrapper)item).getSection();
+    RdSection s = ((RdSectionWrapper)item).getSection();
 
     boolean coversEnabled = s.isCoverPage();
     if (coversEnabled)

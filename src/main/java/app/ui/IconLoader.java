@@ -2,9 +2,11 @@ package app.ui;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,12 +50,13 @@ public class IconLoader {
     }
 
     /**
-     * Reads an icon from a stream of image data (PNG, GIF, JPEG or BMP).
+     * Reads an icon from a stream of image data (PNG, GIF, JPEG or BMP) or of SVG text.
      */
     public ImageIcon load(InputStream in) throws IOException {
-        BufferedImage image = ImageIO.read(in);
+        byte[] data = in.readAllBytes();
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(data));
         if (image == null)
-            throw new IOException("not an image this program reads");
+            image = ImageRenderer.rasterizeSvg(new String(data, StandardCharsets.UTF_8), null, null, null, 1.0);
         return new ImageIcon(image);
     }
 

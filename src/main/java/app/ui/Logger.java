@@ -56,6 +56,10 @@ public class Logger {
         write("INFO", message, null);
     }
 
+    public static void logMessage(String message) {
+        write("INFO", message, null);
+    }
+
     public static void logInfo(String message) {
         write("INFO", message, null);
     }

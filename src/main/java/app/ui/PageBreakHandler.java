@@ -13,7 +13,7 @@ public class PageBreakHandler implements RenderHandler
     if (item instanceof RdPageBreakItem)
     {
       RdPageBreakItem pageBreak = (RdPageBreakItem)item;
-      if (pageBreak.isSuppressed()) {
+      if (pageBreak.isSkipped()) {
         return;
       }
     }

@@ -59,8 +59,8 @@ public class PagesToFilesRenderer extends BaseRenderer {
         }
 
         // A cover page closes its batch so it sits alone at the end of its own file.
-        if (item instanceof RdItemWrapper) {
-          RdItemWrapper wrapper2 = (RdItemWrapper)item;
+        if (item instanceof RdSectionWrapper) {
+          RdSectionWrapper wrapper2 = (RdSectionWrapper)item;
           if (wrapper2.getSection().isCoverPage()) {
             endIndex = i + 1;
             break;
@@ -76,8 +76,9 @@ public class PagesToFilesRenderer extends BaseRenderer {
         boolean proceed = false;
         if (root.getChildCount() > 0) {
           FoElement c = root.getChild(root.getChildCount() - 1);
-          // check if page break after we can safely delete.
-          if ("fo:block".equals(c.getName()) && c.getAttribute("id") == null && "page".equals(c.getAttribute("break-after"))) {
+          // check if page break after we can safely delete: an empty block only, not a free-style page.
+          if ("fo:block".equals(c.getName()) && c.getAttribute("id") == null && "page".equals(c.getAttribute("break-after"))
+            && c.getChildCount() == 0) {
             FoBuilder.removeBlock(c);
             proceed = true;
           }

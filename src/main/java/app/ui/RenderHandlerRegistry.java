@@ -42,7 +42,7 @@ public class RenderHandlerRegistry
     try
     {
       // Keys are matched against the item's type string exactly.
-      handlerType = (Class)handlers.get(item.getType());
+      handlerType = (Class)handlers.get(item.getTypeName());
       if (handlerType != null)
       {
         handler = (RenderHandler)handlerType.newInstance();
@@ -54,7 +54,7 @@ public class RenderHandlerRegistry
     }
     if (handler == null)
     {
-      Logger.warn("No handler for RDItem : " + item.getType());
+      Logger.warn("No handler for RDItem : " + item.getTypeName());
     }
     return handler;
   }

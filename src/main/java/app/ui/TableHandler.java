@@ -4,7 +4,60 @@ import java.awt.Color;
 import java.io.File;
 import java.util.Iterator;
 
-public class TableHandler implements ItemHandler {
+public class TableHandler implements ItemHandler, RenderHandler {
+
+	/**
+	 * The table in the PDF export: an fo:table of its rows, the first one a repeated header when
+	 * it is a header row and the settings say so; each cell's items are rendered in the cell.
+	 */
+	public void render(RdItem item, FoElement context, Bookmark cContext, PageContext pageContext) {
+		RdTableItem table = (RdTableItem) item;
+		int columns = table.getColumnCount();
+		if(columns < 1)
+			return;
+		FoElement foTable = context.addElement("fo:table");
+		foTable.setAttribute("table-layout", "fixed");
+		foTable.setAttribute("width", "100%");
+		int[] widths = table.getColumnWidths();
+		for(int i = 0; i < columns; i++) {
+			FoElement column = foTable.addElement("fo:table-column");
+			if(widths != null && widths.length == columns)
+				column.setAttribute("column-width", FoBuilder.formatLength(widths[i]));
+		}
+		RdTableRow[] rows = table.getRows();
+		boolean header = rows.length > 1 && rows[0].isHeader()
+			&& pageContext.getExportSettings().getReportInfo().isRepeatHeaderRows();
+		FoElement body = null;
+		for(int i = 0; i < rows.length; i++) {
+			FoElement part;
+			if(i == 0 && header) {
+				part = foTable.addElement("fo:table-header");
+			} else {
+				if(body == null)
+					body = foTable.addElement("fo:table-body");
+				part = body;
+			}
+			FoElement foRow = part.addElement("fo:table-row");
+			RdTableCell[] cells = rows[i].getCells();
+			for(int j = 0; j < cells.length; j++) {
+				RdTableCell cell = cells[j];
+				FoElement foCell = foRow.addElement("fo:table-cell");
+				foCell.setAttribute("padding", "2pt");
+				if(cell.getColSpan() > 1)
+					foCell.setAttribute("number-columns-spanned", cell.getColSpan());
+				Color[] borders = { cell.getTopBorder(), cell.getLeftBorder(), cell.getBottomBorder(), cell.getRightBorder() };
+				String[] sides = { "top", "left", "bottom", "right" };
+				for(int b = 0; b < sides.length; b++) {
+					if(borders[b] != null)
+						foCell.setAttribute("border-" + sides[b], "0.5pt solid #" + DocxFormat.formatColor(borders[b]));
+				}
+				Color background = cell.getBackground() != null ? cell.getBackground() : rows[i].getBackground();
+				if(background != null)
+					foCell.setAttribute("background-color", "#" + DocxFormat.formatColor(background));
+				GroupItemHandler.renderChildren(cell, FoBuilder.addBlock(foCell), cContext, pageContext);
+			}
+		}
+	}
 
 	public void handle(RdItem rdItem, XmlElement parent, RenderContext2 rC) {
 		RdTableItem table = (RdTableItem) rdItem;
@@ -126,15 +179,15 @@ public class TableHandler implements ItemHandler {
 					}
 					
 					RdTableCell[] cells = row.getCells();
-					// Short rows cap cMax, and the outer loop then resumes from that lower cMax.
-					cMax = Math.min(cells.length, cMax);
+					// Short rows cap their own cells only; the outer loop resumes at cMax.
+					int rowMax = Math.min(cells.length, cMax);
 					CellStyle cellStyle;
 					
 					cell = cells[0];
 					cellStyle = createCellStyle(cell, rowStyle, row);
 					renderCell(cell, cellStyle, rC);
 					
-					for(int currC = 0, c = currCol; c < cMax; currC++, c++) {
+					for(int currC = 0, c = currCol; c < rowMax; currC++, c++) {
 						cell = cells[c];
 						cellStyle = createCellStyle(cell, rowStyle, row);
 						cellStyle.setPadding(0f,
@@ -181,7 +234,7 @@ public class TableHandler implements ItemHandler {
 						rowStyle = createRowStyle(row, tableLayout);
 						
 						RdTableCell[] rowCells = row.getCells();
-						cMax = Math.min(rowCells.length, cMax);
+						int cellMax = Math.min(rowCells.length, cMax);
 
 						// first column
 						cell = rowCells[0];
@@ -192,7 +245,7 @@ public class TableHandler implements ItemHandler {
 							0f);
 						renderCell(cell, cellStyle, rC);
 						
-						for(int c = currCol; c < cMax; c++) {
+						for(int c = currCol; c < cellMax; c++) {
 							cell = rowCells[c];
 							cellStyle = createCellStyle(cell, rowStyle, row);
 							cellStyle.setPadding(0f,
