@@ -177,6 +177,10 @@ public class ProjectContext {
         return getSession();
     }
 
+    public ModelSession getElementFactory() {
+        return getSession();
+    }
+
     public ModelSession getModelSession() {
         return getSession();
     }
@@ -186,6 +190,13 @@ public class ProjectContext {
     }
 
     public ModelSession getModelRepository() {
+        return getSession();
+    }
+
+    /**
+     * The session holding the project's database schema (its DBTable elements and theirs).
+     */
+    public ModelSession getSchemaModel() {
         return getSession();
     }
 
