@@ -10,12 +10,15 @@ import javax.swing.UIManager;
 import javax.swing.table.TableColumn;
 
 /**
- * The style of one cell. In a Word table (RowStyle.addCell) it holds the cell's span, width,
+ * The style of one cell. In a spreadsheet it holds the cell's font (none for the sheet's default)
+ * and its style values. In a Word table (RowStyle.addCell) it holds the cell's span, width,
  * background, borders, padding, alignment and content (the w:tc it writes). In the combo tree
  * (NodeRenderer, NodeCellEditor) it holds the state of the row being painted and the colours and
  * icons of the look and feel.
  */
-public class CellStyle implements DocxPart {
+public class CellStyle extends StyleData implements DocxPart {
+
+	private CellFont font;
 
 	private RowStyle row;
 	private final XmlElement content = new XmlElement("w:tc", null);
@@ -46,12 +49,23 @@ public class CellStyle implements DocxPart {
 	private Color dashBase;
 	private Color dashColor;
 
+	public CellStyle() {
+	}
+
+	public CellStyle(CellFont font) {
+		this.font = font;
+	}
+
 	CellStyle(RowStyle row) {
 		this.row = row;
 	}
 
 	public CellStyle(ListCellRenderer cellRenderer) {
 		this.cellRenderer = cellRenderer;
+	}
+
+	public CellFont getFont() {
+		return font;
 	}
 
 	// Word table cell

@@ -2,7 +2,8 @@ package app.ui;
 
 /**
  * A "DBColumn" of a schema table. Its data type is the code of a DataTypes entry; the other
- * settings are kept as the column's model properties of the same name.
+ * settings are kept as the column's model properties of the same name. The spreadsheet export
+ * reads its type name ("type"), length, scale, keys and its meta list.
  */
 public class DbColumn extends DbObject {
 
@@ -69,5 +70,48 @@ public class DbColumn extends DbObject {
 
     public void setGenerated(int generated) {
         setModelPropertyAsInt("generated", generated);
+    }
+
+    public String getType() {
+        return getModelPropertyAsString("type");
+    }
+
+    public int getScale() {
+        return getModelPropertyAsInt("scale");
+    }
+
+    public String getIdGeneratorKey() {
+        return getModelPropertyAsString("idGeneratorKey");
+    }
+
+    public String getCheckConstraint() {
+        return getModelPropertyAsString("checkConstraint");
+    }
+
+    /** Whether the database fills the column (see getGenerated). */
+    public boolean isGenerated() {
+        return getGenerated() != 0;
+    }
+
+    public String getDocumentation() {
+        return getModelPropertyAsString("documentation");
+    }
+
+    public boolean isPrimaryKey() {
+        return getModelPropertyAsBoolean("primaryKey");
+    }
+
+    public boolean isNullable() {
+        return getModelPropertyAsBoolean("nullable");
+    }
+
+    public boolean isUnique() {
+        return getModelPropertyAsBoolean("unique");
+    }
+
+    /** The entries through which this column refers to other tables' columns (see ColumnMetaEntry). */
+    public ColumnMetaList getMetaList() {
+        ElementCollection list = getModelPropertyAsCompositeMetaModelElementCollection("metaList");
+        return list instanceof ColumnMetaList ? (ColumnMetaList) list : null;
     }
 }
