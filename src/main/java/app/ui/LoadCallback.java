@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Hears when an ElementLoader has loaded an element.
+ */
+public interface LoadCallback {
+
+    void loaded(MetaElement element);
+}
