@@ -80,8 +80,12 @@ class ExcelExportTest {
         SwingUtilities.invokeAndWait(() -> {
             MainWindow window = new MainWindow();
             try {
-                JMenu export = (JMenu) window.getFileMenu().getMenuComponent(window.getFileMenu().getItemCount() - 4);
-                assertEquals("Export", export.getText());
+                JMenu export = null;
+                for (int i = 0; i < window.getFileMenu().getItemCount(); i++) {
+                    if (window.getFileMenu().getItem(i) instanceof JMenu && "Export".equals(window.getFileMenu().getItem(i).getText())) {
+                        export = (JMenu) window.getFileMenu().getItem(i);
+                    }
+                }
                 assertEquals(ActionCommands.exportExcel, export.getItem(0).getActionCommand());
             } finally {
                 window.dispose();
@@ -191,6 +195,19 @@ class ExcelExportTest {
     }
 
     @Test
+    void gridDiagramHasARowAnElementOfItsType() throws Exception {
+        GridDiagram grid = new GridDiagram();
+        grid.setName("Grid");
+        grid.setEntryType("Class");
+        session.addDiagram(grid);
+        ModelElement pkg = session.createElement("Package", "shop", true);
+        pkg.createChild("Class").setName("Order");
+        List<List<String>> rows = block(export("Grid"), "Class");
+        assertEquals(List.of("ID", "Parent ID", "Parent Name"), rows.get(0));
+        assertEquals("shop", rows.get(1).get(2));
+    }
+
+    @Test
     void taggedValuesSheetHasAColumnAElementAndARowATag() throws Exception {
         ContentNode diagram = session.createDiagram("ClassDiagram");
         diagram.setName("Tags");
@@ -233,5 +250,15 @@ class ExcelExportTest {
         } finally {
             table.close();
         }
+        File file = dir.resolve("model.xlsx").toFile();
+        try (Workbook book = new XSSFWorkbook(new FileInputStream(file))) {
+            book.getSheet(ExcelExporter.SYSTEM_DATA).getRow(3).getCell(1).setCellValue("other");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                book.write(out);
+            }
+        }
+        table = ModelTable.open(file);
+        assertTrue(new ImportSettings().checkSheets(table).isActive2());
+        table.close();
     }
 }
