@@ -4,14 +4,20 @@ import java.util.Properties;
 
 /**
  * What an export shares between its handlers: the row keys of the elements (the id map), the
- * export options, and whether the "Tagged Values" sheet is written.
+ * export options, whether the "Tagged Values" sheet is written, and for a report the report's
+ * settings.
  */
 public class ExportContext {
     private final ExportIdMap idMap = new ExportIdMap();
     private final Properties options = new Properties();
     private boolean enabled = true;
+    private ReportInfo reportInfo;
 
     public ExportContext() {
+    }
+
+    public ExportContext(ReportInfo reportInfo) {
+        this.reportInfo = reportInfo;
     }
 
     public ExportIdMap getIdMap() {
@@ -38,5 +44,9 @@ public class ExportContext {
     public boolean isIncluded(ModelElement element) {
         ModelSession session = element.getModelRepository();
         return !element.isMirrorModeElement() || (session != null && session.includesReferenced());
+    }
+
+    public ReportInfo getReportInfo() {
+        return reportInfo;
     }
 }
