@@ -40,6 +40,17 @@ public class ElementRef extends ModelReference implements NameValue {
         return element == null ? null : element.getName();
     }
 
+    /**
+     * Two references are equal when they have one address.
+     */
+    public boolean equals(Object other) {
+        return other instanceof ElementRef && String.valueOf(getAddress()).equals(String.valueOf(((ElementRef) other).getAddress()));
+    }
+
+    public int hashCode() {
+        return String.valueOf(getAddress()).hashCode();
+    }
+
     public ModelSession getSession() {
         return session;
     }

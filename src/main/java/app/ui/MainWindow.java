@@ -72,6 +72,7 @@ public class MainWindow extends JFrame implements ApplicationHost {
                         new DatabaseSource(ProjectContext.getInstance().getSession())));
         toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Arrow Heads...")))
                 .addActionListener(e -> ArrowHeadsPanel.showDialog(this));
+        toolsMenu.add(new v.cciw());
 
         JMenuItem about = new JMenuItem(Localizer.getInstance().getText("About..."));
         about.setMnemonic(KeyEvent.VK_A);

@@ -161,10 +161,12 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: use case scheduling is not part of this program.
+     * Tools > Use Case Scheduling...: ranks the open project's use cases.
      */
     public void showUseCaseScheduling() {
-        ActionController.getInstance().showNotIncluded("Use case scheduling");
+        java.awt.Component parent = ActionController.getInstance().getParent();
+        new UseCaseScheduler(parent == null ? null : javax.swing.JOptionPane.getFrameForComponent(parent),
+                ProjectContext.getInstance()).setVisible(true);
     }
 
     /**

@@ -8,7 +8,7 @@ import javax.swing.JTextArea;
  * edited in a table cell.
  */
 class TextAreaEditorDelegate
-		extends DefaultCellEditor.EditorDelegate
+		extends UseCaseCellEditor.EditorDelegate
 {
 	
 	/*+---------------------------------------------------------------------+*

@@ -392,10 +392,9 @@ class UseCaseTableModel
 	 * @return  Comparison result.
 	 */
 	static int compareNames(String a, String b) {
-		// An empty b is checked first, so two empty names compare as -1 both ways. Because this
-		// ordering is inconsistent, Arrays.sort may reject it.
+		// Two empty names are equal.
 		if ((b == null) || (b.length() == 0)) {
-			return -1;
+			return ((a == null) || (a.length() == 0)) ? 0 : -1;
 		}
 		else if ((a != null) && (a.length() != 0)) {
 			return a.compareToIgnoreCase(b);

@@ -1,0 +1,105 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Tools > Use Case Scheduling... ranks the open project's use cases. */
+class UseCaseSchedulingTest {
+
+    private MainWindow window;
+
+    @AfterEach
+    void close() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+        ProjectContext.setInstance(null);
+    }
+
+    private UseCaseScheduler open() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            window = new MainWindow();
+            JMenu tools = window.getJMenuBar().getMenu(1);
+            for (int i = 0; i < tools.getItemCount(); i++) {
+                JMenuItem item = tools.getItem(i);
+                if (item != null && "Use Case Scheduling...".equals(item.getText())) {
+                    SwingUtilities.invokeLater(item::doClick);
+                }
+            }
+        });
+        for (int i = 0; i < 400; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof UseCaseScheduler && w.isShowing()) {
+                    return (UseCaseScheduler) w;
+                }
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no scheduler");
+    }
+
+    @Test
+    void ranksAndJustifiesUseCases() throws Exception {
+        ProjectContext project = new ProjectContext();
+        ProjectContext.setInstance(project);
+        ModelSession session = project.getSession();
+        ModelElement high = session.createElement("UseCaseRank", "High", true);
+        session.createElement("UseCaseRank", "Low", true);
+        FeatureType a = (FeatureType) session.createElement("UseCase", "A", true);
+        FeatureType b = (FeatureType) session.createElement("UseCase", "B", true);
+        FeatureType c = (FeatureType) session.createElement("UseCase", "C", true);
+        a.setRank(FeatureType.refOf(high));
+
+        UseCaseScheduler scheduler = open();
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(3, scheduler.table.getRowCount());
+            scheduler.filterCombo.setSelectedIndex(1);
+            assertEquals(1, scheduler.table.getRowCount());
+            assertEquals("A", scheduler.table.getValueAt(0, 1));
+            scheduler.filterCombo.setSelectedIndex(0);
+
+            scheduler.table.editCellAt(1, 0);
+            // Choosing in the rank editor ends the edit.
+            ((javax.swing.JComboBox) scheduler.table.getEditorComponent()).setSelectedIndex(0);
+            scheduler.table.editCellAt(1, 2);
+            JTextArea text = (JTextArea) ((JScrollPane) scheduler.table.getEditorComponent()).getViewport().getView();
+            text.setText("Pays first\nthen ships");
+            text.dispatchEvent(new KeyEvent(text, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_ENTER, '\n'));
+            assertEquals(null, scheduler.table.getCellEditor());
+            ((javax.swing.JButton) scheduler.getRootPane().getDefaultButton()).doClick();
+        });
+        assertEquals("High", b.getRank().getName());
+        assertEquals("Pays first\nthen ships", b.getJustification());
+        assertNull(c.getRank());
+    }
+
+    @Test
+    void sortingManyUnrankedUseCases() throws Exception {
+        ProjectContext project = new ProjectContext();
+        ProjectContext.setInstance(project);
+        for (int i = 0; i < 40; i++) {
+            project.getSession().createElement("UseCase", i % 3 == 0 ? "" : "U" + i, true);
+        }
+        UseCaseScheduler scheduler = open();
+        SwingUtilities.invokeAndWait(() -> {
+            scheduler.model.sortByColumn(0, true);
+            scheduler.model.sortByColumn(1, true);
+            assertEquals("U1", scheduler.table.getValueAt(0, 1));
+            assertEquals("", scheduler.table.getValueAt(39, 1));
+        });
+    }
+}
