@@ -17,7 +17,7 @@ import java.util.Map;
  * its documentation and named properties, the session that holds it and the model element it
  * belongs to.
  */
-public class ContentNode implements Diagram {
+public class ContentNode implements Diagram, RelationSource {
     private String id;
 
     private String diagramType;
@@ -41,6 +41,8 @@ public class ContentNode implements Diagram {
     private String richDocumentation;
 
     private int zoom = 100;
+
+    private DiagramCanvas canvas;
 
     private Color background = Color.WHITE;
 
@@ -212,7 +214,8 @@ public class ContentNode implements Diagram {
      * A new shape of the given type on this diagram.
      */
     public Document2 createShape(String shapeType) {
-        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector() : new Document2();
+        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector()
+                : "Class".equals(shapeType) ? new ClassItem() : "Package".equals(shapeType) ? new PackageItem() : new Document2();
         shape.attach(this, ModelSession.nextId(), shapeType);
         shapes.add(shape);
         return shape;
@@ -412,6 +415,24 @@ public class ContentNode implements Diagram {
     /**
      * The zoom in percent, 100 for actual size.
      */
+    /**
+     * The diagram area showing this diagram, or null while it is not shown.
+     */
+    public DiagramCanvas getCanvas() {
+        return canvas;
+    }
+
+    public void setCanvas(DiagramCanvas canvas) {
+        this.canvas = canvas;
+    }
+
+    /**
+     * What selects the diagram's shapes and knows its project: the diagram area showing it.
+     */
+    public DiagramCanvas getController() {
+        return canvas;
+    }
+
     public int getZoom() {
         return zoom;
     }
