@@ -67,12 +67,12 @@ public class MainWindow extends JFrame implements ApplicationHost {
         lookAndFeel.setMnemonic(KeyEvent.VK_L);
         lookAndFeel.addActionListener(new ThirdActionListener(this));
         toolsMenu.add(lookAndFeel);
+        toolsMenu.add(new v.cciw());
         toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Database Code Generation...")))
                 .addActionListener(e -> DatabaseCodeGenerator.generate(this, ProjectContext.getInstance(),
                         new DatabaseSource(ProjectContext.getInstance().getSession())));
         toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Arrow Heads...")))
                 .addActionListener(e -> ArrowHeadsPanel.showDialog(this));
-        toolsMenu.add(new v.cciw());
 
         JMenuItem about = new JMenuItem(Localizer.getInstance().getText("About..."));
         about.setMnemonic(KeyEvent.VK_A);

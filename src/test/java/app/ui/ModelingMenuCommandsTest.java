@@ -36,7 +36,7 @@ class ModelingMenuCommandsTest {
             Map.entry("ccim", "The project options dialog"), Map.entry("ccin", "The project publisher"),
             Map.entry("ccip", "Reverse DDL"), Map.entry("ccir", "The saved passwords dialog"),
             Map.entry("ccis", "The shape editor"), Map.entry("ccit", "Simulation"),
-            Map.entry("cciv", "The style dialog"), Map.entry("cciw", "Use case scheduling"),
+            Map.entry("cciv", "The style dialog"), Map.entry("cciw", ""),
             Map.entry("ccix", "Visual Diff"), Map.entry("InstantGeneratorAction", "The instant generator"),
             Map.entry("InstantGeneratorItemAction", "The instant generator (Java)"),
             Map.entry("GenerateHtmlReportAction", "HTML report generation"),
@@ -100,6 +100,9 @@ class ModelingMenuCommandsTest {
         for (Object each : actions.values()) {
             Action action = (Action) each;
             assertTrue(action.isEnabled(), action.getClass().getName());
+            if (action.getClass().getSimpleName().equals("cciw")) {
+                continue; // use case scheduling opens its dialog: UseCaseSchedulingTest
+            }
             assertEquals(FEATURES.get(action.getClass().getSimpleName()) + " is not part of this program.",
                     StandInDialogs.dispatch(action));
         }
