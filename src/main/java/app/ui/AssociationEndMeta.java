@@ -26,4 +26,23 @@ public class AssociationEndMeta extends ModelElement {
         }
         return null;
     }
+
+    /**
+     * True when the association holds this end as its "from" end.
+     */
+    public boolean isFromEnd() {
+        Relation relation = getRelation();
+        return relation != null && relation.getModelPropertyAsMetaModelElement("from") == this;
+    }
+
+    public Relation getRelationship() {
+        return getRelation();
+    }
+
+    /**
+     * The element at this end, or null.
+     */
+    public ModelElement getEndElement() {
+        return getModelPropertyAsMetaModelElement("EndModelElement");
+    }
 }

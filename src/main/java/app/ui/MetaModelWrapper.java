@@ -73,7 +73,7 @@ public class MetaModelWrapper {
         model = null;
     }
 
-    protected MetaElement getModel() {
+    public MetaElement getModel() {
         return model;
     }
 

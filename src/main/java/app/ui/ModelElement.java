@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class ModelElement implements TemplateElement, ModelObject, ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
-        RelationalElement, ModelValue, MetaModelElementHolder {
+        RelationalElement, ModelValue, MetaModelElementHolder, MetaOwnedElement, MetaRelationshipOwner {
     private String id;
 
     private String modelType;
@@ -738,6 +738,30 @@ public class ModelElement implements TemplateElement, ModelObject, ContainerElem
 
     public ModelLink[] r_getLazyToRelationshipEnds() {
         return relationshipEnds("to");
+    }
+
+    public int fromRelationshipCount() {
+        return fromRelationships.size();
+    }
+
+    public int toRelationshipCount() {
+        return toRelationships.size();
+    }
+
+    public int fromRelationshipEndCount() {
+        return r_getLazyFromRelationshipEnds().length;
+    }
+
+    public int toRelationshipEndCount() {
+        return r_getLazyToRelationshipEnds().length;
+    }
+
+    public AssociationEndMeta getFromRelationshipEndAt(int index) {
+        return (AssociationEndMeta) r_getLazyFromRelationshipEnds()[index];
+    }
+
+    public AssociationEndMeta getToRelationshipEndAt(int index) {
+        return (AssociationEndMeta) r_getLazyToRelationshipEnds()[index];
     }
 
     /**

@@ -4,6 +4,9 @@ import com.vp.vpuml.plugin.umlpluginmodel.DataType;
 import com.vp.vpuml.plugin.umlpluginmodel.ModelElement;
 import com.vp.vpuml.plugin.umlpluginmodel.Stereotype;
 
+import v.cnum;
+import v.cnvf;
+
 public class ModelElementFactory {
     public ModelElementFactory() {
     }

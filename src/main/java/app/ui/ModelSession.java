@@ -25,6 +25,7 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("TaggedValueDefinition", TaggedValueDefinition2.class);
         registerType("TaggedValueDefinitionContainer", TaggedValueDefinitionContainer.class);
         registerType("AssociationEnd", AssociationEndMeta.class);
+        registerType("CollaborationLinkEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
         registerType("Class", ClassElement.class);

@@ -1,0 +1,7 @@
+package v;
+
+/**
+ * The plug-in element class the registry names for a simple relationship.
+ */
+public class cnvd extends cnun {
+}

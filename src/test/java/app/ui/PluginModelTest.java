@@ -1,0 +1,102 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.vp.vpuml.plugin.umlpluginmodel.EndRelationship;
+import com.vp.vpuml.plugin.umlpluginmodel.RelationshipEnd;
+import com.vp.vpuml.plugin.umlpluginmodel.State;
+import com.vp.vpuml.plugin.umlpluginmodel.UseCase;
+import com.vp.vpuml.plugin.umlpluginmodel.UseCaseDescription;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Path;
+import java.util.Iterator;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The plug-in model: the example lists a project's elements as plug-in views, the repository links
+ * them, the registry chooses classes by ends and the factory makes none where it has no class.
+ */
+class PluginModelTest {
+
+    @Test
+    void exampleListsTheProjectsElementsAsViews(@TempDir Path dir) throws Exception {
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try {
+            PluginModelExample.main(new String[] {new File(dir.toFile(), "example.mproj").getPath()});
+        } finally {
+            System.setOut(stdout);
+        }
+        String text = out.toString();
+        assertTrue(text.contains("Actor \"Customer\" (v.cnug)"), text);
+        assertTrue(text.contains("Class \"Order\" (v.cnui)\n  stereotypes: entity\n  template parameters: T"), text);
+        assertTrue(text.contains("  sequence number: 1"), text);
+        assertTrue(text.contains("  items: Preconditions, Main flow"), text);
+        assertTrue(text.contains("  ends: Customer -> Order"), text);
+    }
+
+    @Test
+    void repositoryLinksEachSideToTheOther() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        PluginModelExample.makeSample(session);
+        session.modelElementIterator();
+        UseCase useCase = (UseCase) session.getModelElement(session.findByName("Place order"));
+        UseCaseDescription description = useCase.getUseCaseDescription();
+        assertSame(useCase, description.getUseCase());
+        Iterator items = description.useCaseDescriptionItemIterator();
+        items.next();
+        assertEquals("Customer enters the order", ((com.vp.vpuml.plugin.umlpluginmodel.FlowOfEventItemContainer) items.next()).itemIterator().next().toString().substring(16));
+
+        State state = (State) session.getModelElement(session.findByName("Open"));
+        com.vp.vpuml.plugin.umlpluginmodel.InternalTransition transition = (com.vp.vpuml.plugin.umlpluginmodel.InternalTransition) state.internalTransitionIterator().next();
+        assertSame(state, transition.getState());
+
+        EndRelationship association = (EndRelationship) session.getModelElement(session.findByName("places"));
+        assertSame(association, association.getFromEnd().getEndRelationship());
+        assertEquals("Order", association.getToEnd().getModelElement().getName());
+        assertSame(session, association.getModelRepository());
+
+        ModelElement loose = session.createElement("AssociationEnd", null, true);
+        assertNull(((RelationshipEnd) session.getModelElement(loose)).getModelElement());
+        assertNull(((RelationshipEnd) session.getModelElement(loose)).getEndRelationship());
+    }
+
+    @Test
+    void registryChoosesTheActorClassByItsEnds() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        ModelElement actor = session.createElement("Actor", "User", true);
+        assertEquals("v.cnug", ModelClassRegistry.getInstance().classFor(actor).getName());
+        assertEquals("v.cnvc", ModelClassRegistry.getInstance().classFor(session.createElement("Object", "o", true)).getName());
+
+        Relation link = (Relation) session.createElement("Association", "link", true);
+        ModelElement end = session.createElement("AssociationEnd", null, true);
+        end.setModelPropertyAsMetaModelElement("EndModelElement", actor);
+        link.setModelPropertyAsMetaModelElement("from", end);
+        assertEquals("v.cnug", ModelClassRegistry.getInstance().classFor(actor).getName());
+        end = session.createElement("CollaborationLinkEnd", null, true);
+        end.setModelPropertyAsMetaModelElement("EndModelElement", actor);
+        link.setModelPropertyAsMetaModelElement("to", end);
+        assertEquals("v.cnux", ModelClassRegistry.getInstance().classFor(actor).getName());
+        assertNull(ModelClassRegistry.getInstance().classFor(null));
+    }
+
+    @Test
+    void factoryMakesNothingWithoutAClassOrAValue() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        ModelElementFactory factory = new ModelElementFactory();
+        assertNull(factory.create(session.createElement("Parameter", "p", true)));
+        assertNull(factory.createStereotype(null));
+        assertNull(factory.createDataTypeFrom(null));
+        assertEquals("entity", factory.createStereotype("entity").getName());
+        assertEquals("int", factory.createDataType("int").getTypeString());
+    }
+}
