@@ -33,4 +33,23 @@ public class AssociationEndMeta extends ModelElement implements InternalModelEle
     public ModelElement getElement() {
         return getModelPropertyAsMetaModelElement("EndModelElement");
     }
+
+    /**
+     * True when the association holds this end as its "from" end.
+     */
+    public boolean isFromEnd() {
+        Relation relation = getRelation();
+        return relation != null && relation.getModelPropertyAsMetaModelElement("from") == this;
+    }
+
+    public Relation getRelationship() {
+        return getRelation();
+    }
+
+    /**
+     * The element at this end, or null.
+     */
+    public ModelElement getEndElement() {
+        return getModelPropertyAsMetaModelElement("EndModelElement");
+    }
 }
