@@ -117,7 +117,7 @@ public abstract class LimitedReversalBase
     return getReversals() >= lim;
   }
   
-  protected Notifier notifier = Notifier.getInstance();
+  protected NoticeCenter notifier = NoticeCenter.getInstance();
   private boolean limitWarned = false;
   
   // warns only once, on screen, in the log and through the notifier
@@ -135,6 +135,6 @@ public abstract class LimitedReversalBase
     Notification notification = new Notification();
     notification.setMessage(message);
     notification.setType(4);
-    this.notifier.send(notification);
+    this.notifier.post(notification);
   }
 }
