@@ -33,7 +33,7 @@ class UseCaseSchedulingTest {
     private UseCaseScheduler open() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             window = new MainWindow();
-            JMenu tools = window.getJMenuBar().getMenu(1);
+            JMenu tools = window.getJMenuBar().getMenu(2);
             for (int i = 0; i < tools.getItemCount(); i++) {
                 JMenuItem item = tools.getItem(i);
                 if (item != null && "Use Case Scheduling...".equals(item.getText())) {
