@@ -6,7 +6,7 @@ import java.util.Iterator;
  * One end of an association: the association holds it as its "from" or "to" end, and its
  * "EndModelElement" names the element at that end.
  */
-public class AssociationEndMeta extends ModelElement {
+public class AssociationEndMeta extends ModelElement implements InternalModelElement {
     public AssociationEndMeta() {
     }
 
@@ -25,5 +25,31 @@ public class AssociationEndMeta extends ModelElement {
             }
         }
         return null;
+    }
+
+    /**
+     * The element at this end ("EndModelElement"), or null.
+     */
+    public ModelElement getElement() {
+        return getModelPropertyAsMetaModelElement("EndModelElement");
+    }
+
+    /**
+     * True when the association holds this end as its "from" end.
+     */
+    public boolean isFromEnd() {
+        Relation relation = getRelation();
+        return relation != null && relation.getModelPropertyAsMetaModelElement("from") == this;
+    }
+
+    public Relation getRelationship() {
+        return getRelation();
+    }
+
+    /**
+     * The element at this end, or null.
+     */
+    public ModelElement getEndElement() {
+        return getModelPropertyAsMetaModelElement("EndModelElement");
     }
 }

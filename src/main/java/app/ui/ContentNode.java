@@ -17,7 +17,7 @@ import java.util.Map;
  * its documentation and named properties, the session that holds it and the model element it
  * belongs to.
  */
-public class ContentNode implements Diagram, RelationSource {
+public class ContentNode implements Diagram, DiagramModel, ViewpointModel, RelationSource {
     private String id;
 
     private String diagramType;
@@ -41,6 +41,8 @@ public class ContentNode implements Diagram, RelationSource {
     private String richDocumentation;
 
     private int zoom = 100;
+
+    private int groupingMask;
 
     private DiagramCanvas canvas;
 
@@ -441,6 +443,23 @@ public class ContentNode implements Diagram, RelationSource {
         this.zoom = zoom;
     }
 
+    public int getGroupingMask() {
+        return groupingMask;
+    }
+
+    public void setGroupingMask(int mask) {
+        int old = groupingMask;
+        groupingMask = mask;
+        listeners.firePropertyChange("groupingMask", old, mask);
+    }
+
+    /**
+     * What draws the diagram (see DiagramRenderer).
+     */
+    public DiagramRenderer getRenderer() {
+        return DiagramRenderer.getInstance();
+    }
+
     public Color getBackground() {
         return background;
     }
@@ -593,6 +612,65 @@ public class ContentNode implements Diagram, RelationSource {
             throw new LoadException("Element " + address + " of " + propertyName + " not found");
         }
         return link == null ? defaultValue : link;
+    }
+
+    // ---------------------------------------------------------------- ArchiMate viewpoint
+    // Kept as the diagram's properties under the names the Viewpoint tab records them by.
+
+    public String getViewpointName() {
+        return getProperty("viewpointName");
+    }
+
+    public void setViewpointName(String name) {
+        setProperty("viewpointName", name);
+    }
+
+    public String getStakeholders() {
+        return getProperty("viewpointStakeholders");
+    }
+
+    public void setStakeholders(String stakeholders) {
+        setProperty("viewpointStakeholders", stakeholders);
+    }
+
+    public String getConcerns() {
+        return getProperty("viewpointConcerns");
+    }
+
+    public void setConcerns(String concerns) {
+        setProperty("viewpointConcerns", concerns);
+    }
+
+    public String getPurpose() {
+        return getProperty("viewpointPurpose");
+    }
+
+    public void setPurpose(String purpose) {
+        setProperty("viewpointPurpose", purpose);
+    }
+
+    public String getAbstractionLevel() {
+        return getProperty("viewpointAbstractionLevel");
+    }
+
+    public void setAbstractionLevel(String abstractionLevel) {
+        setProperty("viewpointAbstractionLevel", abstractionLevel);
+    }
+
+    public String getLayer() {
+        return getProperty("viewpointLayer");
+    }
+
+    public void setLayer(String layer) {
+        setProperty("viewpointLayer", layer);
+    }
+
+    public String getAspects() {
+        return getProperty("viewpointAspects");
+    }
+
+    public void setAspects(String aspects) {
+        setProperty("viewpointAspects", aspects);
     }
 
     public String toString() {

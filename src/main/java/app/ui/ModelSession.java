@@ -25,14 +25,19 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("TaggedValueDefinition", TaggedValueDefinition2.class);
         registerType("TaggedValueDefinitionContainer", TaggedValueDefinitionContainer.class);
         registerType("AssociationEnd", AssociationEndMeta.class);
+        registerType("CollaborationLinkEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
+        registerType("Association", Association.class);
+        registerType("Glossary", Glossary.class);
+        registerType("FactType", FactType.class);
         registerType("Class", ClassElement.class);
         registerType("Operation", Operation.class);
         registerType("Parameter", ParameterElement.class);
         registerType("DTBDecisionTable", DecisionTableElement.class);
         registerType("DTBRule", ColumnElement.class);
         registerType("DBTable", DbTable.class);
+        registerType("Attribute", AttributeElement.class);
         registerType("DBColumn", DbColumn.class);
         registerType("DBForeignKey", ForeignKeyElement.class);
         registerType("DBIndex", DbIndex.class);
@@ -385,6 +390,13 @@ public class ModelSession extends ModelRepositoryImpl {
     /**
      * The elements standing at the top of the model, in their order.
      */
+    /**
+     * The elements at the top of the model, in order.
+     */
+    public Iterator elementIterator() {
+        return new ArrayList(topElements).iterator();
+    }
+
     public ModelElement[] toElementArray() {
         return (ModelElement[]) topElements.toArray(new ModelElement[topElements.size()]);
     }

@@ -22,9 +22,10 @@ class MainWindowTest {
             window.setVisible(true);
             JMenuBar bar = window.getJMenuBar();
             assertEquals("File", bar.getMenu(0).getText());
-            assertEquals("Tools", bar.getMenu(1).getText());
-            assertEquals("Teamwork", bar.getMenu(2).getText());
-            assertEquals("Help", bar.getMenu(3).getText());
+            assertEquals("Diagram", bar.getMenu(1).getText());
+            assertEquals("Tools", bar.getMenu(2).getText());
+            assertEquals("Teamwork", bar.getMenu(3).getText());
+            assertEquals("Help", bar.getMenu(4).getText());
             assertTrue(window.isDisplayable());
             window.getFileMenu().getItem(window.getFileMenu().getItemCount() - 1).doClick();
             assertFalse(window.isDisplayable());
