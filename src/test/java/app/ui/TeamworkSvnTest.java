@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -41,6 +42,16 @@ class TeamworkSvnTest {
         if (failure[0] != null) {
             throw failure[0];
         }
+    }
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                window.dispose();
+            }
+        });
+        SwingUtilities.invokeAndWait(() -> ProjectContext.setInstance(null));
     }
 
     private static void run(File dir, String... command) throws Exception {
