@@ -60,4 +60,15 @@ public class ImportSettings {
     public String getIdForKey(String key) {
         return (String) idsByKey.get(key);
     }
+
+    /** The key and id pairs, in the order the sheet lists them. */
+    public IdPair[] getIdPairs() {
+        IdPair[] pairs = new IdPair[keysById.size()];
+        int i = 0;
+        for (java.util.Iterator it = keysById.keySet().iterator(); it.hasNext(); i++) {
+            String id = (String) it.next();
+            pairs[i] = new IdPair((String) keysById.get(id), id);
+        }
+        return pairs;
+    }
 }
