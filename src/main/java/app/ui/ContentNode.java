@@ -54,6 +54,8 @@ public class ContentNode implements Diagram, ViewpointModel, RelationSource {
 
     private ProjectContext rootOf;
 
+    private final VisibilityModel visibilityModel = new VisibilityModel();
+
     public ContentNode() {
     }
 
@@ -593,6 +595,13 @@ public class ContentNode implements Diagram, ViewpointModel, RelationSource {
             throw new LoadException("Element " + address + " of " + propertyName + " not found");
         }
         return link == null ? defaultValue : link;
+    }
+
+    /**
+     * The diagram's visibility settings.
+     */
+    public VisibilityModel getVisibilityModel() {
+        return visibilityModel;
     }
 
     // ---------------------------------------------------------------- ArchiMate viewpoint

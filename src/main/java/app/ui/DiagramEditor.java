@@ -5,4 +5,7 @@ package app.ui;
  */
 public interface DiagramEditor {
     void close();
+
+    /** The diagram it edits. */
+    ContentNode getDocument();
 }

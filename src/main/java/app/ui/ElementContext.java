@@ -6,4 +6,11 @@ package app.ui;
  */
 public interface ElementContext {
     void showNewElementDialog();
+
+    /**
+     * The diagram editor the context is in; a context outside one (the model tree) has none.
+     */
+    default DiagramEditor getEditor() {
+        throw new IllegalStateException("the context is not in a diagram editor");
+    }
 }

@@ -682,6 +682,34 @@ public class ModelElement implements TemplateElement, ModelObject, ContainerElem
     }
 
     /**
+     * Applies a stereotype to this element.
+     */
+    public void addMetaModelElement(ModelElement stereotype) {
+        getModelPropertyAsMetaModelElementCollection(STEREOTYPES).addMetaModelElement(stereotype);
+    }
+
+    /**
+     * Applies the repository's stereotype of that name (made there when it has none) unless this
+     * element carries one of that name.
+     */
+    public void ensureHasStereotype(String stereotypeName, ModelSession repository) {
+        Stereotype[] carried = toStereotypeArray();
+        for (int i = 0; i < carried.length; i++) {
+            if (stereotypeName.equals(carried[i].getName())) {
+                return;
+            }
+        }
+        ModelElement[] all = repository.getAllElements();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] instanceof Stereotype && stereotypeName.equals(all[i].getName())) {
+                addMetaModelElement(all[i]);
+                return;
+            }
+        }
+        addMetaModelElement(repository.createElement("Stereotype", stereotypeName, true));
+    }
+
+    /**
      * The container of this element's tagged values, or null while it has none.
      */
     public TaggedValueOwner getTaggedValueOwner() {

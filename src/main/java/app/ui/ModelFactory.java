@@ -86,6 +86,28 @@ public abstract class ModelFactory
    * Created lazily on first call. The method is synchronized, so concurrent first calls still
    * create only one DefaultModelFactory.
    */
+  /**
+   * The object that takes a new name: the object found for it (an update renames the object it
+   * found rather than making another).
+   */
+  public static ModelObject resolve(String name, ModelObject object)
+  {
+    return object;
+  }
+
+  /**
+   * Makes a model element of the given name in the session, under the given parent (at the top
+   * of the model for none).
+   */
+  public static ModelObject create(ModelSession session, String name, ModelElement parent)
+  {
+    ModelElement element = session.createElement("Model", name, parent == null);
+    if (parent != null) {
+      parent.addChild(element);
+    }
+    return element;
+  }
+
   public static synchronized ModelFactory getInstance()
   {
     if (instance == null)

@@ -15,7 +15,8 @@ import java.util.Iterator;
 /**
  * Does what a plug-in does with the open project: opens the project file it is given (making it,
  * with a small model, when there is none) and lists its elements through the plug-in
- * repository, each view's name, type, stereotypes and linked items.
+ * repository, each view's name, type, stereotypes and linked items, and runs the two named
+ * update actions.
  */
 public class PluginModelExample {
 
@@ -23,12 +24,69 @@ public class PluginModelExample {
         File file = new File(args.length > 0 ? args[0] : "plugin-example.mproj");
         boolean made = !file.exists();
         OpenProject project = made ? OpenProject.create(file) : OpenProject.open(file, false);
+        ModelSession session = project.getContext().getSession();
         if (made) {
-            makeSample(project.getContext().getSession());
+            makeSample(session);
+            project.save();
         }
-        list(project.getContext().getSession(), System.out);
-        project.save();
+        list(session, System.out);
+        runUpdates(session, System.out);
         project.close();
+    }
+
+    /**
+     * Runs the two named update actions as their callers would, on the first class: Update_Name
+     * through a mirror of it (its linked item), Update_Visibility in an editor of the first
+     * diagram. What they change is not saved.
+     */
+    static void runUpdates(ModelSession session, PrintStream out) {
+        app.ui.ModelElement type = (app.ui.ModelElement) session.getElementsByType("Class").next();
+        app.ui.ModelElement mirror = session.createElement("Class", type.getName(), false);
+        mirror.setMirrorSource(type);
+        BaseAction rename = new UpdateNameAction();
+        rename.setTarget(mirror);
+        rename.setOldValue(type.getName());
+        rename.setNewValue("Purchase order");
+        rename.setRepository(session);
+        rename.execute((ModelView) null, null);
+        out.println(rename.getName() + ": " + rename.getOldValue() + " -> " + type.getName());
+
+        ExampleEditor editor = new ExampleEditor(session.getDiagrams()[0]);
+        BaseAction visibility = new UpdateVisibilityAction();
+        visibility.setGroup("Attributes");
+        visibility.setChoice("visibility");
+        visibility.setValue("hidden");
+        visibility.execute((ActionTarget) null, editor);
+        out.println(visibility.getCommandName() + ": " + editor.getDocument().getName() + " "
+            + VisibilityUtil.createKey("Attributes", "visibility") + " = "
+            + editor.getDocument().getVisibilityModel().getVisibility(VisibilityUtil.createKey("Attributes", "visibility")));
+    }
+
+    /**
+     * The editor of a diagram the example runs its actions in, and their element context.
+     */
+    static class ExampleEditor implements DiagramEditor, ElementContext {
+        private ContentNode document;
+
+        ExampleEditor(ContentNode document) {
+            this.document = document;
+        }
+
+        public ContentNode getDocument() {
+            return document;
+        }
+
+        public DiagramEditor getEditor() {
+            return this;
+        }
+
+        public void close() {
+            document = null;
+        }
+
+        public void showNewElementDialog() {
+            System.out.println("New Model Element: not part of this example");
+        }
     }
 
     /**
@@ -60,6 +118,7 @@ public class PluginModelExample {
         association.setModelPropertyAsMetaModelElement("to", end(session, type));
         association.setFromModelElement(actor);
         association.setToModelElement(type);
+        session.createDiagram("StateDiagram").setName("Order states");
     }
 
     private static app.ui.ModelElement end(ModelSession session, app.ui.ModelElement element) {

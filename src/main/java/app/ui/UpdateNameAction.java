@@ -11,7 +11,7 @@ public class UpdateNameAction extends BaseAction
 
     /**
      * Resolves the new name against the object found for the linked item, or creates one in the
-     * session if none exists, then applies a name to the result.
+     * session if none exists, then gives the result the new name.
      */
     public void execute(final ModelView modelView,
                         final ElementContext elementContext)
@@ -28,6 +28,6 @@ public class UpdateNameAction extends BaseAction
             ModelFactory.create(modelSession, newName, null);
         
         // Update the ModelObject name
-        newObject.setName(oldName);
+        newObject.setName(newName);
     }
 }

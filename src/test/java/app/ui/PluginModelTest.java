@@ -42,6 +42,39 @@ class PluginModelTest {
         assertTrue(text.contains("  sequence number: 1"), text);
         assertTrue(text.contains("  items: Preconditions, Main flow"), text);
         assertTrue(text.contains("  ends: Customer -> Order"), text);
+        assertTrue(text.contains("Update_Name: Order -> Purchase order"), text);
+        assertTrue(text.contains("Update_Visibility: Order states Attributes/visibility = hidden"), text);
+    }
+
+    @Test
+    void stereotypesMenuAddsAStereotypeOnce() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        ModelElement type = session.createElement("Class", "Order", true);
+        session.createElement("Stereotype", "entity", true);
+        StereotypeActionHost host = new StereotypeActionHost(new StereotypeContext(type, session));
+        javax.swing.JMenu menu = host.createMenu();
+        assertEquals("entity", menu.getItem(0).getText());
+        menu.getItem(0).doClick();
+        javax.swing.JMenuItem again = host.createMenu().getItem(0);
+        assertTrue(again.isSelected());
+        again.doClick();
+        new EnsureStereotypeAction(host, "entity").actionPerformed(null);
+        assertEquals(1, type.getStereotypes().length);
+
+        new EnsureStereotypeAction(host, "control").actionPerformed(null);
+        assertEquals(2, type.getStereotypes().length);
+        assertEquals(2, StereotypeActionHost.stereotypes(session.getAllElements()).length);
+    }
+
+    @Test
+    void updateNameWithoutALinkedObjectMakesOne() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        BaseAction rename = new UpdateNameAction();
+        rename.setTarget(session.createElement("Class", "Order", true));
+        rename.setNewValue("Invoice");
+        rename.setRepository(session);
+        rename.execute((ModelView) null, null);
+        assertEquals("Model", session.findByName("Invoice").getModelType());
     }
 
     @Test
