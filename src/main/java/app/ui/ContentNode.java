@@ -17,7 +17,7 @@ import java.util.Map;
  * its documentation and named properties, the session that holds it and the model element it
  * belongs to.
  */
-public class ContentNode implements Diagram, ViewpointModel, RelationSource {
+public class ContentNode implements Diagram, DiagramModel, ViewpointModel, RelationSource {
     private String id;
 
     private String diagramType;
@@ -42,6 +42,8 @@ public class ContentNode implements Diagram, ViewpointModel, RelationSource {
 
     private int zoom = 100;
 
+    private int groupingMask;
+
     private DiagramCanvas canvas;
 
     private Color background = Color.WHITE;
@@ -53,6 +55,8 @@ public class ContentNode implements Diagram, ViewpointModel, RelationSource {
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 
     private ProjectContext rootOf;
+
+    private final VisibilityModel visibilityModel = new VisibilityModel();
 
     public ContentNode() {
     }
@@ -441,6 +445,23 @@ public class ContentNode implements Diagram, ViewpointModel, RelationSource {
         this.zoom = zoom;
     }
 
+    public int getGroupingMask() {
+        return groupingMask;
+    }
+
+    public void setGroupingMask(int mask) {
+        int old = groupingMask;
+        groupingMask = mask;
+        listeners.firePropertyChange("groupingMask", old, mask);
+    }
+
+    /**
+     * What draws the diagram (see DiagramRenderer).
+     */
+    public DiagramRenderer getRenderer() {
+        return DiagramRenderer.getInstance();
+    }
+
     public Color getBackground() {
         return background;
     }
@@ -593,6 +614,13 @@ public class ContentNode implements Diagram, ViewpointModel, RelationSource {
             throw new LoadException("Element " + address + " of " + propertyName + " not found");
         }
         return link == null ? defaultValue : link;
+    }
+
+    /**
+     * The diagram's visibility settings.
+     */
+    public VisibilityModel getVisibilityModel() {
+        return visibilityModel;
     }
 
     // ---------------------------------------------------------------- ArchiMate viewpoint
