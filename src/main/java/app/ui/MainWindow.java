@@ -66,7 +66,9 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
             }
         });
         treeController = new ModelTreeController(modelTree, diagramArea);
-        ProjectFileActions.install(fileMenu, this).setProjectListener(treeController::reload);
+        ProjectFileActions projectFiles = ProjectFileActions.install(fileMenu, this);
+        projectFiles.setProjectListener(treeController::reload);
+        AppContextLocator.instance().setMainWindow(projectFiles, diagramArea);
 
         JMenu exportMenu = new JMenu(Localizer.getInstance().getText("Export"));
         exportMenu.add(new JMenuItem(new ExportExcelAction()));

@@ -8,7 +8,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -17,7 +16,7 @@ import javax.swing.SwingUtilities;
  * Dialog around one content panel with OK, Cancel and/or Close buttons; getResult shows it (if not
  * yet shown) and tells which button closed it, as a JOptionPane option.
  */
-public class ModalDialog extends JDialog {
+public class ModalDialog extends UIDialog {
 
     public static final int OK = 1;
     public static final int CANCEL = 2;

@@ -471,4 +471,19 @@ public class ModelSession extends ModelRepositoryImpl {
     void removeDiagram(ContentNode diagram) {
         diagrams.remove(diagram.getId());
     }
+
+    /**
+     * Writes the session to its project's file when it is the session of the project open in the
+     * main window; a session of no open file has nothing to write.
+     */
+    public void flushChanges() {
+        OpenProject open = AppContextLocator.instance().getOpenProject();
+        if (open != null && open.getSession() == this) {
+            try {
+                open.save();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+    }
 }
