@@ -4,7 +4,6 @@ import com.vp.plugin.action.VPAction;
 import com.vp.plugin.action.VPContext;
 import com.vp.plugin.action.VPContextActionController;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.HashMap;
@@ -19,7 +18,8 @@ import javax.swing.SwingUtilities;
 
 /**
  * The popup menu of a diagram: subclasses add their items in addMenuItems before the base item,
- * Properties... (the diagram's properties dialog). Action items run the controller set on their
+ * Properties... (the diagram's properties dialog); the diagram area puts them in the diagram's
+ * menu. Action items run the controller set on their
  * action (getAction(id)) in the diagram's context.
  */
 public class DiagramPopupMenu extends JPopupMenu {
@@ -42,26 +42,16 @@ public class DiagramPopupMenu extends JPopupMenu {
     }
 
     /**
-     * The filled popup of the given diagram: an ArchimateLayerMenus for an ArchiMate diagram.
+     * The popup of the given diagram (an ArchimateLayerMenus for an ArchiMate diagram) for the
+     * component it is opened on, whose window owns its dialogs. The diagram area adds its items
+     * to the diagram's menu (addMenuItems).
      */
-    public static DiagramPopupMenu create(ContentNode diagram) {
+    public static DiagramPopupMenu create(ContentNode diagram, java.awt.Component invoker) {
         DiagramPresentation presentation = new DiagramPresentation(diagram);
         DiagramPopupMenu menu = ARCHIMATE_DIAGRAM.equals(diagram.getDiagramType())
                 ? new ArchimateLayerMenus(diagram, presentation) : new DiagramPopupMenu(diagram, presentation);
-        menu.build();
+        menu.setInvoker(invoker);
         return menu;
-    }
-
-    /**
-     * Fills the popup with the items addMenuItems puts in a menu.
-     */
-    public void build() {
-        JMenu holder = new JMenu();
-        addMenuItems(holder, Localization.getInstance());
-        Component[] items = holder.getMenuComponents();
-        for (int i = 0; i < items.length; i++) {
-            add(items[i]);
-        }
     }
 
     /**

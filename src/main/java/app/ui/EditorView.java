@@ -125,12 +125,14 @@ public class EditorView extends JPanel implements DiagramContext {
     // ---------------------------------------------------------------- menus
 
     /**
-     * Fills a menu with the shown diagram's items: its Group by submenu and the base items.
+     * Fills a menu with the shown diagram's items: its Group by submenu, the base items and the
+     * diagram popup's items (the ArchiMate layers, Properties...).
      */
     public void populateDiagramMenu(JMenu menu) {
         menu.removeAll();
         if (diagram != null) {
             new GroupByMenu(diagram, new MenuContext(this)).populate(menu);
+            DiagramPopupMenu.create(diagram, this).addMenuItems(menu, Localization.getInstance());
         }
         menu.setEnabled(diagram != null);
     }

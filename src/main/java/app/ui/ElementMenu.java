@@ -1,5 +1,6 @@
 package app.ui;
 
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JSeparator;
 
@@ -261,6 +262,15 @@ public class ElementMenu extends ModelPopupMenu {
                 hasItems = true;
 		  }
 	  }
+
+        if (checkDuplicateToCurrentProject) {
+            StereotypeContext stereotypeContext = new StereotypeContext(element, element.getModelRepository());
+            add(new StereotypeActionHost(stereotypeContext).createMenu());
+            JMenu profileMenu = new ProfileActionHost(stereotypeContext).createMenu();
+            if (profileMenu.isEnabled()) {
+                add(profileMenu);
+            }
+        }
 
         if (canDuplicate && hasEditItems() && checkDuplicateToCurrentProject) {
             addEditItems();

@@ -42,8 +42,17 @@ class ArchimateViewpointTest {
         return null;
     }
 
+    /** The diagram area's menu of the diagram (its right-click popup and Diagram menu). */
+    private static JMenu diagramMenu(ContentNode diagram) {
+        EditorView area = new EditorView();
+        area.showDiagram(diagram);
+        JMenu menu = new JMenu();
+        area.populateDiagramMenu(menu);
+        return menu;
+    }
+
     private static ViewpointPropertiesPanel openProperties(ContentNode diagram) throws Exception {
-        DiagramPopupMenu popup = DiagramPopupMenu.create(diagram);
+        JMenu popup = diagramMenu(diagram);
         SwingUtilities.invokeLater(() -> ((AbstractButton) find(popup, AbstractButton.class, "Properties...")).doClick());
         for (int i = 0; i < 400; i++) {
             for (Window window : Window.getWindows())
@@ -176,7 +185,7 @@ class ArchimateViewpointTest {
             withShape.createShape("ArchiMateBusinessInterface");
             chooseSymbol(withShape);
             assertEquals(3, new PresentationSettings(withShape).getBusinessInterfaceOption());
-            DiagramPopupMenu again = DiagramPopupMenu.create(withShape);
+            JMenu again = diagramMenu(withShape);
             assertTrue(((AbstractButton) find(openInterfaceMenu(again), AbstractButton.class, "Show as Symbol")).isSelected());
 
             ContentNode without = archimateDiagram();
@@ -185,7 +194,7 @@ class ArchimateViewpointTest {
         });
     }
 
-    private static JMenu openInterfaceMenu(DiagramPopupMenu popup) {
+    private static JMenu openInterfaceMenu(JMenu popup) {
         JMenu business = (JMenu) find(popup, JMenu.class, "Business Layer");
         business.setSelected(true);
         assertTrue(find(business, AbstractButton.class, "Configure Display Options...") != null);
@@ -195,6 +204,6 @@ class ArchimateViewpointTest {
     }
 
     private static void chooseSymbol(ContentNode diagram) {
-        ((AbstractButton) find(openInterfaceMenu(DiagramPopupMenu.create(diagram)), AbstractButton.class, "Show as Symbol")).doClick();
+        ((AbstractButton) find(openInterfaceMenu(diagramMenu(diagram)), AbstractButton.class, "Show as Symbol")).doClick();
     }
 }

@@ -47,23 +47,37 @@ class PluginModelTest {
     }
 
     @Test
-    void stereotypesMenuAddsAStereotypeOnce() {
-        ModelSession session = new ModelSession(new ProjectContext());
-        ModelElement type = session.createElement("Class", "Order", true);
-        session.createElement("Stereotype", "entity", true);
-        StereotypeActionHost host = new StereotypeActionHost(new StereotypeContext(type, session));
-        javax.swing.JMenu menu = host.createMenu();
-        assertEquals("entity", menu.getItem(0).getText());
-        menu.getItem(0).doClick();
-        javax.swing.JMenuItem again = host.createMenu().getItem(0);
-        assertTrue(again.isSelected());
-        again.doClick();
-        new EnsureStereotypeAction(host, "entity").actionPerformed(null);
-        assertEquals(1, type.getStereotypes().length);
+    void elementMenuStereotypesAddAStereotypeOnce(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = ModelTreeTest.openShop(dir);
+            ModelSession session = ProjectContext.getInstance().getSession();
+            ModelElement type = session.toElementArray()[0].getChildAt(0);
+            session.createElement("Stereotype", "entity", true);
+            javax.swing.JMenuItem entity = stereotypesMenu(window, type).getItem(0);
+            assertEquals("entity", entity.getText());
+            assertTrue(!entity.isSelected());
+            entity.doClick();
+            javax.swing.JMenuItem again = stereotypesMenu(window, type).getItem(0);
+            assertTrue(again.isSelected());
+            again.doClick();
+            assertEquals(1, type.getStereotypes().length);
 
-        new EnsureStereotypeAction(host, "control").actionPerformed(null);
-        assertEquals(2, type.getStereotypes().length);
-        assertEquals(2, StereotypeActionHost.stereotypes(session.getAllElements()).length);
+            StereotypeActionHost host = new StereotypeActionHost(new StereotypeContext(type, session));
+            new EnsureStereotypeAction(host, "control").actionPerformed(null);
+            assertEquals(2, type.getStereotypes().length);
+            assertEquals(2, StereotypeActionHost.stereotypes(session.getAllElements()).length);
+            window.dispose();
+        });
+    }
+
+    private static javax.swing.JMenu stereotypesMenu(MainWindow window, ModelElement element) {
+        ElementMenu menu = new ElementMenu();
+        menu.setInvoker(window.getTreeController().getTree());
+        menu.init(element, window.getTreeController());
+        for (java.awt.Component c : menu.getComponents())
+            if (c instanceof javax.swing.JMenu && "Stereotypes".equals(((javax.swing.JMenu) c).getText()))
+                return (javax.swing.JMenu) c;
+        throw new AssertionError("no Stereotypes menu");
     }
 
     @Test
