@@ -69,6 +69,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
         ProjectFileActions projectFiles = ProjectFileActions.install(fileMenu, this);
         projectFiles.setProjectListener(treeController::reload);
         AppContext.getContext().setWindow(this, projectFiles);
+        AppContextLocator.instance().setMainWindow(projectFiles, diagramArea);
 
         JMenu exportMenu = new JMenu(Localizer.getInstance().getText("Export"));
         exportMenu.add(new JMenuItem(new ExportExcelAction()));
