@@ -35,7 +35,7 @@ public class ElementFinder implements ElementLookup
         while (elements.hasNext())
         {
             MatrixItem element = (MatrixItem)elements.next();
-            if (NameMatcher.matches(nickname, element.getNickname()))
+            if (ModelUtils.matches(nickname, element.getNickname()))
             {
                 return element;
             }

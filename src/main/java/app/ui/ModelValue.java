@@ -6,4 +6,19 @@ package app.ui;
  */
 public interface ModelValue {
     String getText();
+
+    /**
+     * The elements the value holds: an element holds itself, a plain value none.
+     */
+    default ModelElement[] toMetaModelElementArray() {
+        return this instanceof ModelElement ? new ModelElement[] {(ModelElement) this} : new ModelElement[0];
+    }
+
+    default java.util.Iterator metaModelElementIterator() {
+        return java.util.Arrays.asList(toMetaModelElementArray()).iterator();
+    }
+
+    default boolean containsMetaModelElement(ModelLink link) {
+        return java.util.Arrays.asList(toMetaModelElementArray()).contains(link);
+    }
 }

@@ -57,7 +57,7 @@ public class ScalableIcon extends ImageIcon
 	        int y = 0;
 	        
 	        String key = this.iconKey;
-	        ImageIcon icon = ImageCache.instance().getIcon(key);
+	        ImageIcon icon = IconManager.getInstance().getIcon(key);
             BufferedImage buffer = new BufferedImage(width, height, BufferedImage.TYPE_4BYTE_ABGR);
             image = buffer;
 	        this.cachedImage = buffer;
@@ -84,7 +84,7 @@ public class ScalableIcon extends ImageIcon
 	public void paintIcon(Component component, Graphics g, int x, int y)
 	{
 	    String key = this.iconKey;
-	    ImageIcon icon = ImageCache.instance().getIcon(key);
+	    ImageIcon icon = IconManager.getInstance().getIcon(key);
 	    
         int width = getIconWidth();
         int height = getIconHeight();
