@@ -26,7 +26,7 @@ public class ProjectUseCaseProvider implements UseCaseProvider {
         MatrixItem useCase = (MatrixItem)uses.next();
         String name = useCase.getNickname();
 
-        if (NameMatcher.matches(useCaseName, name)) return useCase;
+        if (ModelUtils.matches(useCaseName, name)) return useCase;
       }
     }
 

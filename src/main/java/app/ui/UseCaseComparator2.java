@@ -20,7 +20,7 @@ class UseCaseComparator2 implements Comparator {
 		String s2 = UseCaseCellRenderer.getDisplayText(ue2, true, false, provider.project);
 
     // Empty or null display texts sort after non-empty ones.
-    if (s2 == null || s2.length() == 0) return -1;
+    if (s2 == null || s2.length() == 0) return (s1 == null || s1.length() == 0) ? 0 : -1;
     else if (s1 == null || s1.length() == 0) return 1;
     else return s1.compareToIgnoreCase(s2);
   }
