@@ -267,8 +267,8 @@ public class ElementMenu extends ModelPopupMenu {
             hasItems = true;
 	  }
 
-        // Lockable element support
-        if (element != null && element.canModify()) {
+        // Lockable element support; a locked element cannot be modified, yet offers Unlock...
+        if (element != null && (element.canModify() || canUnlock(element))) {
             // Searches the element and then its lockable ancestors for the nearest existing lock;
             // pLock stays null if none of them has one.
             ElementLock pLock = element.getLock(true);
@@ -280,7 +280,7 @@ public class ElementMenu extends ModelPopupMenu {
 			    pLockable = pLockable.getParentLockableElement();
 		  }
             }
-            if (canDuplicate) {
+            if (canDuplicate || canUnlock(element)) {
                 if (!element.isElementLocked()) {
                     JMenuItem pLockIt =
 					    new JMenuItem(Localizer.getInstance().translate("Lock..."));
