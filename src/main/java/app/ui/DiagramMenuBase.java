@@ -39,6 +39,12 @@ public class DiagramMenuBase {
     }
 
     private void zoom(ContentNode diagram, int step) {
+        DiagramController2 area = AppContextLocator.instance().getDiagramController();
+        if (area != null && context != null && context.getComponent() == area.getView()) {
+            // the diagram area's zoom: redrawn there and told to the host
+            area.setZoom(Math.max(25, diagram.getZoom() + step) / 100.0);
+            return;
+        }
         diagram.setZoom(Math.max(25, diagram.getZoom() + step));
         if (context != null && context.getComponent() != null) {
             context.getComponent().revalidate();
