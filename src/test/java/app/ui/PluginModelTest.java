@@ -95,6 +95,9 @@ class PluginModelTest {
     void repositoryLinksEachSideToTheOther() {
         ModelSession session = new ModelSession(new ProjectContext());
         PluginModelExample.makeSample(session);
+        ((ModelElement) session.findByName("Place order description")).addChild(session.createElement("Comment", "note", false));
+        ((ModelElement) session.findByName("Open")).getModelPropertyAsMetaModelElementCollection("internalTransitions")
+            .addMetaModelElement(session.createElement("Comment", "not a transition", true));
         session.modelElementIterator();
         UseCase useCase = (UseCase) session.getModelElement(session.findByName("Place order"));
         UseCaseDescription description = useCase.getUseCaseDescription();
@@ -103,9 +106,12 @@ class PluginModelTest {
         items.next();
         assertEquals("Customer enters the order", ((com.vp.vpuml.plugin.umlpluginmodel.FlowOfEventItemContainer) items.next()).itemIterator().next().toString().substring(16));
 
+        assertTrue(!items.hasNext());
         State state = (State) session.getModelElement(session.findByName("Open"));
-        com.vp.vpuml.plugin.umlpluginmodel.InternalTransition transition = (com.vp.vpuml.plugin.umlpluginmodel.InternalTransition) state.internalTransitionIterator().next();
+        Iterator transitions = state.internalTransitionIterator();
+        com.vp.vpuml.plugin.umlpluginmodel.InternalTransition transition = (com.vp.vpuml.plugin.umlpluginmodel.InternalTransition) transitions.next();
         assertSame(state, transition.getState());
+        assertTrue(!transitions.hasNext());
 
         EndRelationship association = (EndRelationship) session.getModelElement(session.findByName("places"));
         assertSame(association, association.getFromEnd().getEndRelationship());
