@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.awt.Component;
+import java.awt.geom.Rectangle2D;
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -12,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenu;
+import javax.swing.SwingUtilities;
+import javax.swing.JScrollPane;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -22,8 +26,10 @@ import javax.swing.JPopupMenu;
  * diagram's menu (the Diagram menu's items). It is the model tree's diagram manager: the active
  * diagram is the one shown.
  */
-public class EditorView extends JPanel implements DiagramContext {
+public class EditorView extends JPanel implements DiagramContext, DiagramCanvas {
     private ContentNode diagram;
+
+    private DecisionTableEditor tableEditor;
 
     private Document2 selected;
 
@@ -49,10 +55,30 @@ public class EditorView extends JPanel implements DiagramContext {
     // ---------------------------------------------------------------- the shown diagram
 
     public void showDiagram(ContentNode diagram) {
+        ContentNode old = this.diagram;
+        if (old != null && old.getCanvas() == this) {
+            old.setCanvas(null);
+        }
+        if (tableEditor != null) {
+            tableEditor.uninstall();
+            tableEditor.removeModelListener();
+            remove(tableEditor);
+            tableEditor = null;
+        }
         this.diagram = diagram;
+        if (diagram != null) {
+            diagram.setCanvas(this);
+        }
+        // A decision table diagram shows its editor in the area.
+        if (diagram instanceof DiagramNode && "DTBDecisionTableEditorDiagram".equals(diagram.getDiagramType())) {
+            setLayout(new BorderLayout());
+            add(tableEditor = new DecisionTableEditor((DiagramNode) diagram), BorderLayout.CENTER);
+            tableEditor.showTables();
+        }
         selected = null;
         revalidate();
         repaint();
+        firePropertyChange("diagram", old, diagram);
     }
 
     public ContentNode getDiagram() {
@@ -86,8 +112,10 @@ public class EditorView extends JPanel implements DiagramContext {
     }
 
     public void setSelectedShape(Document2 shape) {
+        Document2 old = selected;
         selected = shape;
         repaint();
+        firePropertyChange("selectedShape", old, shape);
     }
 
     private double scale() {
@@ -103,6 +131,9 @@ public class EditorView extends JPanel implements DiagramContext {
     }
 
     public Dimension getPreferredSize() {
+        if (tableEditor != null) {
+            return tableEditor.getPreferredSize();
+        }
         if (diagram == null) {
             return new Dimension(200, 200);
         }
@@ -219,10 +250,10 @@ public class EditorView extends JPanel implements DiagramContext {
     }
 
     /**
-     * Commit of a teamwork project's elements: teamwork servers are not part of this program.
+     * Commit... of a teamwork project's element: saves the project and commits its file.
      */
     public void commit(Component parent, Object comment, Object options, ModelElement[] elements) {
-        ActionController.getInstance().showNotIncluded("Teamwork commit");
+        AppContext.getContext().commitProject(parent, comment);
     }
 
     /**
@@ -230,5 +261,33 @@ public class EditorView extends JPanel implements DiagramContext {
      */
     public void selectInCode(ModelElement[] elements, Component invoker) {
         ActionController.getInstance().showNotIncluded("Select in Code");
+    }
+
+    // ---------------------------------------------------------------- the canvas of the shown diagram
+
+    public ProjectContext getProject() {
+        return diagram == null ? null : diagram.getProject();
+    }
+
+    public void selectElements(Document2[] shapes, boolean scroll, boolean focus) {
+        setSelectedShape(shapes.length == 0 ? null : shapes[0]);
+        if (scroll && selected != null && selected.getLayout() != null) {
+            Rectangle r = selected.getLayout();
+            double scale = scale();
+            scrollRectToVisible(new Rectangle((int) (r.x * scale), (int) (r.y * scale), (int) (r.width * scale),
+                    (int) (r.height * scale)));
+        }
+        if (focus) {
+            requestFocusInWindow();
+        }
+    }
+
+    public Rectangle2D getDiagramBounds() {
+        Dimension size = diagram.getRenderer().getSize(diagram);
+        return new Rectangle(0, 0, size.width, size.height);
+    }
+
+    public JScrollPane getScrollPane() {
+        return (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
     }
 }

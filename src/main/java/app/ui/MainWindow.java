@@ -16,6 +16,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
@@ -52,6 +53,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
         fileMenu = createMenu("File", 'F');
         toolsMenu = createMenu("Tools", 'T');
         helpMenu = createMenu("Help", 'H');
+        JMenu viewMenu = createMenu("View", 'V');
         diagramMenu = new JMenu(Localizer.getInstance().getText("Diagram"));
         diagramMenu.setMnemonic(KeyEvent.VK_D);
         diagramMenu.addMenuListener(new MenuListener() {
@@ -112,6 +114,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
         bar.add(fileMenu);
         bar.add(diagramMenu);
         bar.add(toolsMenu);
+        bar.add(viewMenu);
         if (AppConfig.teamworkEnabled) {
             bar.add(TeamworkMenu.create(AppContext.getContext()));
         }
@@ -123,8 +126,11 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
         getContentPane().add(status, BorderLayout.SOUTH);
         StatusUpdater.getInstance().setLabel(status);
 
+        JPanel diagramPane = new JPanel(new BorderLayout());
+        diagramPane.add(new JScrollPane(diagramArea), BorderLayout.CENTER);
+        diagramPane.add(TopicsToggle.install(viewMenu, diagramArea), BorderLayout.EAST);
         JSplitPane centre = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(modelTree),
-                new JScrollPane(diagramArea));
+                diagramPane);
         centre.setDividerLocation(260);
         getContentPane().add(centre, BorderLayout.CENTER);
         LogicalViewToolBar toolBar = new LogicalViewToolBar(this);

@@ -35,17 +35,21 @@ class DecisionTableEditorTest {
     }
 
     @Test
-    void newDiagramGetsOneLinkedTableThatReopeningReuses() throws Exception {
+    void newDiagramShownInTheDiagramAreaGetsOneLinkedTableThatReopeningReuses() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             ModelSession session = new ModelSession(new ProjectContext());
             DiagramNode node = newDiagram(session);
-            DecisionTableEditor editor = new DecisionTableEditor(node);
+            EditorView area = new EditorView();
+            area.showDiagram(node);
             DecisionTableElement table = node.getDecisionTable();
             assertNotNull(table);
             assertEquals(node.getId(), table.getDiagramId());
-            editor.showTables();
+            DecisionTableEditor editor = (DecisionTableEditor) area.getComponent(0);
             assertNotNull(editor.tablePanel);
-            assertSame(table, open(node).element.getDecisionTable());
+            area.showDiagram(session.createDiagram("ClassDiagram"));
+            assertEquals(0, area.getComponentCount());
+            area.showDiagram(node);
+            assertSame(table, ((DecisionTableEditor) area.getComponent(0)).element.getDecisionTable());
             assertEquals(1, session.findElementsByType("DTBDecisionTable").length);
         });
     }

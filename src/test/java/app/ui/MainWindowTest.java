@@ -24,8 +24,9 @@ class MainWindowTest {
             assertEquals("File", bar.getMenu(0).getText());
             assertEquals("Diagram", bar.getMenu(1).getText());
             assertEquals("Tools", bar.getMenu(2).getText());
-            assertEquals("Teamwork", bar.getMenu(3).getText());
-            assertEquals("Help", bar.getMenu(4).getText());
+            assertEquals("View", bar.getMenu(3).getText());
+            assertEquals("Teamwork", bar.getMenu(4).getText());
+            assertEquals("Help", bar.getMenu(5).getText());
             assertTrue(window.isDisplayable());
             window.getFileMenu().getItem(window.getFileMenu().getItemCount() - 1).doClick();
             assertFalse(window.isDisplayable());
