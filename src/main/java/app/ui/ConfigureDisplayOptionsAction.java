@@ -8,7 +8,7 @@ import java.awt.event.ActionEvent;
 /**
  * Opens Business Layer configure display option dialog.
  */
-class ConfigureDisplayOptionsAction extends ContextActionAdapter {
+class ConfigureDisplayOptionsAction extends ActionControllerAdapter {
 
     /**
      * Reached through the listener to get the menus that open the dialog.

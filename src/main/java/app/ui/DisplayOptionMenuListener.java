@@ -13,7 +13,7 @@ import javax.swing.event.MenuListener;
  * Fills a shape type's display option submenu the first time it opens: an item per form, the
  * diagram's current one marked; choosing one sets it on the diagram.
  */
-class DisplayOptionMenuListener extends ContextActionAdapter implements MenuListener {
+class DisplayOptionMenuListener extends ActionControllerAdapter implements MenuListener {
 
     final ArchimateLayerMenus owner;
 
