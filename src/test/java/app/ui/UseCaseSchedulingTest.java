@@ -27,7 +27,8 @@ class UseCaseSchedulingTest {
                 w.dispose();
             }
         });
-        ProjectContext.setInstance(null);
+        // After the closed windows have closed their projects, which clears the instance too.
+        SwingUtilities.invokeAndWait(() -> ProjectContext.setInstance(null));
     }
 
     private UseCaseScheduler open() throws Exception {
