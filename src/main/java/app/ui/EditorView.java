@@ -29,6 +29,8 @@ public class EditorView extends JPanel implements DiagramContext {
 
     private boolean readOnly;
 
+    private DiagramPane pane;
+
     public EditorView() {
         setBackground(java.awt.Color.WHITE);
         MouseAdapter mouse = new MouseAdapter() {
@@ -51,8 +53,32 @@ public class EditorView extends JPanel implements DiagramContext {
     public void showDiagram(ContentNode diagram) {
         this.diagram = diagram;
         selected = null;
+        showPane(diagram instanceof GridDiagram ? (GridDiagram) diagram : null);
         revalidate();
         repaint();
+    }
+
+    /**
+     * A grid diagram shows as its own pane (a table of its elements) that GridDiagramPaneBuilder
+     * builds; other diagrams are drawn.
+     */
+    private void showPane(GridDiagram grid) {
+        if (pane != null) {
+            pane.onClose();
+            remove(pane);
+            pane = null;
+        }
+        if (grid != null) {
+            pane = new DiagramPane(grid.getSession(), new PaneContext(grid, isActiveDiagramEditable()));
+            new GridDiagramPaneBuilder().buildGridPanel(pane);
+            setLayout(new java.awt.BorderLayout());
+            add(pane, java.awt.BorderLayout.CENTER);
+        }
+    }
+
+    /** The pane of the shown grid diagram, or null. */
+    public DiagramPane getPane() {
+        return pane;
     }
 
     public ContentNode getDiagram() {
@@ -103,6 +129,9 @@ public class EditorView extends JPanel implements DiagramContext {
     }
 
     public Dimension getPreferredSize() {
+        if (pane != null) {
+            return super.getPreferredSize();
+        }
         if (diagram == null) {
             return new Dimension(200, 200);
         }
@@ -112,7 +141,7 @@ public class EditorView extends JPanel implements DiagramContext {
 
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
-        if (diagram != null) {
+        if (diagram != null && pane == null) {
             Graphics2D g2 = (Graphics2D) g.create();
             g2.setColor(diagram.getBackground());
             g2.fillRect(0, 0, getWidth(), getHeight());

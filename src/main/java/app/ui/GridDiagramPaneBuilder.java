@@ -261,11 +261,11 @@ public class GridDiagramPaneBuilder {
             gridOptionsPanel.setVisible(gridButton.isSelected());
             findPanel.setVisible(findButton.isSelected());
             PropertyBinding nameBinding = new PropertyBinding(
-                    session.getPropertyStore(), "name", nameField,
+                    view.getDiagram(), "name", nameField,
                     view.getSpecProvider(), flags);
             TextFieldStyler.apply(nameField, view.getStyler());
             view.addBinding(nameBinding);
-            new PropertyBinding(session.getPropertyStore(), "filterText",
+            new PropertyBinding(view.getDiagram(), "filterText",
                     filterFields.filterField, view.getSpecProvider(), flags);
             TextFieldStyler.apply(filterFields.filterField, view.getStyler());
             nameField.addKeyListener(new SearchKeyListener(this, modelCombo));
@@ -277,7 +277,7 @@ public class GridDiagramPaneBuilder {
                 scrollPane.getViewport().addMouseListener(
                         new PopupMenuMouseListener(this, view));
             }
-            table.addMouseListener(new TableMouseListener(this, view));
+            table.addMouseListener(new GridTableMouseListener(this, view));
             table.getSelectionModel().addListSelectionListener(
                     new TableSelectionListener(this, view));
             table.addFocusListener(new TableFocusListener(this, table, view));

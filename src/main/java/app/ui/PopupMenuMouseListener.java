@@ -39,7 +39,7 @@ class PopupMenuMouseListener implements MouseListener {
     private void showPopupIfTriggered(MouseEvent e) {
         if (e.isPopupTrigger()) {
             JPopupMenu popupMenu = this.view.getGridModel().buildPopupMenu(
-                    (GridElement[]) null, (GridElement) null);
+                    (GridRow[]) null, (GridRow) null);
             // A null or empty menu is not shown.
             if (popupMenu != null && popupMenu.getComponentCount() > 0) {
                 popupMenu.show(e.getComponent(), e.getX(), e.getY());

@@ -1,5 +1,9 @@
 package app.ui;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Properties;
 
 /**
@@ -49,5 +53,26 @@ public class Preferences {
 	 */
 	public boolean isDiagramNodesEnabled() {
 		return !"false".equals(getProperty("diagramNodes"));
+	}
+
+	/**
+	 * Whether grids list elements of the referenced projects too (includeReferencedProjects; off
+	 * by default).
+	 */
+	public boolean isIncludeReferencedProjects() {
+		return "true".equals(getProperty("includeReferencedProjects"));
+	}
+
+	/**
+	 * Sets includeReferencedProjects and writes the preferences back to preferences.properties.
+	 */
+	public void setIncludeReferencedProjects(boolean include) {
+		values.setProperty("includeReferencedProjects", String.valueOf(include));
+		File file = AppDirectories.getFile("preferences.properties");
+		try (OutputStream out = new FileOutputStream(file)) {
+			values.store(out, null);
+		} catch (IOException e) {
+			Logger.error(e);
+		}
 	}
 }

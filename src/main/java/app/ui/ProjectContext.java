@@ -185,6 +185,11 @@ public class ProjectContext {
      * The project's own session, which holds its elements; created on first use when no session was
      * made for this project yet.
      */
+    /** The stored widths of grid columns, kept with the project's properties. */
+    public Properties getColumnSpecs() {
+        return getPropertyStore();
+    }
+
     public synchronized ModelSession getSession() {
         if (sessions.isEmpty()) {
             new ModelSession(this);

@@ -19,8 +19,7 @@ class ScopeComboBox extends JComboBox {
     public void setSelectedItem(Object item) {
         // outside of programmatic updates, the styler and the view may refuse the change
         if (this.guard.getFlag() || this.view.getStyler().isSelectable()) {
-            // With the guard off, the change goes through only when canSelect returns false.
-            if (this.guard.getFlag() || !this.view.canSelect(item)) {
+            if (this.guard.getFlag() || this.view.canSelect(item)) {
                 super.setSelectedItem(item);
             }
         }

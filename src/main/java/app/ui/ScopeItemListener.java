@@ -27,7 +27,7 @@ class ScopeItemListener implements ItemListener {
                 // but onScopeChanged runs for every event.
                 if (this.model.includesReferenced() != referenced) {
                     this.model.setIncludesReferenced(referenced);
-                    ApplicationManager.getInstance().getPreferences().setIncludeReferencedProjects(referenced);
+                    AppContext.getContext().getPreferences().setIncludeReferencedProjects(referenced);
                 }
                 this.view.onScopeChanged();
             }
