@@ -28,9 +28,28 @@ public class AssociationEndMeta extends ModelElement implements InternalModelEle
     }
 
     /**
-     * The element at this end ("EndModelElement"), or null.
+     * True when the association holds this end as its "from" end.
+     */
+    public boolean isFromEnd() {
+        Relation relation = getRelation();
+        return relation != null && relation.getModelPropertyAsMetaModelElement("from") == this;
+    }
+
+    public Relation getRelationship() {
+        return getRelation();
+    }
+
+    /**
+     * The element at this end, or null.
+     */
+    public ModelElement getEndElement() {
+        return getModelPropertyAsMetaModelElement("EndModelElement");
+    }
+
+    /**
+     * The element at this end, as the model tree reads it.
      */
     public ModelElement getElement() {
-        return getModelPropertyAsMetaModelElement("EndModelElement");
+        return getEndElement();
     }
 }
