@@ -28,6 +28,13 @@ public class AssociationEndMeta extends ModelElement implements InternalModelEle
     }
 
     /**
+     * The element at this end ("EndModelElement"), or null.
+     */
+    public ModelElement getElement() {
+        return getModelPropertyAsMetaModelElement("EndModelElement");
+    }
+
+    /**
      * True when the association holds this end as its "from" end.
      */
     public boolean isFromEnd() {
@@ -44,12 +51,5 @@ public class AssociationEndMeta extends ModelElement implements InternalModelEle
      */
     public ModelElement getEndElement() {
         return getModelPropertyAsMetaModelElement("EndModelElement");
-    }
-
-    /**
-     * The element at this end, as the model tree reads it.
-     */
-    public ModelElement getElement() {
-        return getEndElement();
     }
 }
