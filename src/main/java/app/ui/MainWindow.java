@@ -107,8 +107,8 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
                 .addActionListener(e -> UpdateManager.startCheck(null, new UpdateCallback(this, false)));
 
         bar.add(fileMenu);
-        bar.add(toolsMenu);
         bar.add(diagramMenu);
+        bar.add(toolsMenu);
         bar.add(helpMenu);
         setJMenuBar(bar);
 

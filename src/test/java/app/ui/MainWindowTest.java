@@ -22,8 +22,8 @@ class MainWindowTest {
             window.setVisible(true);
             JMenuBar bar = window.getJMenuBar();
             assertEquals("File", bar.getMenu(0).getText());
-            assertEquals("Tools", bar.getMenu(1).getText());
-            assertEquals("Diagram", bar.getMenu(2).getText());
+            assertEquals("Diagram", bar.getMenu(1).getText());
+            assertEquals("Tools", bar.getMenu(2).getText());
             assertEquals("Help", bar.getMenu(3).getText());
             assertTrue(window.isDisplayable());
             window.getFileMenu().getItem(window.getFileMenu().getItemCount() - 1).doClick();
