@@ -719,12 +719,13 @@ public abstract class ModelTreeNode implements MutableTreeNode, Identifiable,
                     //compare the ChildIndex of the child
                     if(getChildIndex((ModelElement)child.getUserObject()) > elementSortKey){
                          detachChild(node);
-                         // After detachChild every later index shifts down by one, so i is used as
-                         // the position after removal.
-                         addChildAt(node, i);
+                         // After detachChild every later index shifts down by one, so a node that
+                         // stood before i goes in at i - 1.
+                         int target = currIndex < i ? i - 1 : i;
+                         addChildAt(node, target);
                          // The move event is fired on the moved node, and its own listener handles
                          // it.
-                         node.fireNodeMoved(currIndex, i);
+                         node.fireNodeMoved(currIndex, target);
                          break;
                     }
                }

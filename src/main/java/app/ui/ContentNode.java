@@ -32,6 +32,8 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
 
     private final List shapes = new ArrayList();
 
+    private final List diagramListeners = new ArrayList();
+
     private final Map properties = new LinkedHashMap();
 
     private final List flags = new ArrayList();
@@ -222,6 +224,7 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
                 : "Class".equals(shapeType) ? new ClassItem() : "Package".equals(shapeType) ? new PackageItem() : new Document2();
         shape.attach(this, ModelSession.nextId(), shapeType);
         shapes.add(shape);
+        fireDocument(shape, true);
         return shape;
     }
 
@@ -257,6 +260,7 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
     public void removeShape(Document2 shape) {
         if (shapes.remove(shape)) {
             shape.detach();
+            fireDocument(shape, false);
         }
     }
 
@@ -485,6 +489,27 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
      */
     public void setFlags(int flags) {
         elementFlags = flags;
+    }
+
+    public void addListener(DiagramListener listener) {
+        if (!diagramListeners.contains(listener)) {
+            diagramListeners.add(listener);
+        }
+    }
+
+    public void removeListener(DiagramListener listener) {
+        diagramListeners.remove(listener);
+    }
+
+    private void fireDocument(Document2 shape, boolean added) {
+        DiagramListener[] all = (DiagramListener[]) diagramListeners.toArray(new DiagramListener[diagramListeners.size()]);
+        for (int i = 0; i < all.length; i++) {
+            if (added) {
+                all[i].documentAdded(this, shape);
+            } else {
+                all[i].documentRemoved(this, shape);
+            }
+        }
     }
 
     public void addPropertyListener(PropertyChangeListener listener) {

@@ -22,7 +22,7 @@ import javax.swing.JPopupMenu;
  * diagram's menu (the Diagram menu's items). It is the model tree's diagram manager: the active
  * diagram is the one shown.
  */
-public class EditorView extends JPanel implements DiagramContext {
+public class EditorView extends JPanel implements DiagramContext, SelectionView {
     private ContentNode diagram;
 
     private Document2 selected;

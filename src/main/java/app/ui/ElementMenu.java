@@ -321,8 +321,8 @@ public class ElementMenu extends ModelPopupMenu {
         if ((canDuplicate || canConvert) &&
 			(checkDuplicateToCurrentProject || FilteredController.isEditable(element)) &&
 			controller.getDiagramManager() != null && isViewable()) {
-            // collapseItem refreshes the view, expandItem calls setReadOnly(false), and "Duplicate
-            // Recursively" calls setReadOnly(true), despite what their names suggest.
+            // collapseItem refreshes the view, expandItem calls setReadOnly(false) and the next
+            // item setReadOnly(true); their texts say so.
             collapseItem.setIcon(collapseIcon);
             collapseItem.addActionListener(new RefreshViewListener(this));
             add(collapseItem);
@@ -332,7 +332,7 @@ public class ElementMenu extends ModelPopupMenu {
             expandItem.addActionListener(new SetReadOnlyOnListener(this));
             add(expandItem);
 
-            JMenuItem recursiveItem = new JMenuItem(Localizer.getInstance().translate("Duplicate Recursively"),
+            JMenuItem recursiveItem = new JMenuItem(Localizer.getInstance().translate("Set Read-Only"),
 							    actionIcon);
             add(recursiveItem);
             recursiveItem.addActionListener(new SetReadOnlyOffListener(this));

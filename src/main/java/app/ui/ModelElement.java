@@ -21,7 +21,7 @@ import javax.swing.JOptionPane;
  * listeners hear of name and property changes. The interfaces it implements are the views that
  * the callers take of an element.
  */
-public class ModelElement implements IElementLockable, Classifier, ElementKey, DiagramContainer, TemplateElement, ModelObject,
+public class ModelElement implements SubDiagramOwner, IElementLockable, Classifier, ElementKey, DiagramContainer, TemplateElement, ModelObject,
         ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
         RelationalElement, ModelValue, MetaModelElementHolder, MetaOwnedElement, MetaRelationshipOwner {
@@ -521,6 +521,10 @@ public class ModelElement implements IElementLockable, Classifier, ElementKey, D
 
     public int subDiagramCount() {
         return subDiagrams.size();
+    }
+
+    public String[] getAllowSubDiagramTypes() {
+        return (String[]) ElementRegistry.SUB_DIAGRAM_TYPES.clone();
     }
 
     public ContentNode getSubDiagramAt(int index) {

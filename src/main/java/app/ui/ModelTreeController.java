@@ -21,7 +21,7 @@ import v.ViewFilter;
  * nodes as they expand, shows a selected diagram in the diagram area, opens an element's menu on
  * a right-click and carries out the menu's commands.
  */
-public class ModelTreeController implements LogicalViewHandler {
+public class ModelTreeController implements LogicalViewHandler, PropertyHandler, ChangeHandler {
     private static ModelTreeController active;
 
     private final JTree tree;
@@ -92,6 +92,14 @@ public class ModelTreeController implements LogicalViewHandler {
 
     public ProjectContext getProject() {
         return ProjectContext.getInstance();
+    }
+
+    /**
+     * Whether the sub-diagrams panel shows its preview (subDiagramPreview in the preferences; on
+     * by default).
+     */
+    public boolean isPreviewEnabled() {
+        return !"false".equals(Preferences.getInstance().getProperty("subDiagramPreview"));
     }
 
     public EditorView getDiagramManager() {

@@ -17,15 +17,8 @@ class NameComparator implements Comparator {
             obj2 instanceof ContentNode) {
             String name1 = ((ContentNode)obj1).getName();
             String name2 = ((ContentNode)obj2).getName();
-            if (name1 != null) {
-                // A null second name makes compareTo throw here.
-                return name1.compareTo(name2);
-            }
-            else {                    
-                // When name1 is null and name2 is not, this compares name2 to null and throws.
-                // Only two null names return 0.
-                return name2 == null ? 0 : name2.compareTo(name1);
-            }
+            // A diagram without a name sorts as an empty name.
+            return String.valueOf(name1 == null ? "" : name1).compareTo(name2 == null ? "" : name2);
         }
         return 0;
     }

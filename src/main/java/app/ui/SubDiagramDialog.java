@@ -1,13 +1,13 @@
 package app.ui;
 
 import java.awt.Component;
+import java.awt.Dimension;
 
-import javax.swing.JList;
 import javax.swing.JOptionPane;
-import javax.swing.JScrollPane;
 
 /**
- * Sub Diagrams...: the element's sub-diagrams; the one chosen is shown in the diagram area.
+ * Sub Diagrams...: the element's sub-diagrams in a SubDiagramPanel (the list, its menu and the
+ * selected one's preview), in a dialog.
  */
 class SubDiagramDialog {
 
@@ -15,10 +15,10 @@ class SubDiagramDialog {
     }
 
     static void show(Component parent, ModelElement owner, ModelTreeController controller) {
-        JList list = new JList(owner.toSubDiagramArray());
-        if (DialogUtil.showConfirmDialog(parent, new JScrollPane(list), Localizer.getInstance().translate("Sub Diagrams"),
-                JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION && list.getSelectedValue() != null) {
-            controller.getDiagramManager().showDiagram((ContentNode) list.getSelectedValue());
-        }
+        SubDiagramPanel panel = new SubDiagramPanel(owner, controller.getDiagramManager(), controller, controller);
+        panel.setPreviewEnabled(controller.isPreviewEnabled());
+        panel.setPreferredSize(new Dimension(600, 360));
+        JOptionPane.showMessageDialog(parent, panel, Localizer.getInstance().translate("Sub Diagrams"),
+                JOptionPane.PLAIN_MESSAGE);
     }
 }

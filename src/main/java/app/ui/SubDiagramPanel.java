@@ -14,7 +14,7 @@ public class SubDiagramPanel extends JPanel {
     private final SelectionView view;
     private final SubDiagramOwner diagram;
     private final PropertyHandler workspace;
-    private DetailPanel detailPanel;
+    private PreviewPanel detailPanel;
     private DiagramTree treePanel;
     /**
      * Null means no refresh is pending; otherwise it holds the fitToView flag for the deferred
@@ -79,7 +79,7 @@ public class SubDiagramPanel extends JPanel {
                                     preferences);
         treePanel.setOpaque(false);
 
-        detailPanel = new DetailPanel();
+        detailPanel = new PreviewPanel();
         detailPanel.setOpaque(false);
 
         JSplitPane splitPane = new JSplitPane();

@@ -175,4 +175,76 @@ class ModelTreeTest {
             window.dispose();
         });
     }
+
+    @Test
+    void addSubmenuMakesAChildAndDeleteIsUndone(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ModelElement shop = ProjectContext.getInstance().getSession().toElementArray()[0];
+            controller.select(shop);
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(shop, controller);
+            javax.swing.JMenu add = (javax.swing.JMenu) menu.getComponent(0);
+            for (Component c : add.getMenuComponents()) {
+                if (c instanceof CreateElementMenuItem && "Class".equals(((JMenuItem) c).getText())) {
+                    ((JMenuItem) c).doClick();
+                }
+            }
+            assertEquals("Class", controller.getSelectedElement().getName());
+            assertSame(shop, controller.getSelectedElement().getParent());
+
+            ModelElement b = shop.getChildAt(1);
+            controller.delete(new ModelElement[] {b});
+            assertEquals(-1, shop.indexOfChild(b));
+            ChangeTracker.getInstance().undo(1);
+            assertSame(shop, b.getParent());
+            window.dispose();
+        });
+    }
+
+    @Test
+    void groupByReferenceSetsItsBitUndoablyAndTheToolbarSelectsTheProject(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ContentNode overview = ProjectContext.getInstance().getSession().getContentNodes()[0];
+            controller.select(overview);
+            javax.swing.JMenu diagramMenu = window.getDiagramMenu();
+            controller.getDiagramManager().populateDiagramMenu(diagramMenu);
+            javax.swing.JMenu groupBy = (javax.swing.JMenu) diagramMenu.getMenuComponent(0);
+            groupBy.setSelected(true);
+            for (Component c : groupBy.getMenuComponents()) {
+                if ("Reference".equals(((JMenuItem) c).getText())) {
+                    ((JMenuItem) c).doClick();
+                }
+            }
+            assertEquals(128, overview.getGroupingMask());
+            ChangeTracker.getInstance().undo(1);
+            assertEquals(0, overview.getGroupingMask());
+
+            controller.openDefaultLogicalView();
+            assertSame(ProjectContext.getInstance(), controller.getSelectedObjects()[0]);
+            window.dispose();
+        });
+    }
+
+    @Test
+    void subDiagramsPanelAddsADiagramOfAnAllowedType(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ModelElement shop = ProjectContext.getInstance().getSession().toElementArray()[0];
+            DiagramTree list = new DiagramTree(shop, controller.getDiagramManager(), controller, controller);
+            list.addSubDiagram("UseCaseDiagram");
+            assertEquals(2, shop.subDiagramCount());
+            assertEquals("Use Case Diagram", list.getSelectedDiagram().getName());
+            ContentNode unnamed = ProjectContext.getInstance().getSession().createDiagram("ClassDiagram");
+            shop.addSubDiagram(unnamed);
+            list.reload();
+            assertSame(unnamed, list.getList().getModel().getElementAt(0));
+            window.dispose();
+        });
+    }
 }

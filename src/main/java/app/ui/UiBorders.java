@@ -1,0 +1,14 @@
+package app.ui;
+
+import javax.swing.BorderFactory;
+import javax.swing.border.Border;
+
+/**
+ * Borders of the program's panels.
+ */
+public final class UiBorders {
+    public static final Border PANEL = BorderFactory.createEmptyBorder(6, 6, 6, 6);
+
+    private UiBorders() {
+    }
+}
