@@ -75,13 +75,22 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
     }
 
     /**
-     * Sub Diagrams...: the element's sub-diagrams in their panel.
+     * Sub Diagrams...: the element's sub-diagrams in their panel. Map to Table (a class that may
+     * be changed): makes or updates the class's table and selects it.
      */
     protected void addElementItems(ModelElement owner) {
         JMenuItem item = new JMenuItem(Localizer.getInstance().translate("Sub Diagrams..."));
         item.setIcon(BlankIcon.INSTANCE);
         item.addActionListener(e -> SubDiagramDialog.show(SwingUtilities.getRoot(getInvoker()), owner, controller));
         add(item);
+        if ("Class".equals(owner.getModelType()) && owner.canModify()) {
+            item = new JMenuItem(Localizer.getInstance().translate("Map to Table"));
+            item.setIcon(BlankIcon.INSTANCE);
+            item.addActionListener(e -> controller.select(new ClassTableMapper(ModelFactory.getInstance(), new ArrayList(),
+                    new ArrayList(), owner.getModelRepository().getNameResolver(), ChangeTracker.getInstance())
+                    .mapClass(owner)));
+            add(item);
+        }
     }
 
     /**

@@ -3,14 +3,38 @@ package app.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.io.File;
 import java.util.ArrayList;
 
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A class maps to a table whose columns follow its instance attributes.
  */
 class ClassTableMapperTest {
+
+    @Test
+    void mapToTableOfTheClassMenu(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = new MainWindow();
+            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).newProject(new File(dir, "shop.mproj"));
+            ModelElement order = ProjectContext.getInstance().getSession().createElement("Class", "Order", true);
+            attribute(order, "id", "integer");
+            attribute(order, "name", "varchar");
+            ModelTreeController controller = window.getTreeController();
+            controller.reload();
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(order, controller);
+            ModelTreeTest.item(menu, "Map to Table").doClick();
+            ModelElement table = ProjectContext.getInstance().getSession().findElementsByType("DBTable")[0];
+            assertEquals("Order", table.getName());
+            assertEquals("id name", columns(table));
+            window.dispose();
+        });
+    }
 
     private static ModelElement attribute(ModelElement owner, String name, String type) {
         ModelElement attribute = owner.createChild("Attribute");
