@@ -27,6 +27,8 @@ class UseCaseSchedulingTest {
                 w.dispose();
             }
         });
+        // The windows' close events (a main window closes its project) run before the next test.
+        SwingUtilities.invokeAndWait(() -> { });
         ProjectContext.setInstance(null);
     }
 
