@@ -26,7 +26,7 @@ import javax.swing.JPopupMenu;
  * diagram's menu (the Diagram menu's items). It is the model tree's diagram manager: the active
  * diagram is the one shown.
  */
-public class EditorView extends JPanel implements DiagramContext, DiagramCanvas {
+public class EditorView extends JPanel implements DiagramContext, SelectionView, DiagramCanvas {
     private ContentNode diagram;
 
     private DecisionTableEditor tableEditor;
@@ -34,6 +34,8 @@ public class EditorView extends JPanel implements DiagramContext, DiagramCanvas 
     private Document2 selected;
 
     private boolean readOnly;
+
+    private DiagramPane pane;
 
     public EditorView() {
         setBackground(java.awt.Color.WHITE);
@@ -76,9 +78,33 @@ public class EditorView extends JPanel implements DiagramContext, DiagramCanvas 
             tableEditor.showTables();
         }
         selected = null;
+        showPane(diagram instanceof GridDiagram ? (GridDiagram) diagram : null);
         revalidate();
         repaint();
         firePropertyChange("diagram", old, diagram);
+    }
+
+    /**
+     * A grid diagram shows as its own pane (a table of its elements) that GridDiagramPaneBuilder
+     * builds; other diagrams are drawn.
+     */
+    private void showPane(GridDiagram grid) {
+        if (pane != null) {
+            pane.onClose();
+            remove(pane);
+            pane = null;
+        }
+        if (grid != null) {
+            pane = new DiagramPane(grid.getSession(), new PaneContext(grid, isActiveDiagramEditable()));
+            new GridDiagramPaneBuilder().buildGridPanel(pane);
+            setLayout(new java.awt.BorderLayout());
+            add(pane, java.awt.BorderLayout.CENTER);
+        }
+    }
+
+    /** The pane of the shown grid diagram, or null. */
+    public DiagramPane getPane() {
+        return pane;
     }
 
     public ContentNode getDiagram() {
@@ -134,6 +160,9 @@ public class EditorView extends JPanel implements DiagramContext, DiagramCanvas 
         if (tableEditor != null) {
             return tableEditor.getPreferredSize();
         }
+        if (pane != null) {
+            return super.getPreferredSize();
+        }
         if (diagram == null) {
             return new Dimension(200, 200);
         }
@@ -143,7 +172,7 @@ public class EditorView extends JPanel implements DiagramContext, DiagramCanvas 
 
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
-        if (diagram != null) {
+        if (diagram != null && pane == null) {
             Graphics2D g2 = (Graphics2D) g.create();
             g2.setColor(diagram.getBackground());
             g2.fillRect(0, 0, getWidth(), getHeight());

@@ -27,8 +27,9 @@ class UseCaseSchedulingTest {
                 w.dispose();
             }
         });
-        // After the closed windows have closed their projects, which clears the instance too.
-        SwingUtilities.invokeAndWait(() -> ProjectContext.setInstance(null));
+        // The windows' close events (a main window closes its project) run before the next test.
+        SwingUtilities.invokeAndWait(() -> { });
+        ProjectContext.setInstance(null);
     }
 
     private UseCaseScheduler open() throws Exception {
