@@ -84,13 +84,13 @@ class DiagramSequence {
             // At 10 or more links the position spills into the next level (link 12 gives 2.2), so
             // the order can interleave.
             depths.put(root, new Double(level + subLevel / 10d));
-            ContextLinks nodeLinks = root.getLinks(false);
+            ProjectRelations nodeLinks = root.getRelations(false);
             if (nodeLinks != null) {
-                ContextLink[] links = nodeLinks.getItems();
+                ProjectRelation[] links = nodeLinks.getAll();
                 if (links != null) {
                     for (int i = 0; i < links.length; i++) {
                         if (!links[i].isDisabled()) {
-                            ProjectContext other = links[i].getOther(root);
+                            ProjectContext other = links[i].getTarget(root);
                             // The visited check stops cycles, and the first path to reach a
                             // context fixes its depth.
                             if (other != null && !depths.containsKey(other)) {

@@ -143,4 +143,8 @@ public class NameFormatter {
         String formatted = item instanceof ModelElement ? formatName((ModelElement) item) : null;
         return formatted != null ? formatted : item.getNickname();
     }
+
+    public static String format(SubDiagramOwner owner) {
+        return owner instanceof MatrixItem ? format((MatrixItem) owner) : owner.getId();
+    }
 }

@@ -14,6 +14,13 @@ public class ProjectRelation {
     /**
      * The referenced project, seen from the given one: its own session is the referenced session.
      */
+    /**
+     * A reference whose project is not loaded leads nowhere.
+     */
+    public boolean isDisabled() {
+        return session == null;
+    }
+
     public ProjectContext getTarget(ProjectContext context) {
         return new ProjectContext(session);
     }
