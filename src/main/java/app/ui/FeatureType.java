@@ -4,7 +4,7 @@ package app.ui;
  * A use case ("UseCase"): its requirements, rank, justification and the other values the use-case
  * tools read and write.
  */
-public class FeatureType extends ModelElement {
+public class FeatureType extends ModelElement implements SubDiagramOwner {
     public StepGroup getStepGroup(boolean create) {
         MetaModelElementCollection list = list("stepContainers", create);
         return list == null ? null : new StepGroup(list);

@@ -27,6 +27,8 @@ class UseCaseSchedulingTest {
                 w.dispose();
             }
         });
+        // The closing windows' events run first, so they do not act on the next test's project.
+        SwingUtilities.invokeAndWait(() -> { });
         ProjectContext.setInstance(null);
     }
 
