@@ -247,4 +247,41 @@ class ModelTreeTest {
             window.dispose();
         });
     }
+
+    @Test
+    void aReferencedProjectsElementIsMirroredDuplicatedAndConverted(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ModelSession library = new ModelSession(ProjectContext.getInstance());
+            library.setName("Library");
+            ModelElement shelf = library.createElement("Package", "Shelf", true);
+            shelf.setSupportMirror(true);
+            shelf.createChild("Class").setName("Book");
+            controller.reload();
+            controller.select(shelf);
+            assertTrue(controller.isReferencedProject());
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(shelf, controller);
+            item(menu, "Duplicate to Current Project").doClick();
+            ModelElement copy = controller.getSelectedElement();
+            assertSame(ProjectContext.getInstance().getSession(), copy.getModelRepository());
+            assertEquals("Book", copy.getChildAt(0).getName());
+
+            controller.select(shelf);
+            menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(shelf, controller);
+            item(menu, "Create Mirror Model Element").doClick();
+            ModelElement mirror = controller.getSelectedElement();
+            assertSame(shelf, mirror.getMirrorSource());
+            menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(mirror, controller);
+            item(menu, "Convert to Duplicate Model Element").doClick();
+            assertFalse(mirror.isMirrorModeElement());
+            window.dispose();
+        });
+    }
 }
