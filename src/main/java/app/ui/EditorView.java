@@ -22,12 +22,14 @@ import javax.swing.JPopupMenu;
  * diagram's menu (the Diagram menu's items). It is the model tree's diagram manager: the active
  * diagram is the one shown.
  */
-public class EditorView extends JPanel implements DiagramContext {
+public class EditorView extends JPanel implements DiagramContext, SelectionView {
     private ContentNode diagram;
 
     private Document2 selected;
 
     private boolean readOnly;
+
+    private DiagramPane pane;
 
     public EditorView() {
         setBackground(java.awt.Color.WHITE);
@@ -51,8 +53,32 @@ public class EditorView extends JPanel implements DiagramContext {
     public void showDiagram(ContentNode diagram) {
         this.diagram = diagram;
         selected = null;
+        showPane(diagram instanceof GridDiagram ? (GridDiagram) diagram : null);
         revalidate();
         repaint();
+    }
+
+    /**
+     * A grid diagram shows as its own pane (a table of its elements) that GridDiagramPaneBuilder
+     * builds; other diagrams are drawn.
+     */
+    private void showPane(GridDiagram grid) {
+        if (pane != null) {
+            pane.onClose();
+            remove(pane);
+            pane = null;
+        }
+        if (grid != null) {
+            pane = new DiagramPane(grid.getSession(), new PaneContext(grid, isActiveDiagramEditable()));
+            new GridDiagramPaneBuilder().buildGridPanel(pane);
+            setLayout(new java.awt.BorderLayout());
+            add(pane, java.awt.BorderLayout.CENTER);
+        }
+    }
+
+    /** The pane of the shown grid diagram, or null. */
+    public DiagramPane getPane() {
+        return pane;
     }
 
     public ContentNode getDiagram() {
@@ -103,6 +129,9 @@ public class EditorView extends JPanel implements DiagramContext {
     }
 
     public Dimension getPreferredSize() {
+        if (pane != null) {
+            return super.getPreferredSize();
+        }
         if (diagram == null) {
             return new Dimension(200, 200);
         }
@@ -112,7 +141,7 @@ public class EditorView extends JPanel implements DiagramContext {
 
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
-        if (diagram != null) {
+        if (diagram != null && pane == null) {
             Graphics2D g2 = (Graphics2D) g.create();
             g2.setColor(diagram.getBackground());
             g2.fillRect(0, 0, getWidth(), getHeight());
@@ -187,6 +216,18 @@ public class EditorView extends JPanel implements DiagramContext {
                 selected = null;
             }
             repaint();
+        }
+    }
+
+    /**
+     * Opens an element in the diagram area: its first sub-diagram, such as a use case's
+     * description diagram.
+     */
+    public void selectItem(MatrixItem item) {
+        ContentNode[] diagrams = item instanceof SubDiagramOwner ? ((SubDiagramOwner) item).toSubDiagramArray()
+                : new ContentNode[0];
+        if (diagrams.length > 0) {
+            showDiagram(diagrams[0]);
         }
     }
 

@@ -1,9 +1,11 @@
 package app.ui;
 
 /**
- * Where a chosen element is shown; the previous/next buttons select in it.
+ * Where a chosen diagram is shown: the diagram area; the previous/next buttons select in it.
  */
 public interface SelectionView {
+    void showDiagram(ContentNode diagram);
+
     void selectItem(MatrixItem item);
 
     void setEnabled(boolean enabled);

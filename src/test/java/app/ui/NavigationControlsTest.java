@@ -17,6 +17,9 @@ class NavigationControlsTest {
 
     private NavigationControls controls(ProjectContext project, ModelElement current) {
         return new NavigationControls(project, (SubDiagramOwner) current, new SelectionView() {
+            public void showDiagram(ContentNode diagram) {
+            }
+
             public void selectItem(MatrixItem item) {
                 selected = item;
             }

@@ -27,7 +27,7 @@ class UseCaseSchedulingTest {
                 w.dispose();
             }
         });
-        // The closing windows' events run first, so they do not act on the next test's project.
+        // The windows' close events (a main window closes its project) run before the next test.
         SwingUtilities.invokeAndWait(() -> { });
         ProjectContext.setInstance(null);
     }
