@@ -251,6 +251,18 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
     }
 
     /**
+     * Opens an element in the diagram area: its first sub-diagram, such as a use case's
+     * description diagram.
+     */
+    public void selectItem(MatrixItem item) {
+        ContentNode[] diagrams = item instanceof SubDiagramOwner ? ((SubDiagramOwner) item).toSubDiagramArray()
+                : new ContentNode[0];
+        if (diagrams.length > 0) {
+            showDiagram(diagrams[0]);
+        }
+    }
+
+    /**
      * Show View...: the diagrams that show the element; the chosen one (the only one, without
      * asking) is shown with the element's shape selected.
      */
