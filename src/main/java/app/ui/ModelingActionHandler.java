@@ -38,10 +38,12 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: Visual UML import is not part of this program.
+     * Asks for the .umlx file first (PathPickerOwner); stand-in: the Visual UML import itself is not
+     * part of this program.
      */
     public void importVisualUml() {
-        ActionController.getInstance().showNotIncluded("Visual UML import");
+        if (PathPickerOwner.pickPath(ActionController.getInstance().getParent(), "Visual UML") != null)
+            ActionController.getInstance().showNotIncluded("Visual UML import");
     }
 
     /**

@@ -1,0 +1,77 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Dialogs of the open project: the .umlx picker of File > Import > Visual UML.
+ */
+class DialogsTest {
+
+    static Component find(Component c, Class kind) {
+        if (kind.isInstance(c)) {
+            return c;
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                Component found = find(child, kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Component waitFor(Class kind) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            for (Window window : Window.getWindows()) {
+                Component found = window instanceof JDialog && window.isShowing() ? find(window, kind) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no dialog with " + kind.getSimpleName());
+    }
+
+    @Test
+    void visualUmlImportAsksForTheUmlxFileFirst(@TempDir Path dir) throws Exception {
+        File umlx = Files.createFile(dir.resolve("model.umlx")).toFile();
+        SwingUtilities.invokeLater(() -> ActionController.getInstance().getHandlers().getModelingHandler().importVisualUml());
+        PathPickerOwner picker = (PathPickerOwner) waitFor(PathPickerOwner.class);
+        SwingUtilities.invokeLater(() -> picker.getBrowseButton().doClick());
+        JFileChooser chooser = (JFileChooser) waitFor(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            assertTrue(chooser.getFileFilter().getDescription().endsWith("(*.Umlx)"));
+            assertTrue(chooser.getFileFilter().accept(umlx));
+            assertFalse(chooser.getFileFilter().accept(new File(dir.toFile(), "model.xml")));
+            chooser.setSelectedFile(umlx);
+            chooser.approveSelection();
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(umlx.getAbsolutePath(), picker.getPathBox().getItemAt(0));
+        assertEquals(umlx.getAbsolutePath(), picker.getPath());
+        SwingUtilities.invokeAndWait(() -> picker.close(0));
+        JOptionPane message = (JOptionPane) waitFor(JOptionPane.class);
+        assertEquals("Visual UML import is not part of this program.", message.getMessage());
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(message).dispose());
+    }
+}
