@@ -44,6 +44,11 @@ public class ElementRef extends ModelReference implements NameValue {
         return session;
     }
 
+    /** The kind of the element referred to, from its stored data (0 without any). */
+    public int getKind() {
+        return info == null ? 0 : info.getKind();
+    }
+
     /**
      * The text of the property, from the stored data or from the element the session holds.
      */

@@ -27,13 +27,27 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("AssociationEnd", AssociationEndMeta.class);
         registerType("ArchiMateAccess", ArchimateAccessRelation.class);
         registerType("BPAssociation", BpmnAssociationRelation.class);
+        registerType("Class", ClassElement.class);
+        registerType("Operation", Operation.class);
+        registerType("Parameter", ParameterElement.class);
         registerType("DTBDecisionTable", DecisionTableElement.class);
         registerType("DTBRule", ColumnElement.class);
         registerType("DBTable", DbTable.class);
         registerType("DBColumn", DbColumn.class);
-        registerType("DBForeignKey", DbObject.class);
-        registerType("DBIndex", DbObject.class);
-        registerType("BPTask", ProcessActivity.class);
+        registerType("DBForeignKey", ForeignKeyElement.class);
+        registerType("DBIndex", DbIndex.class);
+        registerType("DBColumnDomain", DbColumnDomain.class);
+        registerType("BPTask", TaskElement.class);
+        registerType("BPSubProcess", SubProcessElement.class);
+        registerType("BPSequenceFlow", SequenceFlowElement.class);
+        registerType("BPDataObject", ObjectNode.class);
+        registerType("CRCCard", CrcCard.class);
+        registerType("CRCAttribute", CrcAttribute.class);
+        registerType("CRCResponsibility", CrcResponsibility.class);
+        registerType("DFDataStore", DataStoreElement.class);
+        registerType("FinalState2", StateInvariantElement.class);
+        registerType("Message", Message.class);
+        registerType("ColumnMetaEntry", ColumnMetaEntry.class);
         registerType("UseCase", FeatureType.class);
         registerType("Requirement", Requirement.class);
         registerType("StepContainer", StepItem.class);
@@ -44,7 +58,6 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("TestCaseStep", ExpectationItem.class);
         registerType("BPProcedure", ActionItem.class);
         registerType("BPProcedureStep", OptionItem.class);
-        registerType("BPSubProcess", ProcessContainer.class);
     }
 
     private final ProjectContext project;
