@@ -58,13 +58,15 @@ public class DiagramPanel extends JPanel {
     }
 
     /**
-     * Sets the text as the user typed it and tells the observers.
+     * Hands the text the user typed to the observers, which set it; with none it is set here.
      */
     public void editText(String text) {
-        setText(text);
         List told = new ArrayList(observers);
+        if (told.isEmpty()) {
+            setText(text);
+        }
         for (int i = 0; i < told.size(); i++) {
-            ((ViewObserver) told.get(i)).textChanged(this);
+            ((ViewObserver) told.get(i)).textEdited(this, text);
         }
     }
 

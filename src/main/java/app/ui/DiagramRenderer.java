@@ -78,7 +78,7 @@ public class DiagramRenderer {
         FontMetrics metrics = g.getFontMetrics();
         for (int i = 0; i < shapes.length; i++) {
             Rectangle r = shapes[i].getLayout();
-            if (shapes[i] instanceof Connector || r == null) {
+            if (shapes[i] instanceof Connector || r == null || ShapeViews.paint(g, shapes[i])) {
                 continue;
             }
             g.setColor(new Color(255, 255, 225));

@@ -168,6 +168,11 @@ public class EditorView extends JPanel implements DiagramContext {
         Dimension size = diagram.getRenderer().getSize(diagram);
         int y = diagram.getShapes().length == 1 ? 20 : size.height;
         shape.setLayout(new Rectangle(20, y, 120, 60));
+        if (shape instanceof ClassItem) {
+            ContainmentRelations.getInstance(diagram).refreshClassRelations((ClassItem) shape, diagram);
+        } else if (shape instanceof PackageItem) {
+            ContainmentRelations.getInstance(diagram).refreshPackageRelations((PackageItem) shape, diagram);
+        }
         ProjectContext project = diagram.getProject();
         if (project != null) {
             project.setModified(true);

@@ -69,4 +69,13 @@ public class ElementDescriptorRegistry {
     public String[] getModelTypes() {
         return (String[]) descriptors.keySet().toArray(new String[descriptors.size()]);
     }
+
+    /**
+     * A new shape of the given type, not yet on a diagram: a connector for a connector type.
+     */
+    public Document2 create(String shapeType) {
+        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector() : new Document2();
+        shape.attach(null, null, shapeType);
+        return shape;
+    }
 }

@@ -71,8 +71,15 @@ public abstract class EndpointViewBase extends JComponent implements ViewObserve
         return diagramPanel;
     }
 
-    public void textChanged(DiagramPanel panel) {
-        applyName(panel.getText(), true);
+    public void textEdited(DiagramPanel panel, String text) {
+        setNameAndRole(text, text);
+    }
+
+    /**
+     * Gives the end the name the user typed; a subclass also makes it the end's role.
+     */
+    public void setNameAndRole(String name, String role) {
+        applyName(name, true);
     }
 
     public boolean isFromEnd() {

@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * Told when the text of a label panel it watches was edited.
+ * Told of the text the user typed into a label panel it watches; it gives the panel the text.
  */
 public interface ViewObserver {
 
-    public void textChanged(DiagramPanel panel);
+    public void textEdited(DiagramPanel panel, String text);
 }

@@ -172,4 +172,62 @@ class DiagramShapesTest {
         g.dispose();
         assertTrue(dark(image, view.getX() + 4, view.getY() + 20));
     }
+
+    @Test
+    void placingAClassOrPackageAddsOneContainmentConnector() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        ModelElement pkg = session.createElement("Package", "P", true);
+        ModelElement cls = pkg.createChild("Class");
+        cls.setName("C");
+        ContentNode diagram = session.createDiagram("ClassDiagram");
+        EditorView editor = new EditorView();
+        editor.showDiagram(diagram);
+        Document2 pShape = editor.createView(pkg);
+        Document2 cShape = editor.createView(cls);
+        Document2[] links = diagram.getDocuments("Containment");
+        assertEquals(1, links.length);
+        assertEquals(pShape, ((Connector) links[0]).getSource());
+        assertEquals(cShape, ((Connector) links[0]).getTarget());
+        ContainmentRelations.getInstance(diagram).refreshClassRelations((ClassItem) cShape, diagram);
+        ContainmentRelations.getInstance(diagram).refreshPackageRelations((PackageItem) pShape, diagram);
+        assertEquals(1, diagram.getDocuments("Containment").length);
+    }
+
+    @Test
+    void endViewShowsTheRoleAndResetsTheCaption() {
+        ModelSession session = new ModelSession(new ProjectContext());
+        Relation association = new Relation();
+        association.setFromModelElement(session.createElement("Class", "Order", true));
+        association.setToModelElement(session.createElement("Class", "Customer", true));
+        AssociationEndModel model = new AssociationEndModel(association, new RelationLayout());
+        EndpointView to = new EndpointView(null, new EndpointShapeModel(false));
+        model.addView(to);
+        model.setToRoleName("owner");
+        assertEquals("owner", to.getName());
+        assertEquals("owner", to.getDiagramPanel().getCellTexts()[0]);
+        assertEquals("Customer", to.getConnectedEndpoint().getName());
+        model.setToRoleName("");
+        assertEquals(0, to.getDiagramPanel().getComponentCount());
+
+        // Typing a first name into the end's label records one undoable step.
+        ChangeTracker.getInstance().setActive(true);
+        to.getDiagramPanel().editText("buyer");
+        assertEquals("buyer", to.getName());
+        assertEquals("Name Change", ChangeTracker.getInstance().lastItem().getName());
+
+        to.setCaptionText("0..1");
+        to.getDiagramPanel().setCaption("1");
+        to.getDiagramPanel().getCaptionCell().setPreferredSize(new java.awt.Dimension(200, 90));
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        frame.add(to);
+        frame.setSize(200, 100);
+        frame.setVisible(true);
+        javax.swing.JPopupMenu menu = to.showContextMenu(0, 0);
+        javax.swing.JMenuItem reset = (javax.swing.JMenuItem) menu.getComponent(menu.getComponentCount() - 1);
+        assertEquals("Reset Caption Size", reset.getText());
+        menu.setVisible(false);
+        reset.doClick();
+        assertTrue(to.getDiagramPanel().getCaptionCell().getPreferredSize().width < 200);
+        frame.dispose();
+    }
 }
