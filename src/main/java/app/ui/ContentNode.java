@@ -56,6 +56,8 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
 
     private ProjectContext rootOf;
 
+    private final VisibilityModel visibilityModel = new VisibilityModel();
+
     public ContentNode() {
     }
 
@@ -612,6 +614,13 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
             throw new LoadException("Element " + address + " of " + propertyName + " not found");
         }
         return link == null ? defaultValue : link;
+    }
+
+    /**
+     * The diagram's visibility settings.
+     */
+    public VisibilityModel getVisibilityModel() {
+        return visibilityModel;
     }
 
     // ---------------------------------------------------------------- ArchiMate viewpoint
