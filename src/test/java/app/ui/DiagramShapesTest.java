@@ -50,7 +50,13 @@ class DiagramShapesTest {
         MainWindow[] window = new MainWindow[1];
         SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow());
         JMenu tools = window[0].getToolsMenu();
-        SwingUtilities.invokeLater(() -> tools.getItem(tools.getItemCount() - 1).doClick());
+        assertTrue(tools.getItemCount() > 0);
+        for (int i = 0; i < tools.getItemCount(); i++) {
+            javax.swing.JMenuItem item = tools.getItem(i);
+            if (item != null && "Arrow Heads...".equals(item.getText())) {
+                SwingUtilities.invokeLater(item::doClick);
+            }
+        }
         JDialog dialog = waitForDialog();
         ArrowHeadsPanel panel = (ArrowHeadsPanel) dialog.getContentPane().getComponent(0);
         LinkPanel link = panel.getLinkPanel();
