@@ -12,7 +12,8 @@ public class ElementRegistry {
     /** The diagram types an element may own as sub-diagrams. */
     public static final String[] SUB_DIAGRAM_TYPES = {
         "ClassDiagram", "UseCaseDiagram", "ActivityDiagram", "SequenceDiagram", "StateMachineDiagram",
-        "ComponentDiagram", "DeploymentDiagram", "RequirementDiagram"
+        "ComponentDiagram", "DeploymentDiagram", "RequirementDiagram",
+        "ArchiMateDiagram", "DTBDecisionTableEditorDiagram", "GridDiagram"
     };
 
     public static ElementRegistry instance() {

@@ -240,6 +240,8 @@ class ModelTreeTest {
             list.addSubDiagram("UseCaseDiagram");
             assertEquals(2, shop.subDiagramCount());
             assertEquals("Use Case Diagram", list.getSelectedDiagram().getName());
+            list.addSubDiagram("DTBDecisionTableEditorDiagram");
+            assertTrue(list.getSelectedDiagram() instanceof DiagramNode);
             ContentNode unnamed = ProjectContext.getInstance().getSession().createDiagram("ClassDiagram");
             shop.addSubDiagram(unnamed);
             list.reload();
