@@ -378,6 +378,10 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
         setPlainDocumentation(text);
     }
 
+    Map getPropertyMap() {
+        return properties;
+    }
+
     public String getProperty(String propertyName) {
         Object value = properties.get(propertyName);
         return value instanceof String ? (String) value : null;

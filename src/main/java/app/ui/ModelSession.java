@@ -408,10 +408,17 @@ public class ModelSession extends ModelRepositoryImpl {
     // ---------------------------------------------------------------- diagrams
 
     public ContentNode createDiagram(String diagramType) {
-        ContentNode diagram = "DTBDecisionTableEditorDiagram".equals(diagramType) ? new DiagramNode() : new ContentNode();
+        ContentNode diagram = instantiateDiagram(diagramType);
         diagram.attach(this, nextId(), diagramType);
         diagrams.put(diagram.getId(), diagram);
         return diagram;
+    }
+
+    /**
+     * A new diagram of the given type: a decision table diagram is a DiagramNode.
+     */
+    static ContentNode instantiateDiagram(String diagramType) {
+        return "DTBDecisionTableEditorDiagram".equals(diagramType) ? new DiagramNode() : new ContentNode();
     }
 
     /**

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -55,6 +56,14 @@ class SessionTables {
                 ModelElement parent = nodes[i].getParentModel();
                 diagrams.put(new String[] {nodes[i].getId(), nodes[i].getDiagramType(), nodes[i].getName(),
                     parent == null ? null : parent.getId()});
+                Iterator texts = nodes[i].getPropertyMap().entrySet().iterator();
+                while (texts.hasNext()) {
+                    Map.Entry text = (Map.Entry) texts.next();
+                    if (text.getValue() instanceof String) {
+                        properties.put(new String[] {nodes[i].getId(), (String) text.getKey(), "diagram", "string",
+                            (String) text.getValue()});
+                    }
+                }
             }
         }
         finally {
@@ -117,7 +126,8 @@ class SessionTables {
                 parent.addChild(child);
             }
         }
-        rows = db.getPropertyStore().readAll();
+        List propertyRows = db.getPropertyStore().readAll();
+        rows = propertyRows;
         for (int i = 0; i < rows.size(); i++) {
             String[] row = (String[]) rows.get(i);
             ModelElement owner = (ModelElement) byId.get(row[0]);
@@ -139,13 +149,19 @@ class SessionTables {
         rows = db.getObjectStore().readAll();
         for (int i = 0; i < rows.size(); i++) {
             String[] row = (String[]) rows.get(i);
-            ContentNode diagram = new ContentNode();
+            ContentNode diagram = ModelSession.instantiateDiagram(row[1]);
             diagram.attach(null, row[0], row[1]);
             diagram.setName(row[2]);
             session.addDiagram(diagram);
             ModelElement parent = (ModelElement) byId.get(row[3]);
             if (parent != null) {
                 parent.addSubDiagram(diagram);
+            }
+            for (int j = 0; j < propertyRows.size(); j++) {
+                String[] text = (String[]) propertyRows.get(j);
+                if (row[0].equals(text[0]) && "diagram".equals(text[2])) {
+                    diagram.setProperty(text[1], text[4]);
+                }
             }
         }
         return byId.size();

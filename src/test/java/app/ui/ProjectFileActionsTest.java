@@ -116,6 +116,8 @@ class ProjectFileActionsTest {
         ContentNode diagram = session.createDiagram("ClassDiagram");
         diagram.setName("Overview");
         pkg.addSubDiagram(diagram);
+        diagram.setViewpointName("Layered Viewpoint");
+        session.createDiagram("DTBDecisionTableEditorDiagram");
         project.save();
         project.close();
 
@@ -132,6 +134,8 @@ class ProjectFileActionsTest {
         assertSame(order2, back.getElementById(line.getId()).getModelPropertyAsMetaModelElement("owner"));
         assertEquals("Overview", pkg2.toSubDiagramArray()[0].getName());
         assertEquals(diagram.getId(), back.getContentNodes()[0].getId());
+        assertEquals("Layered Viewpoint", pkg2.toSubDiagramArray()[0].getViewpointName());
+        assertTrue(back.getContentNodes()[1] instanceof DiagramNode);
     }
 
     @Test
