@@ -5,6 +5,8 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JMenu;
+import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeWillExpandListener;
@@ -163,6 +165,23 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
             menu.init(element, this);
             menu.show(tree, x, y);
         }
+        else if (path.getPathCount() == 1 && AppConfig.modelEditingEnabled && getProject().isModelEditable()) {
+            projectMenu().show(tree, x, y);
+        }
+    }
+
+    /**
+     * The project node's menu: Add > the top-level types of a model.
+     */
+    JPopupMenu projectMenu() {
+        JMenu add = new JMenu(Localizer.getInstance().translate("Add"));
+        String[] types = ModelTypeRegistry.getDescriptor("Model").getNormalChildren();
+        for (int i = 0; i < types.length; i++) {
+            add.add(new CreateElementMenuItem(types[i], null, null, getProject().getSession()));
+        }
+        JPopupMenu menu = new JPopupMenu();
+        menu.add(add);
+        return menu;
     }
 
     /**

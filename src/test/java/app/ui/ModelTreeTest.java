@@ -195,6 +195,11 @@ class ModelTreeTest {
             assertEquals("Class", controller.getSelectedElement().getName());
             assertSame(shop, controller.getSelectedElement().getParent());
 
+            javax.swing.JMenu top = (javax.swing.JMenu) controller.projectMenu().getComponent(0);
+            ((JMenuItem) top.getMenuComponent(1)).doClick();
+            assertEquals("Package", controller.getSelectedElement().getName());
+            assertNull(controller.getSelectedElement().getParent());
+
             ModelElement b = shop.getChildAt(1);
             controller.delete(new ModelElement[] {b});
             assertEquals(-1, shop.indexOfChild(b));
