@@ -28,6 +28,10 @@ public class AppContext {
         return context;
     }
 
+    public static AppContext getInstance() {
+        return context;
+    }
+
     public Preferences getPreferences() {
         return Preferences.getInstance();
     }

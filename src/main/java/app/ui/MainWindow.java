@@ -86,6 +86,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
         importMenu.add(new JMenuItem(new ImportSystemArchitectAction()));
         importMenu.add(new JMenuItem(new ImportSequenceDiagramAction()));
         fileMenu.add(importMenu);
+        fileMenu.add(new JMenuItem(new PrintDiagramAction(diagramArea)));
         fileMenu.addSeparator();
 
         JMenuItem exit = new JMenuItem(Localizer.getInstance().getText("Exit"));

@@ -102,8 +102,8 @@ public class PageSetup implements PageConfig
   public PageSetup(PageFormat pageFormat, String title, String footer)
   {
     // With no format given, the printer default is read on a separate thread and given at most 3
-    // seconds. If it is still running, a plain PageFormat is used instead. The loader can still
-    // write its result through setPageFormatDirect afterwards.
+    // seconds. If it is still running or died, a plain PageFormat is used instead, which a late
+    // loader leaves in place (see setPageFormatDirect).
     if(pageFormat == null)
     {
       //单开一个线程来读取默认设置，最多等待3秒
@@ -112,9 +112,13 @@ public class PageSetup implements PageConfig
         Thread t = new Thread(new DefaultPageLoader(this));
         t.start();
         t.join(3000);
+        synchronized(this)
+        {
+          if(this.pageFormat == null)
+            this.pageFormat = new PageFormat();
+        }
         if(t.isAlive())
         {
-          this.pageFormat = new PageFormat();
           t.interrupt();
         }
       }
@@ -974,9 +978,13 @@ public class PageSetup implements PageConfig
   static PageFormat setPageFormatDirect(PageSetup setup, PageFormat pageFormat)
   {
     // Writes the field directly: it is not marked modified and the margins are not recalculated.
-    // Called from the loader thread, so the write can happen after the constructor has already
-    // chosen a fallback format.
-    setup.pageFormat = pageFormat;
-    return pageFormat;
+    // Called from the loader thread; once the constructor has chosen a fallback format, a late
+    // loader leaves it in place.
+    synchronized(setup)
+    {
+      if(setup.pageFormat == null)
+        setup.pageFormat = pageFormat;
+      return setup.pageFormat;
+    }
   }
 }

@@ -75,4 +75,34 @@ public class Preferences {
 			Logger.error(e);
 		}
 	}
+
+	/**
+	 * Whether printed pages carry the header (printHeader; on by default).
+	 */
+	public boolean isHeaderEnabled() {
+		return !"false".equals(getProperty("printHeader"));
+	}
+
+	/**
+	 * Whether printed pages carry the footer (printFooter; on by default).
+	 */
+	public boolean isFooterEnabled() {
+		return !"false".equals(getProperty("printFooter"));
+	}
+
+	/**
+	 * The SimpleDateFormat pattern of the date printed on pages (dateFormat; yyyy-MM-dd by default).
+	 */
+	public String getDateFormat() {
+		String format = getProperty("dateFormat");
+		return format != null ? format : "yyyy-MM-dd";
+	}
+
+	/**
+	 * The SimpleDateFormat pattern of the time printed on pages (timeFormat; HH:mm by default).
+	 */
+	public String getTimeFormat() {
+		String format = getProperty("timeFormat");
+		return format != null ? format : "HH:mm";
+	}
 }
