@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
+import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -34,7 +35,7 @@ import javax.swing.event.MenuListener;
  * handleWindowClosing; File > Exit, Help > About and Tools > Apply Look and Feel go through the
  * three event handlers. The status bar at the bottom shows the notices the parts post.
  */
-public class MainWindow extends JFrame implements ApplicationHost, StartForm {
+public class MainWindow extends JFrame implements ApplicationHost, StartForm, EditorHost {
 
     private final JMenu fileMenu;
     private final JMenu toolsMenu;
@@ -206,6 +207,32 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
 
     public JMenu getHelpMenu() {
         return helpMenu;
+    }
+
+    /**
+     * Teamwork > Project Properties...: the open project's name, file, server (its Perforce server,
+     * else its Subversion URL) and the user.
+     */
+    public Object getProjectData(int kind) {
+        ProjectContext project = ProjectContext.getInstance();
+        AppContext context = AppContext.getContext();
+        ProjectData data = new ProjectData();
+        data.setName(project.getDisplayName());
+        File file = context.getProjectFile();
+        data.setPath(file == null ? "" : file.getAbsolutePath());
+        ProjectItem item = context.getTeamworkProject();
+        ProjectConfig perforce = project.getPerforceConfig();
+        data.setServer(perforce != null ? perforce.getSpec().getLocation().toString() : item == null ? "" : item.getSpec().getRepoUrl());
+        data.setUser(System.getProperty("user.name"));
+        return data;
+    }
+
+    public Component getComponent() {
+        return this;
+    }
+
+    public void refreshView() {
+        treeController.refresh();
     }
 
     /**

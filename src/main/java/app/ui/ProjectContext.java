@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +38,12 @@ public class ProjectContext {
     private ContentNode rootNode;
 
     private final ModelSettings modelSettings = new ModelSettings();
+
+    private ProjectConfig perforceConfig;
+
+    private final PerforceService perforceService = new PerforceService();
+
+    private final TeamworkEnvironment environment = new TeamworkEnvironment();
 
     public ProjectContext() {
     }
@@ -306,5 +313,65 @@ public class ProjectContext {
 
     void setDatabase(ProjectDatabase database) {
         this.database = database;
+    }
+
+    /**
+     * The project's Perforce settings (server, workspace, depot path), or null when it is not kept
+     * in Perforce.
+     */
+    public ProjectConfig getPerforceConfig() {
+        return perforceConfig;
+    }
+
+    public void setPerforceConfig(ProjectConfig perforceConfig) {
+        this.perforceConfig = perforceConfig;
+    }
+
+    public PerforceService getPerforceService() {
+        return perforceService;
+    }
+
+    /**
+     * The name of the project's Perforce workspace.
+     */
+    public String getWorkspace() {
+        return perforceConfig.getSpec().getDepotRoot();
+    }
+
+    public TeamworkEnvironment getEnvironment() {
+        return environment;
+    }
+
+    public LockService getLockService() {
+        return new LockService(this);
+    }
+
+    /**
+     * A project's file of the given kind in a folder.
+     */
+    public File resolveFile(File dir, String name, String extension) {
+        return new File(dir.getAbsoluteFile(), name + "." + extension);
+    }
+
+    /**
+     * Who holds the lock of the project at the depot path, asked for the workspace.
+     */
+    public LockInfo queryLock(P4Location location, String workspace, String projectName, String depotPath) {
+        return perforceService.queryLock(location, workspace, depotPath);
+    }
+
+    /**
+     * The latest revision that the Perforce server holds of the project file at path (the
+     * config's depot path).
+     */
+    public int queryServerVersion(ProjectConfig config, String path) {
+        return perforceService.getLatestRevision(config.getSpec().getLocation(), config.getDepotPath());
+    }
+
+    /**
+     * Writes the project's file of the given kind at a revision to target.
+     */
+    public boolean exportProject(ProjectConfig config, File target, String kind, int revision) {
+        return perforceService.export(config.getSpec().getLocation(), config.getDepotPath(), kind, revision, target);
     }
 }

@@ -8,6 +8,7 @@ public class ProjectUpdater
 {
 	private final ProjectContext context;
 	private ProjectLock projectLock;
+	private int lockTries;
 
 	public ProjectUpdater(ProjectContext context)
 	{
@@ -68,8 +69,22 @@ public class ProjectUpdater
 					else
 					{
 						Logger.error("Perforce update project cannot lock , wait again.");
-						// Retries by recursion with no delay or limit, so each held lock adds a
-						// stack frame until canLock succeeds.
+						// Waits a second before each retry; after three tries the holder's message.
+						if (++lockTries >= 3)
+						{
+							lockTries = 0;
+							UpdateResult ret = new UpdateResult();
+							ret.setError(lockInfo.getMessage());
+							return ret;
+						}
+						try
+						{
+							Thread.sleep(1000);
+						}
+						catch (InterruptedException e)
+						{
+							Thread.currentThread().interrupt();
+						}
 						return update(config, locking, lFile, lockerP4, listener);
 					}
 				}

@@ -30,8 +30,8 @@ class RevertPrompt implements RevertCheck {
 				"\nAre you sure to proceed?";
 		String title = en.getText("Revert Revision");
 		int option = JOptionPane.YES_OPTION;
-		confirmed = true;
-		return option == JOptionPane.showConfirmDialog(parent, en.getText(msg), title, option, JOptionPane.ERROR_MESSAGE);
+		confirmed = option == JOptionPane.showConfirmDialog(parent, en.getText(msg), title, option, JOptionPane.ERROR_MESSAGE);
+		return confirmed;
 	}
 
 }

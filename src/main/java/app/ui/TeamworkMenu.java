@@ -18,14 +18,17 @@ import javax.swing.JTextField;
 
 /**
  * The main window's Teamwork menu for projects kept in Subversion: Check Out Project..., Project
- * Status, Check for Newer Version and Resolve..., each asking what its job takes and showing its
- * result's message. It also registers the revision history of the open project's file.
+ * Status, Check for Newer Version and Resolve...; in Perforce: Lock Project and Update Project; and
+ * Project Properties.... Each asks what its job takes and shows its result's message. It also registers the revision history of the open project's file.
  */
 public class TeamworkMenu implements ActionListener, RevisionHistoryService {
     static final String CHECKOUT = "Check Out Project...";
     static final String STATUS = "Project Status";
     static final String VERSION = "Check for Newer Version";
     static final String RESOLVE = "Resolve...";
+    static final String LOCK = "Lock Project";
+    static final String UPDATE = "Update Project";
+    static final String PROPERTIES = "Project Properties...";
 
     private final AppContext context;
 
@@ -40,7 +43,7 @@ public class TeamworkMenu implements ActionListener, RevisionHistoryService {
         TeamworkMenu actions = new TeamworkMenu(context);
         ServiceLocator.getInstance().setRevisionHistoryService(actions);
         JMenu menu = new JMenu(Localizer.getInstance().getText("Teamwork"));
-        String[] items = {CHECKOUT, STATUS, VERSION, RESOLVE};
+        String[] items = {CHECKOUT, STATUS, VERSION, RESOLVE, LOCK, UPDATE, PROPERTIES};
         for (int i = 0; i < items.length; i++) {
             JMenuItem item = new JMenuItem(Localizer.getInstance().getText(items[i]));
             item.setActionCommand(items[i]);
@@ -67,8 +70,13 @@ public class TeamworkMenu implements ActionListener, RevisionHistoryService {
                 message = result.isUpdateAvailable()
                         ? Localizer.getInstance().localize("A newer revision is available: {0}.", result.getServerVersion())
                         : Localizer.getInstance().localize("The project is up to date (revision {0}).", project.getVersion());
-            } else {
+            } else if (RESOLVE.equals(command)) {
                 message = resolve(project);
+            } else if (PROPERTIES.equals(command)) {
+                new SwingProjectEditor((EditorHost) context.getWindow()).editProject(project.getPath());
+                message = null;
+            } else {
+                message = perforce(command, project);
             }
         }
         if (message != null) {
@@ -110,6 +118,40 @@ public class TeamworkMenu implements ActionListener, RevisionHistoryService {
         ProjectItem merged = result.getNewProject();
         return merged == null ? Localizer.getInstance().translate("Resolved.")
                 : Localizer.getInstance().localize("Resolved: the project is at {0}.", merged.getPath());
+    }
+
+    /**
+     * Lock Project and Update Project: on the project's Perforce settings, asked first (server,
+     * workspace, depot path, and the revision the project is at).
+     */
+    private String perforce(String command, ProjectItem project) {
+        ProjectContext context = ProjectContext.getInstance();
+        ProjectConfig config = context.getPerforceConfig();
+        String name = project.getSpec().getFileName().replaceFirst("\\.[^.]*$", "");
+        JTextField server = new JTextField(config == null ? "127.0.0.1:1666" : config.getSpec().getLocation().toString(), 30);
+        JTextField workspace = new JTextField(config == null ? System.getProperty("user.name") : config.getSpec().getDepotRoot());
+        JTextField depotPath = new JTextField(config == null ? name : config.getDepotPath());
+        JTextField revision = new JTextField(String.valueOf(config == null ? 0 : config.getVersion()));
+        if (!ask(command, new String[] {"Perforce server", "Workspace", "Depot path", "Project revision"},
+                new Component[] {server, workspace, depotPath, revision})) {
+            return null;
+        }
+        config = new ProjectConfig(new Workspace(new P4Location(server.getText().trim()), workspace.getText().trim()), name,
+                depotPath.getText().trim(), project.getPath(), number(revision.getText()));
+        context.setPerforceConfig(config);
+        if (LOCK.equals(command)) {
+            String error = new ProjectLocker().lockProject(new LockRequest(config.getSpec().getLocation()), config.getDepotPath());
+            return error == null ? Localizer.getInstance().localize("{0} is locked.", config.getDisplayName()) : error;
+        }
+        UpdateResult result = new ProjectUpdater(context).update(config, false, null, false, null);
+        if (!result.isSuccess()) {
+            return result.getError();
+        }
+        if (result.isUpToDate()) {
+            return Localizer.getInstance().localize("The project is up to date (revision {0}).", result.getServerVersion());
+        }
+        return Localizer.getInstance().localize("Revisions {0} to {1} are in {2}.", result.getVersions()[0],
+                result.getServerVersion(), result.getDifDir().getPath());
     }
 
     private static int number(String text) {

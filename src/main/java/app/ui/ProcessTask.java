@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A request that a BaseTask validates and then performs.
+ */
+public interface ProcessTask {
+}
