@@ -11,8 +11,8 @@ import javax.swing.SwingUtilities;
 
 /**
  * The base of the model tree's context menus: the tree's controller, the texts and icons of the
- * common items, and the groups of items a menu adds (new child, sub-diagrams, delete, tree
- * items). The hooks that return false here (code engineering, edit items) are for menus of
+ * common items, and the groups of items a menu adds (specification, property definitions,
+ * new child, sub-diagrams, delete, tree items). The hooks that return false here (code engineering, edit items) are for menus of
  * editors that have such items.
  */
 public class ModelPopupMenu extends JPopupMenu implements ElementContext {
@@ -27,6 +27,9 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
     protected static final Icon collapseIcon = IconLoader.load("icons/toolbar/Refresh.png");
 
     protected ModelTreeController controller;
+
+    /** The property definitions whose ModelPopupMenuProcessor groups add items for their type. */
+    private static final PropertyDefinitionProvider[] definitionProviders = {new SequenceFlowPropertyDefinitions()};
 
     /**
      * The element the menu is shown for: the one the tree's controller has selected.
@@ -79,6 +82,25 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
      * be changed): makes or updates the class's table and selects it.
      */
     protected void addElementItems(ModelElement owner) {
+        addSpecificationItem("Open Specification...", owner);
+        if (owner instanceof Association) {
+            addSpecificationItem("From End Specification...", ((Association) owner).getFrom());
+            addSpecificationItem("To End Specification...", ((Association) owner).getTo());
+        }
+        for (int i = 0; i < definitionProviders.length; i++) {
+            PropertyDefinitionGroup group = definitionProviders[i].getPropertyDefinitions();
+            if (group.getName().equals(owner.getModelType())
+                    && "ModelPopupMenuProcessor".equals(group.getProcessorClass())) {
+                PropertyDefinition[] definitions = group.getChildren();
+                for (int j = 0; j < definitions.length; j++) {
+                    JMenuItem definitionItem = definitions[j].createMenuItem(owner);
+                    if (definitionItem != null) {
+                        definitionItem.setEnabled(owner.canModify());
+                        add(definitionItem);
+                    }
+                }
+            }
+        }
         JMenuItem item = new JMenuItem(Localizer.getInstance().translate("Sub Diagrams..."));
         item.setIcon(BlankIcon.INSTANCE);
         item.addActionListener(e -> SubDiagramDialog.show(SwingUtilities.getRoot(getInvoker()), owner, controller));
@@ -89,6 +111,19 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
             item.addActionListener(e -> controller.select(new ClassTableMapper(ModelFactory.getInstance(), new ArrayList(),
                     new ArrayList(), owner.getModelRepository().getNameResolver(), ChangeTracker.getInstance())
                     .mapClass(owner)));
+            add(item);
+        }
+    }
+
+    /**
+     * The item opening the specification dialog of the element's type, when its type has one.
+     */
+    private void addSpecificationItem(String text, final ModelElement element) {
+        final SpecProvider provider = SpecDialog.getProvider(element.getModelType());
+        if (provider != null) {
+            JMenuItem item = new JMenuItem(Localizer.getInstance().translate(text));
+            item.setIcon(BlankIcon.INSTANCE);
+            item.addActionListener(e -> provider.buildSpec().show(SwingUtilities.getRoot(getInvoker()), element));
             add(item);
         }
     }

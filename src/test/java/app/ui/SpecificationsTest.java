@@ -1,0 +1,107 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The element menu's specification dialogs and property-definition items.
+ */
+class SpecificationsTest {
+
+    /** A new project holding one top-level element of the type, selected in the tree; its menu. */
+    static ElementMenu menuFor(MainWindow window, File dir, String type, String name) throws Exception {
+        ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+        actions.newProject(new File(dir, "p.mproj"));
+        ModelElement element = ProjectContext.getInstance().getSession().createElement(type, name, true);
+        ModelTreeController controller = window.getTreeController();
+        controller.reload();
+        controller.select(element);
+        ElementMenu menu = new ElementMenu();
+        menu.setInvoker(controller.getTree());
+        menu.init(element, controller);
+        return menu;
+    }
+
+    /** The text field labelled with the given text under c. */
+    static JTextField field(Container c, String label) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JLabel && label.equals(((JLabel) child).getText())) {
+                return (JTextField) ((JLabel) child).getLabelFor();
+            }
+            JTextField found = child instanceof Container ? field((Container) child, label) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static JButton button(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            JButton found = child instanceof JButton && text.equals(((JButton) child).getText()) ? (JButton) child
+                    : child instanceof Container ? button((Container) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void openSpecificationShowsTheClassPagesAndOkRenames(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ElementMenu[] menu = new ElementMenu[1];
+        ModelTreeTest.onEdt(() -> {
+            window[0] = new MainWindow();
+            menu[0] = menuFor(window[0], dir, "Class", "Order");
+        });
+        SwingUtilities.invokeLater(() -> ModelTreeTest.item(menu[0], "Open Specification...").doClick());
+        JTabbedPane tabs = (JTabbedPane) DialogsTest.waitFor(JTabbedPane.class);
+        ModelTreeTest.onEdt(() -> {
+            JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(tabs);
+            assertEquals("Class Specification", dialog.getTitle());
+            assertEquals("General", tabs.getTitleAt(0));
+            JTextField name = field(tabs, "Name: ");
+            assertEquals("Order", name.getText());
+            name.setText("Invoice");
+            button(dialog, "OK").doClick();
+            assertEquals("Invoice", ProjectContext.getInstance().getSession().toElementArray()[0].getName());
+            window[0].dispose();
+        });
+    }
+
+    @Test
+    void sequenceFlowMenuSetsTheConditionType(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = new MainWindow();
+            ElementMenu menu = menuFor(window, dir, "BPSequenceFlow", "flow");
+            JMenu condition = null;
+            for (Component c : menu.getComponents()) {
+                if (c instanceof JMenu && "Condition Type".equals(((JMenu) c).getText())) {
+                    condition = (JMenu) c;
+                }
+            }
+            assertEquals("None", condition.getItem(0).getText());
+            assertTrue(condition.getItem(0).isSelected());
+            condition.getItem(3).doClick();
+            ModelElement flow = ProjectContext.getInstance().getSession().toElementArray()[0];
+            assertEquals(3, flow.getModelPropertyAsInt("conditionType"));
+            window.dispose();
+        });
+    }
+}
