@@ -50,6 +50,13 @@ public class AppContext {
         return window;
     }
 
+    /**
+     * Where the diagrams are worked on: the main window.
+     */
+    public Component getWorkspace() {
+        return window;
+    }
+
     public SvnClient getSvnClient() {
         return svnClient;
     }

@@ -58,6 +58,8 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
 
     private ProjectContext rootOf;
 
+    private ProcessItem currentItem;
+
     private final VisibilityModel visibilityModel = new VisibilityModel();
 
     public ContentNode() {
@@ -430,6 +432,21 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
     /**
      * The diagram area showing this diagram, or null while it is not shown.
      */
+    /**
+     * The diagram as a page a viewer shows.
+     */
+    public DiagramPage getPage() {
+        return new DiagramPage(this);
+    }
+
+    public ProcessItem getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(ProcessItem item) {
+        currentItem = item;
+    }
+
     public DiagramCanvas getCanvas() {
         return canvas;
     }

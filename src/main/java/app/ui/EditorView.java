@@ -26,7 +26,7 @@ import javax.swing.JPopupMenu;
  * diagram's menu (the Diagram menu's items). It is the model tree's diagram manager: the active
  * diagram is the one shown.
  */
-public class EditorView extends JPanel implements DiagramContext, SelectionView, DiagramCanvas {
+public class EditorView extends DiagramCanvas implements DiagramContext, SelectionView {
     private ContentNode diagram;
 
     private DecisionTableEditor tableEditor;
@@ -108,6 +108,10 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
     }
 
     public ContentNode getDiagram() {
+        return diagram;
+    }
+
+    public ContentNode getContentNode() {
         return diagram;
     }
 

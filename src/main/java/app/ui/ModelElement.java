@@ -985,6 +985,16 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
     /**
      * The middle of the bounds.
      */
+    /**
+     * A panel at the bounds of the shape that shows the element, with its name.
+     */
+    public DiagramPanel getPanel() {
+        DiagramPanel panel = new DiagramPanel();
+        panel.setCaption(getName());
+        panel.setBounds(getBoundsX(), getBoundsY(), getBoundsWidth(), getBoundsHeight());
+        return panel;
+    }
+
     public Point getCenter() {
         Document2 shape = shownShape();
         return shape == null ? new Point() : new Point(shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);

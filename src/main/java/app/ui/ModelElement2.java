@@ -41,6 +41,8 @@ public class ModelElement2 implements ModelObject, RotatableView {
 
     private ModelElement modelElement;
 
+    private DiagramPanel panel;
+
     public ModelElement2(String id, String name) {
         this.id = id;
         this.name = name;
@@ -264,6 +266,19 @@ public class ModelElement2 implements ModelObject, RotatableView {
     public ModelElement2[] getReferences(String referenceName) {
         List targets = (List) references.get(referenceName);
         return targets == null ? new ModelElement2[0] : (ModelElement2[]) targets.toArray(new ModelElement2[targets.size()]);
+    }
+
+    /**
+     * The panel showing the view on a canvas, made at the view's bounds with its name when first
+     * asked for.
+     */
+    public DiagramPanel getPanel() {
+        if (panel == null) {
+            panel = new DiagramPanel();
+            panel.setCaption(name);
+            panel.setBounds(x, y, width, height);
+        }
+        return panel;
     }
 
     public String toString() {

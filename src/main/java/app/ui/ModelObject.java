@@ -38,4 +38,9 @@ public interface ModelObject {
     int getBoundsHeight();
 
     Point getCenter();
+
+    /**
+     * The panel that shows the object on a canvas.
+     */
+    DiagramPanel getPanel();
 }

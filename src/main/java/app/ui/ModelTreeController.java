@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.event.TreeExpansionEvent;
@@ -168,6 +169,25 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
         else if (path.getPathCount() == 1 && AppConfig.modelEditingEnabled && getProject().isModelEditable()) {
             projectMenu().show(tree, x, y);
         }
+        else if (((ModelTreeNode) path.getLastPathComponent()).getUserObject() instanceof ContentNode) {
+            diagramMenu((ContentNode) ((ModelTreeNode) path.getLastPathComponent()).getUserObject()).show(tree, x, y);
+        }
+    }
+
+    /**
+     * A diagram node's menu: Open Read-Only View shows the diagram in a window of its own, panned by
+     * dragging and scrolled by the wheel.
+     */
+    JPopupMenu diagramMenu(ContentNode diagram) {
+        JPopupMenu menu = new JPopupMenu();
+        menu.add(new JMenuItem(Localizer.getInstance().getText("Open Read-Only View"))).addActionListener(e -> {
+            javax.swing.JFrame frame = new javax.swing.JFrame(diagram.getDisplayName());
+            frame.getContentPane().add(new PageViewer(diagram));
+            frame.setSize(640, 480);
+            frame.setLocationRelativeTo(tree);
+            frame.setVisible(true);
+        });
+        return menu;
     }
 
     /**

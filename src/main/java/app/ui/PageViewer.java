@@ -31,8 +31,8 @@ public class PageViewer extends PageViewerBase
         if( inputHandler != null )
             inputHandler.reset();
 
-        // The zoom listener is detached here and not re-attached in this method, so zoom changes
-        // stop raising "zoom" property events after a refresh.
+        // The zoom listener is detached while the page is rebuilt and attached again below, so
+        // the rebuild fires no "zoom" event.
         canvas.removeCanvasListener( zoomListener );
 
         ContentNode contentNode = canvas.getContentNode();
@@ -47,6 +47,7 @@ public class PageViewer extends PageViewerBase
         }
 
         pageHost.refreshPage();
+        canvas.addCanvasListener( zoomListener );
         // Re-applied after refreshPage so the rebuilt page ends up on the same item instead of
         // whatever the refresh selected.
         if( startItem != null )
@@ -153,7 +154,7 @@ public class PageViewer extends PageViewerBase
 
             // A panel that is not a child of its element is positioned separately, so it is
             // shifted too; otherwise only the element moves and the panel follows it.
-            if( node.getParent() != child )
+            if( node.getParent() != (Object) child )
             {
                 node.setLocation( node.getX() - minPoint.x,
                         node.getY() - minPoint.y );

@@ -47,9 +47,9 @@ class PanPressHandler	extends MouseAdapter
                 Rectangle newRect = owner.canvas.getVisibleRect();
 
                 // The anchor was reset on every drag step, so this applies only the movement since
-                // the last drag event.
-                owner.canvas.scrollViewTo( newRect.x + me.x - owner.dragAnchor.x,
-                    newRect.y + me.y - owner.dragAnchor.y,
+                // the last drag event, in the drag's direction.
+                owner.canvas.scrollViewTo( newRect.x - (me.x - owner.dragAnchor.x),
+                    newRect.y - (me.y - owner.dragAnchor.y),
                     owner.scrollPane );
             }
             owner.canvas.setCursor( ViewerCursors.PAN_CURSOR );

@@ -23,6 +23,20 @@ public class SvgBaseView extends ModelElement2 {
     }
 
     /**
+     * A read-only view of a shape as it lies on its diagram.
+     */
+    public SvgBaseView(Document2 shape) {
+        super(shape.getId(), shape.getDisplayName());
+        this.tool = null;
+        this.shape = shape;
+        setModelElement(shape.getModelElement());
+        java.awt.Rectangle r = shape.getLayout();
+        if (r != null) {
+            setBounds(r.x, r.y, r.width, r.height);
+        }
+    }
+
+    /**
      * The view of a shape placed by the tool, sized as the shape or, for a new shape, at the tool's
      * default size.
      */
@@ -44,6 +58,10 @@ public class SvgBaseView extends ModelElement2 {
     }
 
     public Document2 getShape() {
+        return shape;
+    }
+
+    public Document2 getDocument() {
         return shape;
     }
 

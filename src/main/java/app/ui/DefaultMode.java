@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * The input mode a handler starts in: the pointer selects and pans.
+ */
+public class DefaultMode {
+    public String getName() {
+        return "Default";
+    }
+}
