@@ -34,6 +34,10 @@ public class AssociationEndMeta extends ModelElement implements InternalModelEle
         return getModelPropertyAsMetaModelElement("EndModelElement");
     }
 
+    public ModelElement getReferencedElement() {
+        return getElement();
+    }
+
     /**
      * True when the association holds this end as its "from" end.
      */

@@ -43,6 +43,8 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
     private final JTree modelTree = new JTree();
     private final EditorView diagramArea = new EditorView();
     private final ModelTreeController treeController;
+    /** The Properties panel under the model tree: the properties of the element chosen there. */
+    private final PropertyPanel propertyPanel = new PropertyPanel();
 
     public MainWindow() {
         super(AppInfo.fullName);
@@ -129,8 +131,11 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
         JPanel diagramPane = new JPanel(new BorderLayout());
         diagramPane.add(new JScrollPane(diagramArea), BorderLayout.CENTER);
         diagramPane.add(TopicsToggle.install(viewMenu, diagramArea), BorderLayout.EAST);
-        JSplitPane centre = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(modelTree),
-                diagramPane);
+        modelTree.addTreeSelectionListener(e -> propertyPanel.setElement(treeController.getSelectedElement()));
+        JSplitPane browser = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(modelTree),
+                new JScrollPane(propertyPanel));
+        browser.setResizeWeight(0.6);
+        JSplitPane centre = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, browser, diagramPane);
         centre.setDividerLocation(260);
         getContentPane().add(centre, BorderLayout.CENTER);
         LogicalViewToolBar toolBar = new LogicalViewToolBar(this);
@@ -202,6 +207,10 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
      */
     public ModelTreeController getTreeController() {
         return treeController;
+    }
+
+    public PropertyPanel getPropertyPanel() {
+        return propertyPanel;
     }
 
     public JMenu getHelpMenu() {

@@ -28,9 +28,6 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
 
     protected ModelTreeController controller;
 
-    /** The property definitions whose ModelPopupMenuProcessor groups add items for their type. */
-    private static final PropertyDefinitionProvider[] definitionProviders = {new SequenceFlowPropertyDefinitions()};
-
     /**
      * The element the menu is shown for: the one the tree's controller has selected.
      */
@@ -87,17 +84,14 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
             addSpecificationItem("From End Specification...", ((Association) owner).getFrom());
             addSpecificationItem("To End Specification...", ((Association) owner).getTo());
         }
-        for (int i = 0; i < definitionProviders.length; i++) {
-            PropertyDefinitionGroup group = definitionProviders[i].getPropertyDefinitions();
-            if (group.getName().equals(owner.getModelType())
-                    && "ModelPopupMenuProcessor".equals(group.getProcessorClass())) {
-                PropertyDefinition[] definitions = group.getChildren();
-                for (int j = 0; j < definitions.length; j++) {
-                    JMenuItem definitionItem = definitions[j].createMenuItem(owner);
-                    if (definitionItem != null) {
-                        definitionItem.setEnabled(owner.canModify());
-                        add(definitionItem);
-                    }
+        PropertyDefinitionGroup group = PropertyDefinitionGroup.forType(owner.getModelType());
+        if (group != null && "ModelPopupMenuProcessor".equals(group.getProcessorClass())) {
+            PropertyDefinition[] definitions = group.getChildren();
+            for (int i = 0; i < definitions.length; i++) {
+                JMenuItem definitionItem = definitions[i].createMenuItem(owner);
+                if (definitionItem != null) {
+                    definitionItem.setEnabled(owner.canModify());
+                    add(definitionItem);
                 }
             }
         }

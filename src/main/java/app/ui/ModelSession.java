@@ -63,6 +63,7 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("TestCaseStep", ExpectationItem.class);
         registerType("BPProcedure", ActionItem.class);
         registerType("BPProcedureStep", OptionItem.class);
+        registerType("Constraint", Constraint.class);
     }
 
     private final ProjectContext project;

@@ -29,6 +29,17 @@ public class ModelUtil {
     }
 
     /**
+     * The element with the id in the project, looked for only when the project holds the scope
+     * element (the one whose property refers to it; any project for a null scope).
+     */
+    public static ModelElement findElement(String id, ProjectStore project, String scopeId) {
+        if (scopeId != null && project.findById(scopeId) == null) {
+            return null;
+        }
+        return project.findById(id);
+    }
+
+    /**
      * Selects the element in the model tree of the main window.
      */
     public static void goTo(ModelElement element) {

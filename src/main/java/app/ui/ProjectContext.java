@@ -246,6 +246,32 @@ public class ProjectContext {
     }
 
     /**
+     * The open project's own elements and diagrams.
+     */
+    public ProjectStore getPrimaryProject() {
+        return store(0);
+    }
+
+    /**
+     * The first referenced project's (an empty store when there is none).
+     */
+    public ProjectStore getSecondaryProject() {
+        return store(1);
+    }
+
+    /**
+     * The second referenced project's (an empty store when there is none).
+     */
+    public ProjectStore getTertiaryProject() {
+        return store(2);
+    }
+
+    private ProjectStore store(int index) {
+        ModelSession[] all = getSessions();
+        return new ProjectStore(this, index < all.length ? all[index] : null);
+    }
+
+    /**
      * The diagrams of every session of the project.
      */
     public ContentNode[] getDiagrams() {

@@ -5,9 +5,23 @@ package app.ui;
  * shows them (a "ModelPopupMenuProcessor" group is shown in the element menu).
  */
 public class PropertyDefinitionGroup extends PropertyDefinition {
+    private static final PropertyDefinitionProvider[] providers = {new SequenceFlowPropertyDefinitions()};
 
     public PropertyDefinitionGroup(String modelType, String menuItemClass, String processorClass) {
         super(modelType, menuItemClass);
         setProcessorClass(processorClass);
+    }
+
+    /**
+     * The group of the model type's definitions, null when no provider gives one.
+     */
+    public static PropertyDefinitionGroup forType(String modelType) {
+        for (int i = 0; i < providers.length; i++) {
+            PropertyDefinitionGroup group = providers[i].getPropertyDefinitions();
+            if (group.getName().equals(modelType)) {
+                return group;
+            }
+        }
+        return null;
     }
 }

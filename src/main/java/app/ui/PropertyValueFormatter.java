@@ -102,7 +102,7 @@ public class PropertyValueFormatter {
 		else if(value == null) {
 			// Other null values show as empty text, or as the translated "<root>" when the display
 			// name contains "parent".
-			String name = NameUtil.toDisplayName(property).toLowerCase();
+			String name = NameUtils.label(property).toLowerCase();
 			return (name.contains("parent") ? "<" + Localizer.getInstance().translate("root") + ">" : "");
 		}
 		else if(("visibility".equals(property)) && (value instanceof Long)) {
@@ -365,7 +365,7 @@ public class PropertyValueFormatter {
 		}
 		else if(value instanceof NamedValue) {
 			NamedValue slot = (NamedValue)value;
-			return new StringBuffer(NameUtil.toDisplayName(slot.getName())).append(": ").append(this.formatValue(model, property, element, slot.getValue())).toString();
+			return new StringBuffer(NameUtils.label(slot.getDescription())).append(": ").append(this.formatValue(model, property, element, slot.getName())).toString();
 		}
 		else if(value instanceof ModelElement) {
 			ModelElement e = (ModelElement)value;

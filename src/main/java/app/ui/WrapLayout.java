@@ -9,13 +9,24 @@ import java.awt.Insets;
  * A flow layout whose preferred size wraps its components onto further lines at its parent's width.
  */
 public class WrapLayout extends FlowLayout {
+    /** The widest a line may be, whatever the parent's width. */
+    private final int lineLimit;
+
     public WrapLayout() {
-        super(FlowLayout.LEFT);
+        this(Integer.MAX_VALUE, 5, 5);
+    }
+
+    /**
+     * Lines no wider than lineLimit, with the given gaps.
+     */
+    public WrapLayout(int lineLimit, int hgap, int vgap) {
+        super(FlowLayout.LEFT, hgap, vgap);
+        this.lineLimit = lineLimit;
     }
 
     public Dimension preferredLayoutSize(Container target) {
         synchronized (target.getTreeLock()) {
-            int width = target.getWidth() > 0 ? target.getWidth() : Integer.MAX_VALUE;
+            int width = Math.min(lineLimit, target.getWidth() > 0 ? target.getWidth() : Integer.MAX_VALUE);
             Insets insets = target.getInsets();
             int maxWidth = width - insets.left - insets.right - getHgap() * 2;
             int lineWidth = 0;

@@ -62,6 +62,33 @@ class SpecificationsTest {
         return null;
     }
 
+    /** The editor of the properties panel's row with the label. */
+    static Component row(PropertyPanel panel, String label) {
+        Container rows = (Container) panel.getComponent(0);
+        for (int i = 0; i < rows.getComponentCount(); i++) {
+            if (rows.getComponent(i) instanceof JLabel && label.equals(((JLabel) rows.getComponent(i)).getText())) {
+                return rows.getComponent(i + 1);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void propertiesPanelShowsAndEditsTheChosenElement(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = new MainWindow();
+            menuFor(window, dir, "Class", "Order");
+            ModelElement order = window.getPropertyPanel().getElement();
+            order.setModelPropertyAsInt("visibility", '-');
+            assertEquals("private", ((JTextField) row(window.getPropertyPanel(), "Visibility")).getText());
+            JTextField name = (JTextField) row(window.getPropertyPanel(), "Name");
+            name.setText("Invoice");
+            name.postActionEvent();
+            assertEquals("Invoice", order.getName());
+            window.dispose();
+        });
+    }
+
     @Test
     void openSpecificationShowsTheClassPagesAndOkRenames(@TempDir File dir) throws Exception {
         MainWindow[] window = new MainWindow[1];
@@ -101,6 +128,7 @@ class SpecificationsTest {
             condition.getItem(3).doClick();
             ModelElement flow = ProjectContext.getInstance().getSession().toElementArray()[0];
             assertEquals(3, flow.getModelPropertyAsInt("conditionType"));
+            assertEquals("Timeout", ((JLabel) row(window.getPropertyPanel(), "Condition type")).getText());
             window.dispose();
         });
     }
