@@ -56,6 +56,32 @@ public class CellStyle extends StyleData implements DocxPart {
 		this.font = font;
 	}
 
+	/** A copy of a style's font and values. */
+	public CellStyle(StyleData style) {
+		if (style instanceof CellStyle) {
+			font = ((CellStyle) style).font;
+		}
+		try {
+			if (style.get(StyleKeys.FILL) != null) {
+				set(StyleKeys.FILL, style.get(StyleKeys.FILL));
+			}
+			if (style.get(StyleKeys.FOREGROUND) != null) {
+				set(StyleKeys.FOREGROUND, style.get(StyleKeys.FOREGROUND));
+			}
+		} catch (StyleException e) {
+			Logger.logException(e);
+		}
+	}
+
+	/** Marks the cell with a status (its fill colour). */
+	public void setFormatType(CellFormatType type) {
+		try {
+			set(StyleKeys.FILL, new StyleValue(type.getColor()));
+		} catch (StyleException e) {
+			Logger.logException(e);
+		}
+	}
+
 	CellStyle(RowStyle row) {
 		this.row = row;
 	}

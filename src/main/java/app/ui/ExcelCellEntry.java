@@ -15,6 +15,11 @@ public class ExcelCellEntry {
         this.value = value;
     }
 
+    public ExcelCellEntry(int column, int row, Object value, CellStyle style) {
+        this(column, row, value);
+        this.style = style;
+    }
+
     public int getColumn() {
         return column;
     }

@@ -61,13 +61,15 @@ public class ExcelExporter {
     }
 
     /**
-     * The table's header row, a blank row, then a block a row label: the label, the headers (with
-     * Parent ID and Parent Name) and the rows.
+     * The diagram's header row and its values, then a block a row label: the label followed by the
+     * headers (with Parent ID and Parent Name) on its row, and the rows below the headers, one column
+     * to the right of the label (the layout the import's styles read).
      */
     void writeTable(ExcelSheet sheet, ExportTable table) {
         int row = 0;
-        writeStyled(sheet, row++, table.getColumns(), readOnly(table.getFlags()));
-        writeStyled(sheet, row++, table.getValues(), null);
+        sheet.addCell(new ExcelCellEntry(0, row, DiagramNode2.DIAGRAM_NAME));
+        writeStyled(sheet, row++, 1, table.getColumns(), readOnly(table.getFlags()));
+        writeStyled(sheet, row++, 1, table.getValues(), null);
         List top = new ArrayList(table.getRows());
         if (table.isSorted()) {
             Collections.sort(top, new Comparator() {
@@ -84,13 +86,13 @@ public class ExcelExporter {
             String label = (String) it.next();
             List rows = (List) blocks.get(label);
             row++;
-            ExcelCellEntry title = new ExcelCellEntry(0, row++, label);
-            title.setStyle(TITLE);
-            sheet.addCell(title);
             TableRow first = (TableRow) rows.get(0);
             boolean header = !(first instanceof RowGroup) || ((RowGroup) first).isShowHeader();
+            ExcelCellEntry title = new ExcelCellEntry(0, header ? row : row++, label);
+            title.setStyle(TITLE);
+            sheet.addCell(title);
             if (header) {
-                writeStyled(sheet, row++, withParent(first.getColumns(), "Parent ID", "Parent Name"), null);
+                writeStyled(sheet, row++, 1, withParent(first.getColumns(), "Parent ID", "Parent Name"), null);
             }
             for (int i = 0; i < rows.size(); i++) {
                 TableRow tableRow = (TableRow) rows.get(i);
@@ -102,7 +104,7 @@ public class ExcelExporter {
                     } else {
                         cells = withParent(new Object[] { ((RowGroup) tableRow).getKey() }, cells);
                     }
-                    writeStyled(sheet, row++, cells, tableRow.getStyles());
+                    writeStyled(sheet, row++, header ? 1 : 0, cells, tableRow.getStyles());
                 }
             }
         }
@@ -123,8 +125,13 @@ public class ExcelExporter {
     }
 
     private static void writeStyled(ExcelSheet sheet, int row, Object[] cells, StyleData[] styles) {
+        writeStyled(sheet, row, 0, cells, styles);
+    }
+
+    /** The cells from the given column on. */
+    private static void writeStyled(ExcelSheet sheet, int row, int column, Object[] cells, StyleData[] styles) {
         for (int i = 0; i < cells.length; i++) {
-            ExcelCellEntry cell = new ExcelCellEntry(i, row, cells[i]);
+            ExcelCellEntry cell = new ExcelCellEntry(column + i, row, cells[i]);
             if (styles != null && i < styles.length && styles[i] instanceof CellStyle) {
                 cell.setStyle((CellStyle) styles[i]);
             }
@@ -153,11 +160,12 @@ public class ExcelExporter {
     }
 
     /**
-     * The layout style, the checksum of the pairs, then a row a key and element id.
+     * The layout style (its rows' ids are model elements'), the checksum of the pairs, then a row a
+     * key and element id.
      */
     void writeSystemData(ExcelSheet sheet, ExportIdMap ids) {
         Map keysById = ids.getKeysById();
-        writeStyled(sheet, 0, new Object[] { "Style", Integer.valueOf(STYLE_DIAGRAMS) }, null);
+        writeStyled(sheet, 0, new Object[] { "Style", Integer.valueOf(STYLE_DIAGRAMS), ImportSettings.MODEL_ONLY }, null);
         writeStyled(sheet, 1, new Object[] { "Checksum", checksum(keysById) }, null);
         writeStyled(sheet, 2, new Object[] { "Key", "ID" }, null);
         int row = 3;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 
@@ -22,6 +23,24 @@ public class ExcelSheet {
 
     public Sheet getSheet() {
         return sheet;
+    }
+
+    /** The cells of a row as written so far, blank ones included. */
+    public ModelCell[] getRowCells(int row) {
+        Row cells = sheet.getRow(row);
+        ModelCell[] result = new ModelCell[cells == null || cells.getLastCellNum() < 0 ? 0 : cells.getLastCellNum()];
+        for (int c = 0; c < result.length; c++) {
+            result[c] = getCell(row, c);
+        }
+        return result;
+    }
+
+    /** A cell's text at a row and column. */
+    public ModelCell getCell(int row, int column) {
+        Row cells = sheet.getRow(row);
+        Cell cell = cells == null ? null : cells.getCell(column);
+        String text = cell == null ? null : new DataFormatter().formatCellValue(cell);
+        return new ModelCell(row, column, text, null);
     }
 
     /**

@@ -23,6 +23,8 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 public class ExcelWriter {
     private final XSSFWorkbook workbook;
     private final Map styles = new HashMap();
+    /** The file {@link #finish()} saves to, for a writer over a read workbook. */
+    private File target;
 
     public ExcelWriter() {
         this(new XSSFWorkbook());
@@ -30,6 +32,21 @@ public class ExcelWriter {
 
     ExcelWriter(XSSFWorkbook workbook) {
         this.workbook = workbook;
+    }
+
+    ExcelWriter(XSSFWorkbook workbook, File target) {
+        this(workbook);
+        this.target = target;
+    }
+
+    /** The workbook's sheet at an index. */
+    public ExcelSheet getSheet(int index) {
+        return new ExcelSheet(this, workbook.getSheetAt(index));
+    }
+
+    /** Saves the workbook to the file the writer was made for. */
+    public void finish() throws IOException {
+        write(target);
     }
 
     /**

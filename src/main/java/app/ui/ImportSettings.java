@@ -9,7 +9,13 @@ import java.util.Map;
  * tells whether its pairs were edited (their checksum no longer matches).
  */
 public class ImportSettings {
+    public static final String HIERARCHICAL = "Hierarchical";
+    public static final String TREE_MODE = "Tree";
+    public static final String MODEL_ONLY = "Model Only";
+
     private int styleType = -1;
+    /** The options after the style on the sheet's first row. */
+    private String[] options = new String[0];
     private final Map idsByKey = new HashMap();
     private final Map keysById = new java.util.LinkedHashMap();
 
@@ -38,6 +44,11 @@ public class ImportSettings {
                 result.setMessage("Invalid export style.");
                 return result;
             }
+            java.util.List flags = new java.util.ArrayList();
+            for (int c = 2; sheet.getText(0, c) != null; c++) {
+                flags.add(sheet.getText(0, c));
+            }
+            options = (String[]) flags.toArray(new String[flags.size()]);
             for (int r = 3; r < sheet.getRowCount(); r++) {
                 String key = sheet.getText(r, 0);
                 String id = sheet.getText(r, 1);
@@ -54,6 +65,61 @@ public class ImportSettings {
     /** The layout style the sheets were written in (0 to 3). */
     public int getStyleType() {
         return styleType;
+    }
+
+    /** The options the export wrote after the style (see {@link ValueMatcher}). */
+    public String[] getOptions() {
+        return options;
+    }
+
+    private boolean hasOption(String option) {
+        return java.util.Arrays.asList(options).contains(option);
+    }
+
+    /** Whether the sheets nest their elements under their diagrams (style 1 hands on to style 2). */
+    public boolean isHierarchical() {
+        return hasOption(HIERARCHICAL);
+    }
+
+    /** Whether owners come from the Parent ID column alone. */
+    public boolean isTreeMode() {
+        return hasOption(TREE_MODE);
+    }
+
+    /** Whether the rows stand for model elements, not for the shapes of their diagrams. */
+    public boolean isModelOnly() {
+        return hasOption(MODEL_ONLY);
+    }
+
+    /** The id of a row key (a Parent ID or Reference cell), null for an unknown key. */
+    public String resolveName(String key) {
+        return key == null ? null : getIdForKey(key);
+    }
+
+    public String mapName(String key) {
+        return resolveName(key);
+    }
+
+    public String mapFromId(String key) {
+        return resolveName(key);
+    }
+
+    /** The row key of an element id, null for an element the export did not write. */
+    public String getKeyForId(String id) {
+        return id == null ? null : (String) keysById.get(id);
+    }
+
+    public String lookupId(String id) {
+        return getKeyForId(id);
+    }
+
+    public String mapToId(String id) {
+        return getKeyForId(id);
+    }
+
+    /** The text when it is a row key of the export, else null. */
+    public String getKeyForName(String name) {
+        return name != null && idsByKey.containsKey(name) ? name : null;
     }
 
     /** The id of the element a row key stands for, null for a key the export did not make. */

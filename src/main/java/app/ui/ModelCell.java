@@ -2,13 +2,15 @@ package app.ui;
 
 /**
  * A cell of a read workbook sheet: its row and column, its text, and the header of its column
- * (the text of the nearest header row above it, see {@link ModelRow}).
+ * (the text of the nearest header row above it, see {@link ModelRow}); a cell of a sheet being
+ * written also has its style.
  */
 public class ModelCell {
     private final int row;
     private final int column;
     private final String value;
     private final String header;
+    private StyleData style;
 
     public ModelCell(int row, int column, String value, String header) {
         this.row = row;
@@ -17,12 +19,21 @@ public class ModelCell {
         this.header = header;
     }
 
-    public int getRow() {
+    public int getRowIndex() {
         return row;
     }
 
-    public int getColumn() {
+    public int getColumnIndex() {
         return column;
+    }
+
+    /** The style a written cell has, null for a cell of a read sheet. */
+    public StyleData getStyle() {
+        return style;
+    }
+
+    public void setStyle(StyleData style) {
+        this.style = style;
     }
 
     public String getValue() {

@@ -41,7 +41,7 @@ public class ModelExporter {
     }
     catch (Exception exception) {
       Logger.log(exception);
-      String msg = "Cannot write file: " + sourceFile.getAbsolutePath();
+      String msg = "Cannot write file: " + targetFile.getAbsolutePath();
       return Messages.instance().translate(msg);
     }
 
@@ -79,8 +79,8 @@ public class ModelExporter {
               writeCellChange(
                   workbookWriter,
                   changeNode.getOffset(),
-                  attr.getLength(),
                   attr.getCount(),
+                  attr.getLength(),
                   cellFormatType,
                   updatesValue);
             }
@@ -137,17 +137,17 @@ public class ModelExporter {
       }
       // A non-null label is appended to the cell text, e.g. "Price" with " (Name)" becomes "Price
       // (Name)".
-      String cellText = rowCell.getText();
+      String cellText = rowCell.getValue();
       if (customLabel != null) {
         cellText += customLabel;
       }
       copierStyle.setFormatType(statusType);
       ExcelCellEntry recordCell = new ExcelCellEntry(
-          rowCell.getRowIndex(), rowCell.getColumnIndex(), cellText,
+          rowCell.getColumnIndex(), rowCell.getRowIndex(), cellText,
           copierStyle
       );
 
-      activeSheet.addEntry(recordCell);
+      activeSheet.addCell(recordCell);
     }
     catch (Exception exception) {
       Logger.log(exception);

@@ -10,7 +10,8 @@ import org.apache.poi.ss.usermodel.Sheet;
 
 /**
  * A sheet of a read workbook (see {@link ModelTable}): its cells as text, by row and column. The
- * header of a cell is the text of its column in the first row above it whose first cell is "ID".
+ * header of a cell is the text of its column in the nearest header row above it (a row with "ID"
+ * right of its block's type cell, see {@link TableHelper2}).
  */
 public class ModelRow {
     private final String name;
@@ -49,17 +50,13 @@ public class ModelRow {
         return count;
     }
 
-    /** The number of cells that hold a value. */
+    /** The number of rows the import styles read, an element a row. */
     public int getCellCount() {
-        int count = 0;
-        for (int r = 0; r < cells.length; r++) {
-            for (int c = 0; c < cells[r].length; c++) {
-                if (cells[r][c] != null) {
-                    count++;
-                }
-            }
-        }
-        return count;
+        return cells.length;
+    }
+
+    public int size() {
+        return cells.length;
     }
 
     /** The text at a row and column, null for a blank cell. */
@@ -80,12 +77,12 @@ public class ModelRow {
         return result;
     }
 
-    /** The cells of a column that hold a value, top down. */
-    public ModelCell[] getCellsAt(int column) {
+    /** The cells of a row that hold a value, left to right. */
+    public ModelCell[] getCellsAt(int row) {
         List result = new ArrayList();
-        for (int r = 0; r < cells.length; r++) {
-            if (getText(r, column) != null) {
-                result.add(getCell(r, column));
+        for (int c = 0; row < cells.length && c < cells[row].length; c++) {
+            if (getText(row, c) != null) {
+                result.add(getCell(row, c));
             }
         }
         return (ModelCell[]) result.toArray(new ModelCell[result.size()]);
@@ -93,8 +90,10 @@ public class ModelRow {
 
     private String headerOf(int row, int column) {
         for (int r = row - 1; r >= 0; r--) {
-            if ("ID".equals(getText(r, 0))) {
-                return getText(r, column);
+            for (int c = 1; c <= column; c++) {
+                if ("ID".equals(getText(r, c)) && getText(r, c - 1) != null) {
+                    return getText(r, column);
+                }
             }
         }
         return null;

@@ -32,6 +32,13 @@ public class ModelTable {
         }
     }
 
+    /**
+     * A writer over the read workbook that saves it to another file (its changes are marked).
+     */
+    public static ExcelWriter createWriter(File target, ModelTable table) {
+        return new ExcelWriter((org.apache.poi.xssf.usermodel.XSSFWorkbook) table.workbook, target);
+    }
+
     /** The sheets, in workbook order. */
     public ModelRow[] getRows() {
         return rows;

@@ -48,6 +48,21 @@ public class NameUtils {
     }
 
     /**
+     * The trimmed text of a read sheet's cell at a column and row, null when blank.
+     */
+    public static String getCellText(ModelRow row, int column, int rowIdx) {
+        String text = row.getText(rowIdx, column);
+        return isBlank(text) ? null : text.trim();
+    }
+
+    /**
+     * The property name a column header stands for (its lookup key), null for a blank header.
+     */
+    public static String parseName(String header) {
+        return isBlank(header) ? null : toKey(header);
+    }
+
+    /**
      * The label of a property name: its words, the first capitalised ("transitFrom" gives
      * "Transit from").
      */

@@ -6,7 +6,7 @@ package app.ui;
  */
 public class ReferenceTranslator extends RowParser{
 	@Override
-	protected int readValues(ModelRow row, int childIndex,
+	public int readValues(ModelRow row, int childIndex,
 			int length, String[] rowData, DiagramNode2 rowNode,
 			ImportSettings context) {
 		int result = super.readValues(row,childIndex, length,rowData,rowNode,context);

@@ -28,4 +28,11 @@ public class ScopeOptions extends BaseOption {
     public void setEnabled(boolean enabled2) {
         this.enabled = enabled2;
     }
+
+    /**
+     * A style that built rows sets them as the scope; a cancel only sets the enabled flag.
+     */
+    public boolean isSuccessful() {
+        return scope != null;
+    }
 }

@@ -53,20 +53,22 @@ class ExcelExportTest {
         return rows;
     }
 
-    /** The rows under a block's label (its header row first). */
+    /** The rows of a block right of its label (its header row first). */
     private static List<List<String>> block(List<List<String>> rows, String label) {
         int start = -1;
         for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).size() == 1 && rows.get(i).get(0).equals(label)) {
-                start = i + 1;
+            if (!rows.get(i).isEmpty() && rows.get(i).get(0).equals(label)) {
+                start = i;
             }
         }
         assertTrue(start > 0, "no block " + label);
-        int end = start;
-        while (end < rows.size() && rows.get(end).size() > 1) {
-            end++;
+        // a block without headers has its label on a row of its own, and its rows from column 0
+        int skip = rows.get(start).size() == 1 ? 0 : 1;
+        List<List<String>> block = new ArrayList<>();
+        for (int i = start + 1 - skip; i < rows.size() && rows.get(i).size() > 1; i++) {
+            block.add(rows.get(i).subList(skip, rows.get(i).size()));
         }
-        return rows.subList(start, end);
+        return block;
     }
 
     private Document2 show(ContentNode diagram, ModelElement element) {
@@ -105,7 +107,7 @@ class ExcelExportTest {
         show(diagram, a);
 
         List<List<String>> rows = export("Shop");
-        assertEquals(List.of("ID", "Name", "Type"), rows.get(0));
+        assertEquals(List.of("Diagram", "ID", "Name", "Type"), rows.get(0));
         List<List<String>> classes = block(rows, "Class");
         assertEquals(List.of("ID", "Name", "Stereotypes", "Visibility", "Documentation", "Abstract"),
                 classes.get(0).subList(0, 6));
