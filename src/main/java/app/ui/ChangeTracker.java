@@ -141,6 +141,23 @@ public class ChangeTracker {
     }
 
     /**
+     * An entry for a target, given back for the caller to add to a batch that it records; null
+     * when not recording.
+     */
+    public CommandEntry entryFor(CommandTarget target) {
+        return isRecording() ? new CommandEntry(target) : null;
+    }
+
+    /**
+     * Ends a history kept for an edit in progress (such as a preview): its steps are taken back
+     * and it records no more.
+     */
+    public void finish() {
+        undo(depth());
+        setActive(false);
+    }
+
+    /**
      * The step undo would take back, or null.
      */
     public CommandItem lastItem() {

@@ -1,12 +1,13 @@
 package app.ui;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * Steps undone and redone together as one: undo takes them back last first.
  */
-public class CommandBatch implements CommandItem {
+public class CommandBatch implements CommandHistory {
     private final List items;
 
     public CommandBatch(int capacity) {
@@ -20,6 +21,14 @@ public class CommandBatch implements CommandItem {
         if (item != null) {
             items.add(item);
         }
+    }
+
+    public Iterator entries(int from) {
+        return items.subList(Math.min(from, items.size()), items.size()).iterator();
+    }
+
+    public void remove(CommandItem item) {
+        items.remove(item);
     }
 
     public int size() {

@@ -22,8 +22,8 @@ class CreateAction extends ViewActionListener {
             // name first, then the connector name. A command without a newline throws
             // ArrayIndexOutOfBoundsException.
             String[] commandParts = elementName.split("\n");
-            elementName = commandParts[0];
-            connectorName = commandParts[1];
+            elementName = commandParts[1];
+            connectorName = commandParts[0];
         }
         
         controller.selection.setSelection(null);

@@ -43,11 +43,7 @@ public class CreateElementMenuItem extends JMenuItem implements ActionListener {
      * siblings of that name ("Class", "Class2", ...), and records it for undo.
      */
     public static ModelElement create(String modelType, ModelElement parent, ModelSession session) {
-        String name = modelType;
-        for (int i = 2; nameTaken(name, parent, session); i++) {
-            name = modelType + i;
-        }
-        ModelElement element = session.createElement(modelType, name, parent == null);
+        ModelElement element = session.createElement(modelType, newName(modelType, parent, session), parent == null);
         if (parent != null) {
             parent.addChild(element);
             ModelTypeDescriptor descriptor = ModelTypeRegistry.getDescriptor(parent.getModelType());
@@ -60,6 +56,17 @@ public class CreateElementMenuItem extends JMenuItem implements ActionListener {
             session.getProject().setModified(true);
         }
         return element;
+    }
+
+    /**
+     * The type's name, numbered past the names its siblings under the parent have taken.
+     */
+    static String newName(String modelType, ModelElement parent, ModelSession session) {
+        String name = modelType;
+        for (int i = 2; nameTaken(name, parent, session); i++) {
+            name = modelType + i;
+        }
+        return name;
     }
 
     private static boolean nameTaken(String name, ModelElement parent, ModelSession session) {

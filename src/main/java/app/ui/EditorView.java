@@ -197,13 +197,46 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
         menu.setEnabled(diagram != null);
     }
 
+    /**
+     * The diagram's menu on the empty area; a shape's quick-create popup on a shape.
+     */
     private void showPopup(Document2 shape, int x, int y) {
         if (shape == null) {
             JMenu menu = new JMenu();
             populateDiagramMenu(menu);
             JPopupMenu popup = menu.getPopupMenu();
             popup.show(this, x, y);
+        } else {
+            new PopupController().show(this, shape, x, y);
         }
+    }
+
+    // ---------------------------------------------------------------- quick create
+
+    /**
+     * The shown diagram as a document of views.
+     */
+    public ModelDocument getModel() {
+        return ModelDocument.of(diagram);
+    }
+
+    /**
+     * Where a view's origin lies on this canvas, in diagram coordinates.
+     */
+    public int originX(ModelElement2 element) {
+        return element.getX();
+    }
+
+    public int originY(ModelElement2 element) {
+        return element.getY();
+    }
+
+    /**
+     * The stand-in renderer draws each connector straight from shape to shape, so the area keeps
+     * no bend points of its own: connectors are laid out in simple mode.
+     */
+    public boolean isSimpleMode() {
+        return true;
     }
 
     public void showNewElementDialog() {

@@ -71,10 +71,12 @@ public class ElementDescriptorRegistry {
     }
 
     /**
-     * A new shape of the given type, not yet on a diagram: a connector for a connector type.
+     * A new shape of the given type, not yet on a diagram: a connector for a connector type, the
+     * class and package shapes for those types.
      */
     public Document2 create(String shapeType) {
-        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector() : new Document2();
+        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector()
+                : "Class".equals(shapeType) ? new ClassItem() : "Package".equals(shapeType) ? new PackageItem() : new Document2();
         shape.attach(null, null, shapeType);
         return shape;
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,9 +11,10 @@ import java.util.Map;
 /**
  * A view element: an id and name, a position and size, child view elements, named references to
  * other view elements (such as its parent, tags or stereotypes), and the model element it shows,
- * which answers for it as a model object.
+ * which answers for it as a model object. On a diagram it stands for a shape, which follows its
+ * position; it can be in the diagram's selection.
  */
-public class ModelElement2 implements ModelObject, RotatableView {
+public class ModelElement2 implements ModelObject, RotatableView, Selectable {
     private final String id;
 
     private String name;
@@ -40,6 +42,10 @@ public class ModelElement2 implements ModelObject, RotatableView {
     private final Map references = new LinkedHashMap();
 
     private ModelElement modelElement;
+
+    private Document2 shape;
+
+    private SelectionModel selection;
 
     public ModelElement2(String id, String name) {
         this.id = id;
@@ -139,9 +145,74 @@ public class ModelElement2 implements ModelObject, RotatableView {
         this.rotation = rotation;
     }
 
+    /**
+     * Moves the view, and its shape when it stands for one.
+     */
     public void setPosition(int x, int y) {
         this.x = x;
         this.y = y;
+        if (shape != null) {
+            shape.setLayout(new Rectangle(x, y, width, height));
+        }
+    }
+
+    public int getPositionX() {
+        return x;
+    }
+
+    public int getPositionY() {
+        return y;
+    }
+
+    /**
+     * How far the middle lies from the view's origin on the canvas.
+     */
+    public int offsetX(EditorView canvas) {
+        return width / 2;
+    }
+
+    public int offsetY(EditorView canvas) {
+        return height / 2;
+    }
+
+    /**
+     * The diagram shape the view stands for, or null.
+     */
+    public Document2 getShape() {
+        return shape;
+    }
+
+    public void setShape(Document2 shape) {
+        this.shape = shape;
+    }
+
+    // ---------------------------------------------------------------- in a selection
+
+    public boolean isSelected() {
+        return selection != null && selection.contains(this);
+    }
+
+    public void setSelected(boolean selected) {
+        if (selection != null && !selected) {
+            selection.remove(this);
+        }
+    }
+
+    /**
+     * Puts the view in the selection, out of the one it was in; null leaves it in none.
+     */
+    public void setSelection(SelectionModel selection) {
+        if (this.selection != null) {
+            this.selection.remove(this);
+        }
+        this.selection = selection;
+        if (selection != null) {
+            selection.add(this);
+        }
+    }
+
+    public String getDescription() {
+        return new ElementNamer().describe(this);
     }
 
     public void setBounds(int x, int y, int width, int height) {

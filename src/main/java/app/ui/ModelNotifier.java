@@ -76,6 +76,10 @@ public class ModelNotifier {
         }
     }
 
+    public void fire(ModelObject object, boolean created) {
+        fire(new ModelObject[] {object}, created);
+    }
+
     public void fireRemoved(Object object) {
         notify(object, "removed");
     }

@@ -1,9 +1,10 @@
 package app.ui;
 
 /**
- * An ordered item list; get and removeAt use the same indexes as indexOf.
+ * An ordered item list; get and removeAt use the same indexes as indexOf. T names what the items
+ * stand for (the diagram selection holds views of model objects).
  */
-public interface SelectionModel {
+public interface SelectionModel<T> {
 	public int size();
 
 	public boolean add(Selectable aItem);

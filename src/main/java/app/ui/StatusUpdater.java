@@ -28,6 +28,21 @@ public class StatusUpdater {
         this.label = label;
     }
 
+    /**
+     * Posts a notice and shows it.
+     */
+    public void report(Notice notice) {
+        NoticeCenter.getInstance().post(notice);
+        update();
+    }
+
+    /**
+     * Shows what is current once a task has ended.
+     */
+    public void finish() {
+        update();
+    }
+
     public void update() {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {

@@ -291,4 +291,43 @@ class ModelTreeTest {
             window.dispose();
         });
     }
+
+    @Test
+    void quickCreateAddsTheElementAndConnectorAsOneUndoStep(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            window.setVisible(true);
+            ModelTreeController controller = window.getTreeController();
+            ContentNode overview = ProjectContext.getInstance().getSession().getContentNodes()[0];
+            controller.select(overview);
+            EditorView view = controller.getDiagramManager();
+            view.setSize(view.getPreferredSize());
+            view.dispatchEvent(new java.awt.event.MouseEvent(view, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                    0, 0, 30, 20, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            javax.swing.JPopupMenu popup = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager()
+                    .getSelectedPath()[0];
+            assertEquals(2, overview.getShapes().length, "the shape and the preview beside it");
+            JMenuItem association = null;
+            for (Component c : popup.getComponents()) {
+                if (c instanceof JMenuItem && "Association > Class".equals(((JMenuItem) c).getText())) {
+                    association = (JMenuItem) c;
+                }
+            }
+            association.doClick();
+            Document2[] shapes = overview.getShapes();
+            assertEquals(3, shapes.length);
+            Connector link = (Connector) shapes[2];
+            assertEquals("A", link.getFromElement().getName());
+            assertEquals("Class", link.getToElement().getName());
+            ModelElement created = link.getToElement();
+            assertSame(created, ((Relation) link.getModelElement()).getToModelElement());
+            assertEquals(170, shapes[1].getLayout().x, "beside the shape");
+            ChangeTracker.getInstance().undo(1);
+            assertEquals(1, overview.getShapes().length);
+            assertNull(ProjectContext.getInstance().getSession().getElementById(created.getId()));
+            ChangeTracker.getInstance().redo(1);
+            assertEquals(3, overview.getShapes().length);
+            window.dispose();
+        });
+    }
 }
