@@ -31,6 +31,8 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
 
     private DecisionTableEditor tableEditor;
 
+    private UseCaseEditor useCaseEditor;
+
     private Document2 selected;
 
     private boolean readOnly;
@@ -67,6 +69,10 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
             remove(tableEditor);
             tableEditor = null;
         }
+        if (useCaseEditor != null) {
+            remove(useCaseEditor);
+            useCaseEditor = null;
+        }
         this.diagram = diagram;
         if (diagram != null) {
             diagram.setCanvas(this);
@@ -76,6 +82,12 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
             setLayout(new BorderLayout());
             add(tableEditor = new DecisionTableEditor((DiagramNode) diagram), BorderLayout.CENTER);
             tableEditor.showTables();
+        }
+        // A use case's description diagram shows the use-case editor.
+        if (diagram instanceof DiagramNode && UseCaseEditor.DIAGRAM_TYPE.equals(diagram.getDiagramType())
+                && diagram.getParentModel() instanceof FeatureType) {
+            setLayout(new BorderLayout());
+            add(useCaseEditor = new UseCaseEditor(this, (DiagramNode) diagram), BorderLayout.CENTER);
         }
         selected = null;
         showPane(diagram instanceof GridDiagram ? (GridDiagram) diagram : null);
@@ -100,6 +112,11 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
             setLayout(new java.awt.BorderLayout());
             add(pane, java.awt.BorderLayout.CENTER);
         }
+    }
+
+    /** The use-case editor of the shown description diagram, or null. */
+    public UseCaseEditor getUseCaseEditor() {
+        return useCaseEditor;
     }
 
     /** The pane of the shown grid diagram, or null. */

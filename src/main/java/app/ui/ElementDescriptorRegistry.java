@@ -52,6 +52,15 @@ public class ElementDescriptorRegistry {
         return (String[]) types.toArray(new String[types.size()]);
     }
 
+    public static ElementDescriptorRegistry getDefault() {
+        return getInstance();
+    }
+
+    /** The model of the open project, where the user's stereotypes are kept. */
+    public ModelSession getUserModel() {
+        return ProjectContext.getInstance().getSession();
+    }
+
     public static ElementDescriptorRegistry getInstance() {
         return instance;
     }

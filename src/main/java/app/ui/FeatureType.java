@@ -65,4 +65,24 @@ public class FeatureType extends ModelElement {
     public RequirementSet getRequirementSet() {
         return new RequirementSet(getModelPropertyAsMetaModelElementCollection("requirements"));
     }
+
+    /**
+     * The stereotypes the use case carries; the "UseCase" one brings its details.
+     */
+    public MetaModelElementCollection getMetaModel() {
+        return getModelPropertyAsMetaModelElementCollection(STEREOTYPES);
+    }
+
+    /**
+     * The container of the use case's tagged values, made when it has none so that its details
+     * can be filled in.
+     */
+    public TaggedValueOwner getTaggedValueOwner() {
+        TaggedValueOwner owner = super.getTaggedValueOwner();
+        if (owner == null && getModelRepository() != null) {
+            owner = getModelRepository().createElement("TaggedValueContainer", false);
+            setModelPropertyAsCompositeMetaModelElement(TAGGED_VALUES, owner);
+        }
+        return owner;
+    }
 }

@@ -81,6 +81,10 @@ public class Logger {
         write("WARN", t);
     }
 
+    public static void logWarning(String message) {
+        warn(message);
+    }
+
     public static void warning(String message) {
         write("WARN", message, null);
     }

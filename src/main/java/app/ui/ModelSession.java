@@ -415,10 +415,12 @@ public class ModelSession extends ModelRepositoryImpl {
     }
 
     /**
-     * A new diagram of the given type: a decision table diagram is a DiagramNode.
+     * A new diagram of the given type: a decision table diagram and a use case's description
+     * diagram are DiagramNodes.
      */
     static ContentNode instantiateDiagram(String diagramType) {
-        return "DTBDecisionTableEditorDiagram".equals(diagramType) ? new DiagramNode() : new ContentNode();
+        return "DTBDecisionTableEditorDiagram".equals(diagramType) || UseCaseEditor.DIAGRAM_TYPE.equals(diagramType)
+                ? new DiagramNode() : new ContentNode();
     }
 
     /**

@@ -9,6 +9,8 @@ import javax.swing.border.Border;
 public final class UiBorders {
     public static final Border PANEL = BorderFactory.createEmptyBorder(6, 6, 6, 6);
 
+    public static final Border PANEL_BORDER = PANEL;
+
     private UiBorders() {
     }
 }

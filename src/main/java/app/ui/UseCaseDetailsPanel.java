@@ -105,7 +105,7 @@ public class UseCaseDetailsPanel {
       TaggedValueDefinition2 tvd = (TaggedValueDefinition2)defs[i];
       DetailSection section = null;
 
-      switch (tvd.getType()) {
+      switch (tvd.getValueType()) {
         case 1:
           section = ChoiceSection.create(tvd, owner, context, model, holder, propertyHandler, readOnly);
           break;
@@ -113,7 +113,7 @@ public class UseCaseDetailsPanel {
         case 0:
         case 5:
         case 6:
-          section = TextSection.create(tvd, owner, tvd.getType(), holder, propertyHandler, tagFactory, readOnly, changeHandler);
+          section = TextSection.create(tvd, owner, tvd.getValueType(), holder, propertyHandler, tagFactory, readOnly, changeHandler);
           break;
 
         case 2:
@@ -132,7 +132,7 @@ public class UseCaseDetailsPanel {
 
         default:
           section = null;
-          Logger.logWarning("Unknown <<UseCase>> tagged value type?: " + tvd.getType() + ", " + tvd.getName());
+          Logger.logWarning("Unknown <<UseCase>> tagged value type?: " + tvd.getValueType() + ", " + tvd.getName());
           break;
       }
 
