@@ -54,7 +54,11 @@ public class CanvasPage extends DiagramCanvas implements PageFrame {
         Document2[] shapes = diagram.getShapes();
         for (int i = 0; i < shapes.length; i++) {
             if (shapes[i] instanceof Connector) {
-                getConnectors().add(new LinkModel(shapes[i].getModelElement(), (Connector) shapes[i]));
+                LinkModel link = new LinkModel(shapes[i].getModelElement(), (Connector) shapes[i]);
+                // The view moves on the canvas only; the connector keeps its place on the diagram.
+                link.setShape(null);
+                link.getRoute();
+                getConnectors().add(link);
             } else if (shapes[i].getLayout() != null) {
                 String type = shapes[i].getShapeType();
                 getElements().add("Note".equals(type) || "Comment".equals(type)

@@ -1,36 +1,27 @@
 package app.ui;
 
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
 
 /**
  * The model of a connector shape: the relationship element it shows and the connector that holds
- * its layout on the diagram. On a canvas it has a route of its own, from the connector's points
- * (or its ends' centres), that moves with its position without changing the diagram.
+ * its layout on the diagram. Quick create attaches it from the shape the canvas has selected and
+ * reattaches its end to the new element; relink makes the relationship follow its shapes.
  */
-public class LinkModel implements ModelConnector {
-
-    private final ModelElement modelElement;
+public class LinkModel extends ModelElement2 implements ModelConnector {
 
     private final Connector layout;
 
+    private EditorView canvas;
+
     private Point[] route;
 
-    private int x;
-
-    private int y;
-
-    private boolean marked;
-
-    private DiagramPanel panel;
-
     public LinkModel(ModelElement modelElement, Connector layout) {
-        this.modelElement = modelElement;
+        super(layout.getId(), modelElement == null ? null : modelElement.getName());
         this.layout = layout;
-    }
-
-    public ModelElement getModelElement() {
-        return modelElement;
+        setModelElement(modelElement);
+        setShape(layout);
     }
 
     public Connector getLayout() {
@@ -42,22 +33,22 @@ public class LinkModel implements ModelConnector {
     }
 
     /**
-     * The points the connector runs through on the canvas.
+     * The points the connector runs through on a read-only canvas, taken from its bend points (or
+     * its ends' centres) once; the view's bounds are theirs.
      */
     public Point[] getRoute() {
         if (route == null) {
             Point[] points = layout.getPoints();
-            if (points != null && points.length >= 2) {
+            if (points.length >= 2) {
                 route = new Point[points.length];
                 for (int i = 0; i < points.length; i++) {
                     route[i] = new Point(points[i]);
                 }
             } else {
-                route = new Point[] { center(layout.getFromShape()), center(layout.getToShape()) };
+                route = new Point[] {center(layout.getFromShape()), center(layout.getToShape())};
             }
-            Rectangle bounds = bounds();
-            x = bounds.x;
-            y = bounds.y;
+            Rectangle bounds = routeBounds();
+            setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
         }
         return route;
     }
@@ -67,121 +58,122 @@ public class LinkModel implements ModelConnector {
         return r == null ? new Point() : new Point((int) r.getCenterX(), (int) r.getCenterY());
     }
 
-    private Rectangle bounds() {
-        Point[] points = getRoute();
-        Rectangle bounds = new Rectangle(points[0]);
-        for (int i = 1; i < points.length; i++) {
-            bounds.add(points[i]);
+    private Rectangle routeBounds() {
+        Rectangle bounds = new Rectangle(route[0]);
+        for (int i = 1; i < route.length; i++) {
+            bounds.add(route[i]);
         }
         return bounds;
     }
 
-    public int getX() {
-        getRoute();
-        return x;
-    }
-
-    public int getY() {
-        getRoute();
-        return y;
-    }
-
-    public void setPosition(int x, int y) {
-        getRoute();
-        this.x = x;
-        this.y = y;
-    }
-
     /**
-     * Moves the route so its top left corner is at the position.
+     * Moves the route so its top left corner is at the view's position.
      */
     public void updateRoute() {
-        Rectangle bounds = bounds();
-        for (int i = 0; i < route.length; i++) {
-            route[i].translate(x - bounds.x, y - bounds.y);
+        Point[] points = getRoute();
+        Rectangle bounds = routeBounds();
+        for (int i = 0; i < points.length; i++) {
+            points[i].translate(getX() - bounds.x, getY() - bounds.y);
         }
-    }
-
-    public String getId() {
-        return layout.getId();
-    }
-
-    public String getModelType() {
-        return layout.getShapeType();
-    }
-
-    public String getModelPropertyAsString(String name) {
-        return modelElement == null ? null : modelElement.getModelPropertyAsString(name);
-    }
-
-    public boolean setName(String name) {
-        return modelElement != null && modelElement.setName(name);
-    }
-
-    public boolean isLocked() {
-        return modelElement != null && modelElement.isLocked();
-    }
-
-    public ModelView[] toModelViewArray() {
-        return modelElement == null ? new ModelView[0] : modelElement.toModelViewArray();
-    }
-
-    public ContentNode[] toSubDiagramArray() {
-        return modelElement == null ? new ContentNode[0] : modelElement.toSubDiagramArray();
-    }
-
-    public ModelLink[] r_getLazyFromSimpleRelationships() {
-        return modelElement == null ? new ModelLink[0] : modelElement.r_getLazyFromSimpleRelationships();
-    }
-
-    public ModelLink[] r_getLazyToSimpleRelationships() {
-        return modelElement == null ? new ModelLink[0] : modelElement.r_getLazyToSimpleRelationships();
-    }
-
-    public boolean isHidden() {
-        return false;
-    }
-
-    public boolean isMarked() {
-        return marked;
-    }
-
-    public void setMarked(boolean marked) {
-        this.marked = marked;
-    }
-
-    public int getBoundsX() {
-        return bounds().x;
-    }
-
-    public int getBoundsY() {
-        return bounds().y;
-    }
-
-    public int getBoundsWidth() {
-        return bounds().width;
-    }
-
-    public int getBoundsHeight() {
-        return bounds().height;
-    }
-
-    public Point getCenter() {
-        Rectangle bounds = bounds();
-        return new Point((int) bounds.getCenterX(), (int) bounds.getCenterY());
     }
 
     /**
-     * The panel of the connector's name, at the middle of its route.
+     * Starts the connector at the shape selected on the canvas.
      */
-    public DiagramPanel getPanel() {
-        if (panel == null) {
-            panel = new DiagramPanel();
-            String name = layout.getDisplayName();
-            panel.setCaption(name);
-            Point c = getCenter();
-            panel.setBounds(c.x, c.y, name == null ? 0 : 8 * name.length(), name == null ? 0 : 16);
+    public void attachTo(EditorView canvas) {
+        this.canvas = canvas;
+        layout.setSource(canvas.getSelectedShape());
+    }
+
+    /**
+     * Ends the connector at the element's shape; the connector stays this one.
+     */
+    public ModelConnector reattach(ModelElement2 element, boolean creating) {
+        layout.setTarget(element.getShape());
+        return this;
+    }
+
+    public boolean matches(ModelConnector connector) {
+        return connector == this;
+    }
+
+    /**
+     * The relationship goes from the source shape's element to the target shape's.
+     */
+    public void relink() {
+        if (getModelElement() instanceof Relation) {
+            Relation relation = (Relation) getModelElement();
+            relation.setFromModelElement(layout.getFromElement());
+            relation.setToModelElement(layout.getToElement());
         }
-        return panel;
+    }
+
+    public PointList getPoints() {
+        return new PointList(layout);
+    }
+
+    /**
+     * Puts the connector's last bend point at the origin moved by the offset.
+     */
+    public void setLocations(int x, int y, int offsetX, int offsetY) {
+        PointList points = getPoints();
+        if (points.size() > 0) {
+            points.removeAt(points.size() - 1);
+        }
+        layout.addPoint(new Point(x + offsetX, y + offsetY));
+    }
+
+    /**
+     * The connector's bounds take in its ends and bend points.
+     */
+    public void finishLayout() {
+        Rectangle bounds = null;
+        Document2[] ends = {layout.getSource(), layout.getTarget()};
+        for (int i = 0; i < ends.length; i++) {
+            if (ends[i] != null && ends[i].getLayout() != null) {
+                bounds = bounds == null ? new Rectangle(ends[i].getLayout()) : bounds.union(ends[i].getLayout());
+            }
+        }
+        Point[] points = layout.getPoints();
+        for (int i = 0; i < points.length; i++) {
+            if (bounds == null) {
+                bounds = new Rectangle(points[i]);
+            } else {
+                bounds.add(points[i]);
+            }
+        }
+        if (bounds != null) {
+            layout.setLayout(bounds);
+        }
+    }
+
+    /**
+     * The connector's caption follows the relationship's name.
+     */
+    public void update() {
+        layout.setCaption(getModelElement() == null ? null : getModelElement().getName());
+        finishLayout();
+    }
+
+    public void refreshView() {
+        if (canvas instanceof Component) {
+            ((Component) canvas).repaint();
+        }
+    }
+
+    /**
+     * The project holding the connector's diagram has changed.
+     */
+    public void commit() {
+        ContentNode diagram = layout.getDiagram();
+        if (diagram != null && diagram.getProject() != null) {
+            diagram.getProject().setModified(true);
+        }
+    }
+
+    public void select() {
+        if (canvas != null) {
+            canvas.setSelectedShape(layout);
+        }
     }
 }

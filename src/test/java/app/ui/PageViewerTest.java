@@ -26,7 +26,12 @@ class PageViewerTest {
         ContentNode diagram = new ModelSession(new ProjectContext()).createDiagram("ClassDiagram");
         diagram.createShape("Class").setLayout(new Rectangle(100, 50, 80, 40));
         diagram.createShape("Class").setLayout(new Rectangle(300, 200, 80, 40));
-        diagram.createShape("Class").setLayout(new Rectangle(150, 400, 80, 40));
+        Document2 third = diagram.createShape("Class");
+        third.setLayout(new Rectangle(150, 400, 80, 40));
+        Connector link = new Connector();
+        link.setSource(diagram.getShapes()[0]);
+        link.setTarget(third);
+        diagram.addConnector(link);
         SwingUtilities.invokeAndWait(() -> {
             ModelTreeController controller = new ModelTreeController(new javax.swing.JTree(), new EditorView());
             assertEquals("Open Read-Only View", ((javax.swing.JMenuItem) controller.diagramMenu(diagram).getComponent(0)).getText());
@@ -34,6 +39,10 @@ class PageViewerTest {
             ModelElement2 first = (ModelElement2) viewer.canvas.getElements().get(0);
             assertEquals(new Point(5, 5), new Point(first.getX(), first.getY()));
             assertEquals(5, ((ModelElement2) viewer.canvas.getElements().get(2)).getX() - 50);
+            // The connector's route moved with the shapes (from the first one's centre); the
+            // diagram itself is left as it was.
+            assertEquals(new Point(45, 25), ((LinkModel) viewer.canvas.getConnectors().get(0)).getRoute()[0]);
+            assertEquals(new Rectangle(150, 400, 80, 40), third.getLayout());
 
             JFrame frame = new JFrame();
             frame.getContentPane().add(viewer);
