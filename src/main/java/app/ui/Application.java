@@ -15,6 +15,14 @@ public class Application {
         return instance;
     }
 
+    public static Application instance() {
+        return getInstance();
+    }
+
+    public ApplicationOptions getSettings() {
+        return options;
+    }
+
     public ApplicationOptions getOptions() {
         return options;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -10,6 +12,8 @@ public class ApplicationOptions {
     private final Properties settings = SettingsFile.load("settings.properties");
 
     private int erSyncMode;
+
+    private final List recentPaths = new ArrayList();
 
     /**
      * How the ER sync keeps classes and entities in step (see ModelSettings.getChangeMode).
@@ -24,5 +28,17 @@ public class ApplicationOptions {
 
     public boolean isEjbEnabled() {
         return "true".equals(settings.getProperty("ejbEnabled"));
+    }
+
+    /**
+     * The paths used last while the program runs, the latest at the end.
+     */
+    public String[] getRecentPaths() {
+        return (String[]) recentPaths.toArray(new String[recentPaths.size()]);
+    }
+
+    public void addRecentPath(String path) {
+        recentPaths.remove(path);
+        recentPaths.add(path);
     }
 }

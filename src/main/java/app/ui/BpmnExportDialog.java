@@ -267,7 +267,7 @@ public class BpmnExportDialog extends ButtonDialog {
 	@Override
 	public void refreshState() {
 		updateOkEnabled();
-		ActionStates.update(this);
+		ActionUpdater.getInstance().update();
 	}
 
 	/**

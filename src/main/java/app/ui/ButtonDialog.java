@@ -1,8 +1,10 @@
 package app.ui;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagLayout;
+import java.awt.Window;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,6 +14,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 /**
@@ -52,6 +55,13 @@ public abstract class ButtonDialog extends DialogPanel {
 	public static final ButtonDefinition[] yesNoCancelButtons = { yesButton, noOnlyButton, cancelButton };
 	public static final ButtonDefinition[] yesNoCancelHelpButtons = { yesButton, noOnlyButton, cancelButton,
 			helpButton };
+	/**
+	 * The action and Cancel buttons of a path-and-diagram dialog; they call confirmExport and
+	 * cancelExport, and addButton relabels the action button.
+	 */
+	public static final ButtonDefinition[] ICON = {
+			new ButtonDefinition(messages.translate("OK"), 'O', e -> e.getDialog().confirmExport(), true, false),
+			new ButtonDefinition(messages.translate("Cancel"), 'C', e -> e.getDialog().cancelExport(), false, true) };
 
 	private final String title;
 	protected JTextArea textArea;
@@ -64,6 +74,7 @@ public abstract class ButtonDialog extends DialogPanel {
 	private Map buttonMap = new HashMap();
 	private final String text;
 	private final ButtonDefinition[] buttons;
+	private int result = -1;
 
 	public ButtonDialog(String aTitle, String aText, String[] aButtonLabels, char[] aMnemonics,
 			ButtonHandler[] aHandler, int aDefaultIndex, int aCancelIndex) {
@@ -88,6 +99,10 @@ public abstract class ButtonDialog extends DialogPanel {
 	}
 
 	protected void init(Object[] aParams) {
+		initArguments(aParams);
+	}
+
+	protected void initArguments(Object[] aParams) {
 	}
 
 	private void buildLayout() {
@@ -166,7 +181,7 @@ public abstract class ButtonDialog extends DialogPanel {
 		// start at column 1.
 		LayoutHelper.addFilled(buttonPanel, extraComp, 0, 0, true, false);
 
-		ButtonSizer buttonLayouter = new ButtonSizer();
+		EqualWidthGroup buttonLayouter = new EqualWidthGroup();
 
 		LayoutHelper.setInsets(0, 6, 0, 0);
 		ButtonKeyListener listener = new ButtonKeyListener(this);
@@ -208,7 +223,7 @@ public abstract class ButtonDialog extends DialogPanel {
 		}
 
 		LayoutHelper.resetInsets();
-		buttonLayouter.apply(getButtonPanelHeight());
+		buttonLayouter.setMinWidth(getButtonPanelHeight());
 		LayoutHelper.setInsets(6, 0, 0, 0);
 		LayoutHelper.addFilled(this, buttonPanel, 0, yPos++, true, false);
 		LayoutHelper.resetInsets();
@@ -267,7 +282,79 @@ public abstract class ButtonDialog extends DialogPanel {
 		return 70;
 	}
 
-	public abstract Component createMainComponent();
+	/**
+	 * The path panel above the diagram panel.
+	 */
+	public Component createMainComponent() {
+		JPanel panel = new JPanel(new BorderLayout());
+
+		panel.add(createPathPanel(), BorderLayout.NORTH);
+		panel.add(createDiagramPanel(), BorderLayout.CENTER);
+		return panel;
+	}
+
+	public abstract Component createPathPanel();
+
+	public abstract Component createDiagramPanel();
+
+	protected void onConfirm() {
+		onOk();
+	}
+
+	/**
+	 * Called by the action button of the ICON set.
+	 */
+	protected void confirmExport() {
+	}
+
+	/**
+	 * Called by the Cancel button of the ICON set.
+	 */
+	protected void cancelExport() {
+	}
+
+	/**
+	 * Brings the buttons' states up to date; runs when the dialog is shown.
+	 */
+	public void refreshState() {
+		revalidate();
+		repaint();
+	}
+
+	public void addNotify() {
+		super.addNotify();
+		refreshState();
+	}
+
+	/**
+	 * Sets the label and mnemonic of the action button.
+	 */
+	protected void addButton(String aLabel, char aMnemo) {
+		setLabelAndMnemonic(aLabel, aMnemo);
+	}
+
+	protected JButton okButton() {
+		return getActionButton();
+	}
+
+	/**
+	 * Closes the window with the result that getResult then returns.
+	 */
+	public void close(int aResult) {
+		result = aResult;
+		super.close(aResult);
+	}
+
+	public int getResult() {
+		return result;
+	}
+
+	protected void hideDialog() {
+		Window window = SwingUtilities.getWindowAncestor(this);
+
+		if (window != null)
+			window.setVisible(false);
+	}
 
 	public boolean isOpen() {
 		return open;
@@ -347,10 +434,10 @@ public abstract class ButtonDialog extends DialogPanel {
 	}
 
 	protected void layoutButtons() {
-		ButtonSizer layoutHelper = new ButtonSizer();
+		EqualWidthGroup layoutHelper = new EqualWidthGroup();
 
 		layoutHelper.addAll(buttonList);
-		layoutHelper.apply(75);
+		layoutHelper.setMinWidth(75);
 	}
 
 	/**

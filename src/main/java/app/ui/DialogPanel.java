@@ -42,6 +42,13 @@ public abstract class DialogPanel extends DialogContent {
         add(buttons, BorderLayout.SOUTH);
     }
 
+    /**
+     * Content that lays out its own buttons (see ButtonDialog).
+     */
+    protected DialogPanel() {
+        this.dialogOwner = null;
+    }
+
     public JButton getConfirmButton() {
         return confirmButton;
     }
@@ -59,6 +66,13 @@ public abstract class DialogPanel extends DialogContent {
     }
 
     public JButton getDefaultButton() {
+        return defaultButton;
+    }
+
+    /**
+     * The button that carries out the dialog's action: its default button.
+     */
+    public JButton getActionButton() {
         return defaultButton;
     }
 

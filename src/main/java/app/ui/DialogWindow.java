@@ -45,7 +45,7 @@ public class DialogWindow {
 
     /**
      * Shows content in the window; a DialogContent also gives the window its title, size and
-     * resizability.
+     * resizability (a title set before stays when the content has none).
      */
     public void setContent(Component content) {
         dialog.getContentPane().removeAll();
@@ -53,7 +53,8 @@ public class DialogWindow {
         if (content instanceof DialogContent) {
             DialogContent c = (DialogContent) content;
             c.setWindow(this);
-            dialog.setTitle(c.getTitle());
+            if (c.getTitle().length() > 0)
+                dialog.setTitle(c.getTitle());
             dialog.setResizable(c.isResizable());
             if (c.getDialogSize() != null)
                 dialog.setSize(c.getDialogSize());

@@ -75,6 +75,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
 
         JMenu exportMenu = new JMenu(Localizer.getInstance().getText("Export"));
         exportMenu.add(new JMenuItem(new ExportExcelAction()));
+        exportMenu.add(new JMenuItem(Localizer.getInstance().getText("BPMN 2.0..."))).addActionListener(e -> exportBpmn());
         fileMenu.add(exportMenu);
         JMenu importMenu = new JMenu(Localizer.getInstance().getText("Import"));
         importMenu.setMnemonic(KeyEvent.VK_I);
@@ -200,6 +201,21 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm {
     /**
      * The model tree's controller: the tree of the open project and the diagram area beside it.
      */
+    /**
+     * File > Export > BPMN 2.0...: the diagram chosen in the model tree is offered first.
+     */
+    void exportBpmn() {
+        ContentNode chosen = null;
+        Object[] selected = treeController.getSelectedObjects();
+        for (int i = 0; chosen == null && i < selected.length; i++) {
+            if (selected[i] instanceof ContentNode)
+                chosen = (ContentNode) selected[i];
+        }
+        ExportResult result = BpmnExportDialog.showExportDialog(this, ProjectContext.getInstance(), chosen);
+        if (result != null)
+            result.export();
+    }
+
     public ModelTreeController getTreeController() {
         return treeController;
     }

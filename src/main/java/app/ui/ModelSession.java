@@ -415,9 +415,12 @@ public class ModelSession extends ModelRepositoryImpl {
     }
 
     /**
-     * A new diagram of the given type: a decision table diagram is a DiagramNode.
+     * A new diagram of the given type: a decision table diagram is a DiagramNode, a business
+     * process diagram a ProcessDiagram.
      */
     static ContentNode instantiateDiagram(String diagramType) {
+        if ("BusinessProcessDiagram".equals(diagramType))
+            return new ProcessDiagram();
         return "DTBDecisionTableEditorDiagram".equals(diagramType) ? new DiagramNode() : new ContentNode();
     }
 

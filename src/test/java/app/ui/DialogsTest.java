@@ -11,8 +11,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -20,7 +23,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Dialogs of the open project: the .umlx picker of File > Import > Visual UML.
+ * Dialogs of the open project: the .umlx picker of File > Import > Visual UML, File > Export >
+ * BPMN 2.0....
  */
 class DialogsTest {
 
@@ -73,5 +77,62 @@ class DialogsTest {
         JOptionPane message = (JOptionPane) waitFor(JOptionPane.class);
         assertEquals("Visual UML import is not part of this program.", message.getMessage());
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(message).dispose());
+    }
+
+    static void runFileExportBpmn(MainWindow window) {
+        JMenu export = (JMenu) window.getFileMenu().getMenuComponent(window.getFileMenu().getMenuComponentCount() - 4);
+        SwingUtilities.invokeLater(() -> ((JMenuItem) export.getMenuComponent(1)).doClick());
+    }
+
+    @Test
+    void bpmnExportAsksForAPathAndADiagram(@TempDir Path dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                window[0] = ModelTreeTest.openShop(dir.toFile());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            ContentNode process = ProjectContext.getInstance().getSession().createDiagram("BusinessProcessDiagram");
+            process.setName("Order Process");
+            ProjectContext.getInstance().getSession().toElementArray()[0].addSubDiagram(process);
+            window[0].getTreeController().reload();
+            window[0].getTreeController().select(process);
+        });
+        File out = Files.createFile(dir.resolve("out.xml")).toFile();
+        runFileExportBpmn(window[0]);
+        BpmnExportDialog dialog = (BpmnExportDialog) waitFor(BpmnExportDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals("Order Process", dialog.getSelectedDiagram().getName());
+            assertFalse(dialog.okButton().isEnabled());
+        });
+        SwingUtilities.invokeLater(() -> ((JButton) dialog.pathBox.getParent().getComponent(2)).doClick());
+        JFileChooser chooser = (JFileChooser) waitFor(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(new File(dir.toFile(), "out"));
+            chooser.approveSelection();
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(out.getAbsolutePath(), dialog.pathBox.getItemAt(0));
+            assertTrue(dialog.okButton().isEnabled());
+        });
+        SwingUtilities.invokeLater(() -> dialog.okButton().doClick());
+        JOptionPane overwrite = (JOptionPane) waitFor(JOptionPane.class);
+        assertTrue(String.valueOf(overwrite.getMessage()).startsWith("File \"" + out.getAbsolutePath() + "\" already existing."));
+        SwingUtilities.invokeAndWait(() -> overwrite.setValue(Integer.valueOf(JOptionPane.YES_OPTION)));
+        for (int i = 0; i < 400 && overwrite.isShowing(); i++) {
+            Thread.sleep(25);
+        }
+        JOptionPane message = (JOptionPane) waitFor(JOptionPane.class);
+        assertEquals("BPMN 2.0 export is not part of this program.", message.getMessage());
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(message).dispose());
+
+        runFileExportBpmn(window[0]);
+        BpmnExportDialog again = (BpmnExportDialog) waitFor(BpmnExportDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(out.getAbsolutePath(), again.getOutputPath());
+            again.close(2);
+            window[0].dispose();
+        });
     }
 }
