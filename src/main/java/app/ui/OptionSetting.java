@@ -5,6 +5,7 @@ package app.ui;
  * and name), starting from the model options.
  */
 public class OptionSetting {
+	private boolean enabled = true;
 	private int sortMode = OptionsManager.getInstance().getModelOptions().getSortMode();
 
 	public int getSortMode() {
@@ -13,5 +14,13 @@ public class OptionSetting {
 
 	public void setSortMode(int sortMode) {
 		this.sortMode = sortMode;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 }

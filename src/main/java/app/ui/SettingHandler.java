@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Told of a change of a DiagramSetting.
+ */
+public interface SettingHandler {
+}
