@@ -80,8 +80,11 @@ class DialogsTest {
     }
 
     static void runFileExportBpmn(MainWindow window) {
-        JMenu export = (JMenu) window.getFileMenu().getMenuComponent(window.getFileMenu().getMenuComponentCount() - 4);
-        SwingUtilities.invokeLater(() -> ((JMenuItem) export.getMenuComponent(1)).doClick());
+        for (Component c : window.getFileMenu().getMenuComponents()) {
+            if (c instanceof JMenu && "Export".equals(((JMenu) c).getText())) {
+                SwingUtilities.invokeLater(() -> ((JMenuItem) ((JMenu) c).getMenuComponent(1)).doClick());
+            }
+        }
     }
 
     @Test
