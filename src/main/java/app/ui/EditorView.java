@@ -31,6 +31,8 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
 
     private DecisionTableEditor tableEditor;
 
+    private UseCaseEditor useCaseEditor;
+
     private Document2 selected;
 
     private boolean readOnly;
@@ -67,6 +69,10 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
             remove(tableEditor);
             tableEditor = null;
         }
+        if (useCaseEditor != null) {
+            remove(useCaseEditor);
+            useCaseEditor = null;
+        }
         this.diagram = diagram;
         if (diagram != null) {
             diagram.setCanvas(this);
@@ -76,6 +82,12 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
             setLayout(new BorderLayout());
             add(tableEditor = new DecisionTableEditor((DiagramNode) diagram), BorderLayout.CENTER);
             tableEditor.showTables();
+        }
+        // A use case's description diagram shows the use-case editor.
+        if (diagram instanceof DiagramNode && UseCaseEditor.DIAGRAM_TYPE.equals(diagram.getDiagramType())
+                && diagram.getParentModel() instanceof FeatureType) {
+            setLayout(new BorderLayout());
+            add(useCaseEditor = new UseCaseEditor(this, (DiagramNode) diagram), BorderLayout.CENTER);
         }
         selected = null;
         showPane(diagram instanceof GridDiagram ? (GridDiagram) diagram : null);
@@ -100,6 +112,11 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
             setLayout(new java.awt.BorderLayout());
             add(pane, java.awt.BorderLayout.CENTER);
         }
+    }
+
+    /** The use-case editor of the shown description diagram, or null. */
+    public UseCaseEditor getUseCaseEditor() {
+        return useCaseEditor;
     }
 
     /** The pane of the shown grid diagram, or null. */
@@ -197,13 +214,46 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
         menu.setEnabled(diagram != null);
     }
 
+    /**
+     * The diagram's menu on the empty area; a shape's quick-create popup on a shape.
+     */
     private void showPopup(Document2 shape, int x, int y) {
         if (shape == null) {
             JMenu menu = new JMenu();
             populateDiagramMenu(menu);
             JPopupMenu popup = menu.getPopupMenu();
             popup.show(this, x, y);
+        } else {
+            new PopupController().show(this, shape, x, y);
         }
+    }
+
+    // ---------------------------------------------------------------- quick create
+
+    /**
+     * The shown diagram as a document of views.
+     */
+    public ModelDocument getModel() {
+        return ModelDocument.of(diagram);
+    }
+
+    /**
+     * Where a view's origin lies on this canvas, in diagram coordinates.
+     */
+    public int originX(ModelElement2 element) {
+        return element.getX();
+    }
+
+    public int originY(ModelElement2 element) {
+        return element.getY();
+    }
+
+    /**
+     * The stand-in renderer draws each connector straight from shape to shape, so the area keeps
+     * no bend points of its own: connectors are laid out in simple mode.
+     */
+    public boolean isSimpleMode() {
+        return true;
     }
 
     public void showNewElementDialog() {

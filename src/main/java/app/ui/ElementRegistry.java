@@ -13,7 +13,8 @@ public class ElementRegistry {
     public static final String[] SUB_DIAGRAM_TYPES = {
         "ClassDiagram", "UseCaseDiagram", "ActivityDiagram", "SequenceDiagram", "StateMachineDiagram",
         "ComponentDiagram", "DeploymentDiagram", "RequirementDiagram",
-        "ArchiMateDiagram", "DTBDecisionTableEditorDiagram", "GridDiagram", "BusinessProcessDiagram"
+        "ArchiMateDiagram", "DTBDecisionTableEditorDiagram", "GridDiagram", "UseCaseDescriptionDiagram",
+        "BusinessProcessDiagram"
     };
 
     public static ElementRegistry instance() {
