@@ -99,6 +99,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm, Ed
         lookAndFeel.addActionListener(new ThirdActionListener(this));
         toolsMenu.add(lookAndFeel);
         toolsMenu.add(new v.cciw());
+        toolsMenu.add(new v.ccig());
         toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Database Code Generation...")))
                 .addActionListener(e -> DatabaseCodeGenerator.generate(this, ProjectContext.getInstance(),
                         new DatabaseSource(ProjectContext.getInstance().getSession())));

@@ -108,6 +108,55 @@ public abstract class ModelFactory
     return element;
   }
 
+  /**
+   * A package of the code model read from source, under parent.
+   */
+  public ModelPackage createPackage(ModelPackage parent)
+  {
+    return new ModelPackage(parent);
+  }
+
+  /**
+   * A type read from source, in the package.
+   */
+  public ProductSource createSource(ModelPackage parent)
+  {
+    return new ProductSource(parent);
+  }
+
+  public ProductMethod createMethod(ProductSource source)
+  {
+    ProductMethod method = new ProductMethod();
+    source.getMethods().add(method);
+    return method;
+  }
+
+  public ProductParam createParam(ProductMethod method)
+  {
+    ProductParam param = new ProductParam();
+    method.getParams().add(param);
+    return param;
+  }
+
+  public ProductField createField(ProductSource source)
+  {
+    ProductField field = new ProductField();
+    source.getFields().add(field);
+    return field;
+  }
+
+  public ProductAnnotation createAnnotation(ProductSource source)
+  {
+    ProductAnnotation annotation = new ProductAnnotation();
+    source.getAnnotations().add(annotation);
+    return annotation;
+  }
+
+  public void addAnnotationName(ProductSource source, String name)
+  {
+    source.getAnnotationNames().add(name);
+  }
+
   public static synchronized ModelFactory getInstance()
   {
     if (instance == null)

@@ -1,5 +1,13 @@
 package app.ui;
 
+import java.awt.Component;
+import java.io.File;
+import java.io.IOException;
+
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
 /**
  * The modeling commands of the menus: imports, generators and the model tools. A command whose
  * feature is not part of this program says so (see the README's list of stand-ins).
@@ -100,10 +108,26 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: Instant Reverse is not part of this program.
+     * Tools > Instant Reverse...: asks for a PHP source file and reads its types into the open
+     * project (SourceImporter); tells how many classes it read, or why it could not.
      */
     public void showInstantReverse() {
-        ActionController.getInstance().showNotIncluded("Instant Reverse");
+        Component parent = ActionController.getInstance().getParent();
+        JFileChooser chooser = new JFileChooser();
+        chooser.setFileFilter(new FileNameExtensionFilter(Localizer.getInstance().translate("PHP source (*.php)"), "php"));
+        if (chooser.showOpenDialog(parent) != JFileChooser.APPROVE_OPTION)
+            return;
+        File file = chooser.getSelectedFile();
+        String message;
+        try {
+            ModelElement[] classes = SourceImporter.reverse(file, ProjectContext.getInstance().getSession());
+            ProjectContext.getInstance().notifyProjectChanged();
+            message = Localizer.getInstance().localize("{0} classes read from {1}.", classes.length, file.getPath());
+        } catch (IOException | ParseException e) {
+            message = e.getMessage();
+        }
+        DialogUtil.showMessageDialog(parent, message, Localizer.getInstance().getText("Instant Reverse"),
+                JOptionPane.INFORMATION_MESSAGE);
     }
 
     /**

@@ -430,10 +430,11 @@ public class SourceParser implements ParserApi {
     // the first name token to the last.
     String name = joinTokens(start, peekToken(0));
     ModelPackage parent = (ModelPackage) globalPackage.getParent();
-    // Segments are split on backslash only. A name without backslashes yields a single package.
+    // Segments are split on backslash only, and the whitespace before a segment is dropped. A name
+    // without backslashes yields a single package.
     StringTokenizer st = new StringTokenizer(name, "\\");
     while (st.hasMoreTokens()) {
-      String part = st.nextToken();
+      String part = st.nextToken().trim();
       ModelPackage modelPackage = parent.getChild(part);
       if (modelPackage == null) {
         modelPackage = modelFactory.createPackage(parent);
@@ -1601,7 +1602,6 @@ public class SourceParser implements ParserApi {
    * Members of the body created by parseConstructorDecl. Each needs its own statement end.
    */
   final public void parseFieldGroup(ProductSource memberType) throws ParseException {
-    // Once a kind-92 token has been seen, this stays true for every later member of the same body.
     boolean isStatic = false;
     consume(130);
     label_44: while (true) {
@@ -1611,6 +1611,7 @@ public class SourceParser implements ParserApi {
       default:
         break label_44;
       }
+      isStatic = false;
       switch ((currentKind == -1) ? fetchKind() : currentKind) {
       case 92: {
         consume(92);

@@ -31,7 +31,7 @@ import vpsdenb.component.ModelHolder;
 class ModelingMenuCommandsTest {
 
     private static final Map FEATURES = Map.ofEntries(
-            Map.entry("ccig", "Instant Reverse"), Map.entry("ccih", "Instant Reverse to sequence diagram"),
+            Map.entry("ccig", ""), Map.entry("ccih", "Instant Reverse to sequence diagram"),
             Map.entry("ccii", "The key manager"), Map.entry("ccil", "Project management look-ups"),
             Map.entry("ccim", "The project options dialog"), Map.entry("ccin", "The project publisher"),
             Map.entry("ccip", "Reverse DDL"), Map.entry("ccir", "The saved passwords dialog"),
@@ -100,8 +100,8 @@ class ModelingMenuCommandsTest {
         for (Object each : actions.values()) {
             Action action = (Action) each;
             assertTrue(action.isEnabled(), action.getClass().getName());
-            if (action.getClass().getSimpleName().equals("cciw")) {
-                continue; // use case scheduling opens its dialog: UseCaseSchedulingTest
+            if (FEATURES.get(action.getClass().getSimpleName()).equals("")) {
+                continue; // their dialogs: UseCaseSchedulingTest, PhpReverseTest
             }
             assertEquals(FEATURES.get(action.getClass().getSimpleName()) + " is not part of this program.",
                     StandInDialogs.dispatch(action));
