@@ -12,10 +12,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * The Properties panel beside the model tree: a row for each property of the element chosen in
+ * The Properties panel under the model tree: a row for each property of the element chosen in
  * the tree (its name first, its tagged values last as one row), each in the editor
- * PropertyEditorFactory picks for it. An edited value is set on the element; a change of the
- * element shows its properties again.
+ * PropertyEditorFactory picks for it (a row of several values is not edited). An edited value is
+ * set on the element; a change of the element shows its properties again.
  */
 public class PropertyPanel extends JPanel implements PropertyEditListener {
     private final JPanel rows = new JPanel(new GridBagLayout());
@@ -51,7 +51,7 @@ public class PropertyPanel extends JPanel implements PropertyEditListener {
         for (int i = 0; i < definitions.size(); i++) {
             PropertyDefinition definition = (PropertyDefinition) definitions.get(i);
             PropertyEditor2 editor = PropertyEditorFactory.getInstance().createEditor(this, ProjectContext.getInstance(),
-                    definition, i, editable, this, new PropertySource(element));
+                    definition, i, editable && !(definition.getValue() instanceof Object[]), this, new PropertySource(element));
             GridBagConstraints c = new GridBagConstraints(0, i, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
                     GridBagConstraints.NONE, new Insets(2, 4, 2, 4), 0, 0);
             rows.add(new JLabel(Localizer.getInstance().translate(NameUtils.label(definition.getName()))), c);
