@@ -90,6 +90,36 @@ class SpecificationsTest {
     }
 
     @Test
+    void formatterAndEditorFactoryFollowTheirRules() {
+        PropertyValueFormatter f = PropertyValueFormatter.getInstance();
+        ProjectContext p = ProjectContext.getInstance();
+        PropertySource cls = new PropertySource("Class", null, null, null, null);
+        assertEquals("125%", f.formatValue(p, "zoomRatio", cls, Double.valueOf(1.25)));
+        assertEquals("100%", f.formatValue(p, "zoomRatio", cls, null));
+        assertEquals("<root>", f.formatValue(p, "parentModel", cls, null));
+        assertEquals("1,234.5", f.formatValue(p, "size", cls, Double.valueOf(1234.5)));
+        assertEquals("[255, 0, 0, 255]", f.formatValue(p, "fill", cls, java.awt.Color.RED));
+        ModelElement order = new ModelSession(new ProjectContext()).createElement("Class", "Order", true);
+        assertEquals("Order: Class, <unnamed>: Class", f.formatValue(p, "x", cls,
+                new Object[] {order, new ModelSession(new ProjectContext()).createElement("Class")}));
+        assertEquals("Timeout", f.formatValue(p, "conditionType",
+                new PropertySource("BPSequenceFlow", null, null, null, null), Long.valueOf(3)));
+
+        PropertyEditorFactory factory = PropertyEditorFactory.getInstance();
+        PropertyDefinition doc = new PropertyDefinition("documentation", null);
+        PropertyDefinition start = new PropertyDefinition("Start Time", null);
+        start.setDefaultValue(new java.util.Date());
+        PropertyDefinition color = new PropertyDefinition("fill", null);
+        color.setValue(java.awt.Color.RED);
+        PropertyDefinition text = new PropertyDefinition("alias", null);
+        text.setValue("a");
+        assertTrue(factory.createEditor(null, p, doc, 0, true, null, cls) instanceof ReadOnlyEditor);
+        assertTrue(factory.createEditor(null, p, start, 0, true, null, cls) instanceof DateTimeEditor);
+        assertTrue(factory.createEditor(null, p, color, 0, true, null, cls) instanceof EnumHandlerEditorPlaceholder);
+        assertTrue(factory.createEditor(null, p, text, 0, true, null, cls) instanceof TextEditor);
+    }
+
+    @Test
     void openSpecificationShowsTheClassPagesAndOkRenames(@TempDir File dir) throws Exception {
         MainWindow[] window = new MainWindow[1];
         ElementMenu[] menu = new ElementMenu[1];
