@@ -78,6 +78,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm, Ed
 
         JMenu exportMenu = new JMenu(Localizer.getInstance().getText("Export"));
         exportMenu.add(new JMenuItem(new ExportExcelAction()));
+        exportMenu.add(new JMenuItem(Localizer.getInstance().getText("BPMN 2.0..."))).addActionListener(e -> exportBpmn());
         fileMenu.add(exportMenu);
         JMenu importMenu = new JMenu(Localizer.getInstance().getText("Import"));
         importMenu.setMnemonic(KeyEvent.VK_I);
@@ -102,6 +103,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm, Ed
         lookAndFeel.addActionListener(new ThirdActionListener(this));
         toolsMenu.add(lookAndFeel);
         toolsMenu.add(new v.cciw());
+        toolsMenu.add(new v.ccig());
         toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Database Code Generation...")))
                 .addActionListener(e -> DatabaseCodeGenerator.generate(this, ProjectContext.getInstance(),
                         new DatabaseSource(ProjectContext.getInstance().getSession())));
@@ -207,6 +209,21 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm, Ed
     /**
      * The model tree's controller: the tree of the open project and the diagram area beside it.
      */
+    /**
+     * File > Export > BPMN 2.0...: the diagram chosen in the model tree is offered first.
+     */
+    void exportBpmn() {
+        ContentNode chosen = null;
+        Object[] selected = treeController.getSelectedObjects();
+        for (int i = 0; chosen == null && i < selected.length; i++) {
+            if (selected[i] instanceof ContentNode)
+                chosen = (ContentNode) selected[i];
+        }
+        ExportResult result = BpmnExportDialog.showExportDialog(this, ProjectContext.getInstance(), chosen);
+        if (result != null)
+            result.export();
+    }
+
     public ModelTreeController getTreeController() {
         return treeController;
     }
