@@ -62,6 +62,11 @@ public class DiagramPane extends JPanel {
         return context.getDiagram();
     }
 
+    /** The diagram the pane shows, as its cells' viewers read it. */
+    public DiagramSpec getDiagramSpec() {
+        return getDiagram();
+    }
+
     /** The type of the grid's elements, naming the create button's spec. */
     public String getSpecKey() {
         return getDiagram().getEntryType();

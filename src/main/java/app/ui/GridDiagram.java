@@ -7,7 +7,7 @@ import java.util.List;
  * A grid diagram: the elements of one type (its entry type) in rows, the properties it names in
  * columns.
  */
-public class GridDiagram extends ContentNode {
+public class GridDiagram extends ContentNode implements DiagramSpec {
     private final List columns = new ArrayList();
 
     public GridDiagram() {
@@ -38,5 +38,9 @@ public class GridDiagram extends ContentNode {
 
     public String[] getColumns() {
         return (String[]) columns.toArray(new String[columns.size()]);
+    }
+
+    public ContentNode getContent() {
+        return this;
     }
 }

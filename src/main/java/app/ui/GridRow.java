@@ -18,6 +18,11 @@ public class GridRow {
 
     /** The text of the element's property of column i. */
     public Object getValue(int i) {
+        ModelProperty property = item.getModelPropertyByName(columns[i]);
+        Object value = property == null ? null : property.getValueAsObject();
+        if (value instanceof ModelElement || value instanceof MetaModelElementCollection) {
+            return new ModelElementValue(property);
+        }
         return item.getModelPropertyAsString(columns[i]);
     }
 }

@@ -11,5 +11,7 @@ class GridViewSetup {
         table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         table.setShowGrid(true);
         table.getTableHeader().setReorderingAllowed(false);
+        table.setCells(new LabelCellRenderer(view), new ModelCellRenderer(view), new MultiLabelCellEditor(),
+                new ModelCellEditor(view, settings));
     }
 }

@@ -23,6 +23,11 @@ public class IconManager {
         return IconLoader.getIcon(path);
     }
 
+    /** The key of a model type's icon (and name): the type itself. */
+    public String getTypeKey(String modelType) {
+        return modelType;
+    }
+
     public ImageIcon getModelTypeIcon(String modelType) {
         return IconLoader.getIcon("icons/model/" + modelType + ".png");
     }

@@ -21,7 +21,7 @@ public class ModelCellEditor extends DefaultCellEditor
         super(new JTextField());
         this.context = context;
         setClickCountToStart(1);
-        settings.fontSizes.addListener(new EditorFontListener(this));
+        settings.fontSize.addListener(new EditorFontListener(this));
     }
     
     public Object getCellEditorValue()

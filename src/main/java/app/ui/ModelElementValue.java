@@ -83,8 +83,8 @@ public class ModelElementValue implements TableValue
                                     int column, 
                                     boolean forEdit)
     {
-        String title = ModelFormatter.instance().format(
-                ModelUtils.keyOf(ImageCache.instance().getTypeKey(getModelType2())));
+        String title = Localizer.getInstance().translate(
+                ModelUtils.keyOf(IconManager.getInstance().getTypeKey(getModelType2())));
         return new ModelViewer(this, 
                                null, 
                                content.getProjectContext().getProject().getSession(), 

@@ -41,6 +41,13 @@ public class ModelUtils {
     }
 
     /**
+     * The text key of a model type's name: its words ("UseCase" is "Use Case").
+     */
+    public static String keyOf(String typeKey) {
+        return ModelNames.instance().getDisplayName(typeKey);
+    }
+
+    /**
      * True when the name matches the pattern, ignoring case; "*" in the pattern stands for any
      * text and "?" for any one character.
      */

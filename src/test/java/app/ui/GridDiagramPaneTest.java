@@ -40,7 +40,7 @@ class GridDiagramPaneTest {
             DiagramPane pane = showGrid(window);
             GridTable table = pane.getTable();
             assertEquals(2, table.getRowCount());
-            assertEquals("A", table.getValueAt(0, 0));
+            assertEquals("A", table.getValueAt(0, 0).toString());
             pane.getFontSpinner().setValue(24);
             assertEquals(34, table.getRowHeight());
 
@@ -96,6 +96,39 @@ class GridDiagramPaneTest {
             assertEquals(2, table.getRowCount());
             assertEquals(0, ProjectContext.getInstance().getSession().findElementsByType("Class").length
                     - 2);
+            window.dispose();
+        });
+    }
+
+    @Test
+    void cellsShowElementsAndFollowLinkedNames(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = ModelTreeTest.openShop(dir);
+            ModelSession session = ProjectContext.getInstance().getSession();
+            ModelElement a = session.findElementsByType("Class")[0];
+            a.ensureHasStereotype("entity", session);
+            ContentNode detail = session.createDiagram("ClassDiagram");
+            a.addSubDiagram(detail);
+            GridDiagram grid = new GridDiagram();
+            grid.setEntryType("Class");
+            grid.addColumn("stereotypes");
+            session.addDiagram(grid);
+            window.getTreeController().select(grid);
+            GridTable table = window.getTreeController().getDiagramManager().getPane().getTable();
+
+            java.awt.Component cell = table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1);
+            assertEquals("entity", ((javax.swing.JLabel) ((java.awt.Container) ((ModelViewer) cell)
+                    .getComponent(0)).getComponent(0)).getText());
+            table.editCellAt(0, 1);
+            assertTrue(((ModelViewer) table.getEditorComponent()).getHiddenComponent().isVisible());
+            table.getCellEditor().stopCellEditing();
+
+            table.editCellAt(0, 0);
+            java.awt.Component name = ((java.awt.Container) table.getEditorComponent()).getComponent(0);
+            assertTrue(name instanceof UnderlinedLabel);
+            name.dispatchEvent(new java.awt.event.MouseEvent(name, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0,
+                    1, 1, 1, false));
+            assertEquals(detail, window.getTreeController().getDiagramManager().getDiagram());
             window.dispose();
         });
     }

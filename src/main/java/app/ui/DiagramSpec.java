@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * What a grid pane shows: its diagram.
+ */
+public interface DiagramSpec {
+    ContentNode getContent();
+}
