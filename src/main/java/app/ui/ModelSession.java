@@ -417,9 +417,11 @@ public class ModelSession extends ModelRepositoryImpl {
 
     /**
      * A new diagram of the given type: a decision table diagram and a use case's description
-     * diagram are DiagramNodes.
+     * diagram are DiagramNodes, a business process diagram a ProcessDiagram.
      */
     static ContentNode instantiateDiagram(String diagramType) {
+        if ("BusinessProcessDiagram".equals(diagramType))
+            return new ProcessDiagram();
         return "DTBDecisionTableEditorDiagram".equals(diagramType) || UseCaseEditor.DIAGRAM_TYPE.equals(diagramType)
                 ? new DiagramNode() : new ContentNode();
     }
