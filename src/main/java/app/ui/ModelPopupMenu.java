@@ -81,8 +81,8 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
     protected void addElementItems(ModelElement owner) {
         addSpecificationItem("Open Specification...", owner);
         if (owner instanceof Association) {
-            addSpecificationItem("From End Specification...", ((Association) owner).getFrom());
-            addSpecificationItem("To End Specification...", ((Association) owner).getTo());
+            addSpecificationItem("From End Specification...", owner.getModelPropertyAsMetaModelElement("from"));
+            addSpecificationItem("To End Specification...", owner.getModelPropertyAsMetaModelElement("to"));
         }
         PropertyDefinitionGroup group = PropertyDefinitionGroup.forType(owner.getModelType());
         if (group != null && "ModelPopupMenuProcessor".equals(group.getProcessorClass())) {
@@ -110,10 +110,11 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
     }
 
     /**
-     * The item opening the specification dialog of the element's type, when its type has one.
+     * The item opening the specification dialog of the element's type, when there is an element
+     * and its type has one.
      */
     private void addSpecificationItem(String text, final ModelElement element) {
-        final SpecProvider provider = SpecDialog.getProvider(element.getModelType());
+        final SpecProvider provider = element == null ? null : SpecDialog.getProvider(element.getModelType());
         if (provider != null) {
             JMenuItem item = new JMenuItem(Localizer.getInstance().translate(text));
             item.setIcon(BlankIcon.INSTANCE);
