@@ -220,7 +220,7 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
      * A new shape of the given type on this diagram.
      */
     public Document2 createShape(String shapeType) {
-        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector()
+        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new RelationLayout()
                 : "Class".equals(shapeType) ? new ClassItem() : "Package".equals(shapeType) ? new PackageItem() : new Document2();
         shape.attach(this, ModelSession.nextId(), shapeType);
         shapes.add(shape);

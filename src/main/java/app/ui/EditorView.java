@@ -11,7 +11,10 @@ import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
@@ -38,6 +41,9 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
     private boolean readOnly;
 
     private DiagramPane pane;
+
+    /** The end views (from, to) of each association connector shown, by connector. */
+    private final Map endViews = new HashMap();
 
     public EditorView() {
         setBackground(java.awt.Color.WHITE);
@@ -90,6 +96,10 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
             add(useCaseEditor = new UseCaseEditor(this, (DiagramNode) diagram), BorderLayout.CENTER);
         }
         selected = null;
+        removeEndViews(true);
+        if (tableEditor == null) {
+            setLayout(null);
+        }
         showPane(diagram instanceof GridDiagram ? (GridDiagram) diagram : null);
         revalidate();
         repaint();
@@ -189,6 +199,7 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
 
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
+        placeEndViews();
         if (diagram != null && pane == null) {
             Graphics2D g2 = (Graphics2D) g.create();
             g2.setColor(diagram.getBackground());
@@ -197,6 +208,109 @@ public class EditorView extends JPanel implements DiagramContext, SelectionView,
             diagram.getRenderer().paint(g2, diagram, selected);
             g2.dispose();
         }
+    }
+
+    // ---------------------------------------------------------------- association ends
+
+    /**
+     * Shows an end view (EndpointView: the end's role and caption) by each end of the shown
+     * association connectors, at the place kept in the connector's RelationLayout or, the first
+     * time, just outside the end's shape; a right-click on one opens its menu.
+     */
+    private void placeEndViews() {
+        removeEndViews(false);
+        if (diagram == null || pane != null || tableEditor != null) {
+            return;
+        }
+        Document2[] shapes = diagram.getShapes();
+        for (int i = 0; i < shapes.length; i++) {
+            if (!(shapes[i] instanceof RelationLayout) || !(shapes[i].getModelElement() instanceof Association)) {
+                continue;
+            }
+            RelationLayout layout = (RelationLayout) shapes[i];
+            EndpointView[] views = (EndpointView[]) endViews.get(layout);
+            if (views == null) {
+                AssociationEndModel model = new AssociationEndModel((Relation) layout.getModelElement(), layout);
+                views = new EndpointView[] {newEndView(model, true), newEndView(model, false)};
+                endViews.put(layout, views);
+            }
+            for (int j = 0; j < 2; j++) {
+                placeEndView(views[j], j == 0 ? layout.getFromShape() : layout.getToShape(),
+                        j == 0 ? layout.getToShape() : layout.getFromShape());
+            }
+        }
+    }
+
+    private EndpointView newEndView(AssociationEndModel model, boolean fromEnd) {
+        final EndpointView view = new EndpointView(null, new EndpointShapeModel(fromEnd));
+        model.addView(view);
+        view.refreshLabelModels(model);
+        view.getDiagramPanel().addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                if (e.isPopupTrigger() || e.getButton() == MouseEvent.BUTTON3) {
+                    view.showContextMenu(e.getX(), e.getY());
+                }
+            }
+        });
+        view.restoreLayout(false);
+        add(view);
+        return view;
+    }
+
+    /**
+     * Puts the view at its kept place, or first just outside the end's shape on the line toward
+     * the other end (a place then kept in the layout).
+     */
+    private void placeEndView(EndpointView view, Document2 end, Document2 other) {
+        Rectangle r = end == null ? null : end.getLayout();
+        Rectangle o = other == null ? null : other.getLayout();
+        if (r == null || o == null) {
+            view.setVisible(false);
+            return;
+        }
+        DiagramPanel panel = view.getDiagramPanel();
+        if (panel.getLabelX() == 0 && panel.getLabelY() == 0) {
+            double dx = o.getCenterX() - r.getCenterX();
+            double dy = o.getCenterY() - r.getCenterY();
+            double t = Math.min(dx == 0 ? Double.MAX_VALUE : r.width / 2.0 / Math.abs(dx),
+                    dy == 0 ? Double.MAX_VALUE : r.height / 2.0 / Math.abs(dy));
+            if (t == Double.MAX_VALUE) {
+                t = 0;
+            }
+            panel.setLabelX((int) (r.getCenterX() + t * dx) + 4);
+            panel.setLabelY((int) (r.getCenterY() + t * dy) + 4);
+            view.updateLayout();
+        }
+        Dimension size = view.getPreferredSize();
+        Rectangle bounds = new Rectangle((int) (panel.getLabelX() * scale()), (int) (panel.getLabelY() * scale()),
+                size.width, size.height);
+        view.setVisible(true);
+        if (!bounds.equals(view.getBounds())) {
+            view.setBounds(bounds);
+        }
+    }
+
+    /**
+     * Takes off the end views of connectors no longer shown (all of them when asked).
+     */
+    private void removeEndViews(boolean all) {
+        for (Iterator i = endViews.entrySet().iterator(); i.hasNext();) {
+            Map.Entry entry = (Map.Entry) i.next();
+            Connector layout = (Connector) entry.getKey();
+            if (all || layout.getDiagram() != diagram || !(layout.getModelElement() instanceof Association)) {
+                EndpointView[] views = (EndpointView[]) entry.getValue();
+                remove(views[0]);
+                remove(views[1]);
+                i.remove();
+            }
+        }
+    }
+
+    /**
+     * The end views of an association connector shown, from end first, or null.
+     */
+    public EndpointView[] getEndViews(Connector layout) {
+        return (EndpointView[]) endViews.get(layout);
     }
 
     // ---------------------------------------------------------------- menus

@@ -84,7 +84,7 @@ public class ElementDescriptorRegistry {
      * class and package shapes for those types.
      */
     public Document2 create(String shapeType) {
-        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new Connector()
+        Document2 shape = DiagramClassRegistry.instance.isConnector(shapeType) ? new RelationLayout()
                 : "Class".equals(shapeType) ? new ClassItem() : "Package".equals(shapeType) ? new PackageItem() : new Document2();
         shape.attach(null, null, shapeType);
         return shape;

@@ -236,4 +236,46 @@ class DiagramShapesTest {
         assertTrue(to.getDiagramPanel().getCaptionCell().getPreferredSize().width < 200);
         frame.dispose();
     }
+
+    @Test
+    void associationEndsShowTheirRolesInTheDiagramAreaAndResetTheirCaption(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+            throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = new MainWindow();
+            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).newProject(new java.io.File(dir, "a.mproj"));
+            ModelSession session = ProjectContext.getInstance().getSession();
+            Association association = (Association) session.createElement("Association");
+            association.setFromModelElement(session.createElement("Class", "Order", true));
+            association.setToModelElement(session.createElement("Class", "Customer", true));
+            association.getTo().setName("owner");
+            association.getTo().setModelPropertyAsString("multiplicity", "0..1");
+            ContentNode diagram = session.createDiagram("ClassDiagram");
+            EditorView view = window.getTreeController().getDiagramManager();
+            view.showDiagram(diagram);
+            Document2 order = view.createView(association.getFromModelElement());
+            Document2 customer = view.createView(association.getToModelElement());
+            customer.setLayout(new java.awt.Rectangle(300, 20, 120, 60));
+            RelationLayout link = (RelationLayout) diagram.createShape("Association");
+            link.setModelElement(association);
+            link.setSource(order);
+            link.setTarget(customer);
+            window.setVisible(true);
+            view.paintImmediately(0, 0, 500, 200);
+            EndpointView to = view.getEndViews(link)[1];
+            assertEquals("owner", to.getName());
+            assertEquals(view, to.getParent());
+            assertEquals(304, link.getToLabelX(), "just left of Customer, kept in the layout");
+
+            to.getDiagramPanel().getCaptionCell().setPreferredSize(new java.awt.Dimension(200, 90));
+            to.getDiagramPanel().dispatchEvent(new java.awt.event.MouseEvent(to.getDiagramPanel(),
+                    java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 2, 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            javax.swing.JPopupMenu menu = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager()
+                    .getSelectedPath()[0];
+            javax.swing.JMenuItem reset = (javax.swing.JMenuItem) menu.getComponent(menu.getComponentCount() - 1);
+            menu.setVisible(false);
+            reset.doClick();
+            assertTrue(to.getDiagramPanel().getCaptionCell().getPreferredSize().width < 200);
+            window.dispose();
+        });
+    }
 }
