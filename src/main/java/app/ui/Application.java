@@ -19,6 +19,10 @@ public class Application {
         return getInstance();
     }
 
+    public ApplicationOptions getFeatures() {
+        return options;
+    }
+
     public ApplicationOptions getSettings() {
         return options;
     }

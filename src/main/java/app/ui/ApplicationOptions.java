@@ -26,6 +26,11 @@ public class ApplicationOptions {
         this.erSyncMode = erSyncMode;
     }
 
+    /** HTML text tags are offered when settings.properties sets htmlTextEnabled=true. */
+    public boolean isHtmlTextEnabled() {
+        return "true".equals(settings.getProperty("htmlTextEnabled"));
+    }
+
     public boolean isEjbEnabled() {
         return "true".equals(settings.getProperty("ejbEnabled"));
     }

@@ -22,9 +22,9 @@ class EditEnumerationAction
 		if (panel.table.isEditing()) {
 			panel.table.getCellEditor().stopCellEditing();
 		}
-		DialogWrapper dialog =
-			DialogWrapper.
-				create(panel, true);
+		DialogWindow dialog =
+			DialogWindow.
+				create(panel, true, 0);
 		int selectedRow = panel.table.getSelectedRow();
 		dialog.setContent(
 			new EnumerationEditor(
@@ -32,7 +32,7 @@ class EditEnumerationAction
 				(TagDefinitionRow)panel.definitions.get(
 					selectedRow)));
 
-		int rc = dialog.showDialog();
+		int rc = dialog.showModal();
 		// Result 0 is taken as confirmation; only then is the default value cell, column 2,
 		// repainted.
 		if (rc == 0) {

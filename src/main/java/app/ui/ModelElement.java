@@ -1127,7 +1127,8 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
     }
 
     void propertyChanged(String propertyName, Object oldValue, Object newValue) {
-        listeners.firePropertyChange(propertyName, oldValue, newValue);
+        if (ModelNotifications.isEnabled())
+            listeners.firePropertyChange(propertyName, oldValue, newValue);
     }
 
     // ---------------------------------------------------------------- deletion and undo

@@ -158,6 +158,10 @@ public class ModelSession extends ModelRepositoryImpl {
         return project;
     }
 
+    public ProjectContext getContext() {
+        return project;
+    }
+
     public String getName() {
         return name != null ? name : project == null ? null : project.getName();
     }

@@ -26,8 +26,8 @@ public class SpecDialog {
         register("Class", new ModelSpecProvider());
         register("AssociationEnd", new AssociationEndPages());
         register("Stereotype", () -> stereotypeSpec());
-        // The view of the stereotype's "TaggedValueDefinitionsPanel" page registers here
-        // (PropertyPage.registerView), with the tag definitions panel.
+        PropertyPage.registerView("TaggedValueDefinitionsPanel", (page, element, changes) -> ModelPage.open(
+                new TaggedValueDefinitionsPanel(page, element.getModelRepository(), element, new PageProperty()), changes));
     }
 
     private String name;

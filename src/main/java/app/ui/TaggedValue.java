@@ -4,7 +4,7 @@ package app.ui;
  * A tagged value: a name, a value kind (0 text, 1 element, 3 enumeration, 4 multi-line text),
  * the value (text, or an element for kind 1) and the definition it follows.
  */
-public class TaggedValue extends ModelElement implements InternalModelElement {
+public class TaggedValue extends ModelElement implements InternalModelElement, TagReference {
     public TaggedValue() {
     }
 
@@ -84,5 +84,16 @@ public class TaggedValue extends ModelElement implements InternalModelElement {
      */
     public void setReference(ModelElement element) {
         setModelPropertyAsMetaModelElement("value", element);
+    }
+
+    /**
+     * A tagged value refers to its definition through "tagDefinition" and is named after it.
+     */
+    public String getPropertyName() {
+        return "tagDefinition";
+    }
+
+    public ModelElement getOwner() {
+        return this;
     }
 }

@@ -6,6 +6,15 @@ package app.ui;
  */
 public class TaggedValueDefinition2 extends TaggedValueDefinition {
 
+    /** The pseudo type of a new enumeration filled with the default values. */
+    public static final int TYPE_DEFAULT_ENUMERATION = 8;
+
+    public static final String DEFAULT_ENUMERATION_VALUE = "true";
+
+    public static String[] getDefaultEnumeration() {
+        return new String[] {"true", "false"};
+    }
+
     public TaggedValueDefinition2() {
     }
 
@@ -42,5 +51,33 @@ public class TaggedValueDefinition2 extends TaggedValueDefinition {
     public static boolean isMultipleEnumeration(String dataType, String multiplicity) {
         return "enumeration".equals(dataType) && multiplicity != null
                 && (multiplicity.endsWith("*") || multiplicity.endsWith("n"));
+    }
+
+    public String[] copyEnumeration() {
+        return (String[]) getEnumeration().clone();
+    }
+
+    /**
+     * Keeps the choices, one a line of the "enumeration" property.
+     */
+    public void setEnumeration(String[] values, ModelSession factory) {
+        setModelPropertyAsString("enumeration", values == null ? null : String.join("\n", values));
+    }
+
+    /** The template of an HTML text tag (property "template"). */
+    public String getTemplate() {
+        return getModelPropertyAsString("template");
+    }
+
+    public void setTemplate(String template) {
+        setModelPropertyAsString("template", template);
+    }
+
+    /**
+     * The template; with orEmpty, "" when there is none.
+     */
+    public String resolveTemplate(boolean orEmpty) {
+        String template = getTemplate();
+        return template == null && orEmpty ? "" : template;
     }
 }

@@ -184,10 +184,10 @@ public class TaggedValueDefinitionsPanel extends ModelPage implements MapperProv
 										new Insets(0, 6, 0, 0), 0, 0);
 		panel.add(removeButton, c);
 
-		SizeGroup helper = new SizeGroup();
+		EqualWidthGroup helper = new EqualWidthGroup();
 		helper.addAll(new JComponent[] { addButton, removeButton });
 		// Both buttons share one width of at least 75 pixels so they line up.
-		helper.setMinimumWidth(75);
+		helper.setMinWidth(75);
 
 		return panel;
 	}
@@ -198,7 +198,7 @@ public class TaggedValueDefinitionsPanel extends ModelPage implements MapperProv
 		if (table.isEditing()) {
 			table.getCellEditor().stopCellEditing();
 		}
-		if (Dialogs.showConfirmDialog(SwingUtilities.getRoot(this) ,"Remove selected definitions?", "Confirm Removal", JOptionPane.YES_NO_OPTION)
+		if (DialogUtil.showConfirmDialog(SwingUtilities.getRoot(this) ,"Remove selected definitions?", "Confirm Removal", JOptionPane.YES_NO_OPTION)
 				== JOptionPane.YES_OPTION) {
 			int[] selection = table.getSelectedRows();
 			// Rows are removed from the highest index down; going forwards would shift later
@@ -374,7 +374,7 @@ public class TaggedValueDefinitionsPanel extends ModelPage implements MapperProv
 			Stereotype3 stereotype = (Stereotype3)modelElement;
 	
 			// get definitions and delete them all
-			TaggedValueContainer2 defs = stereotype.getTagDefinitions();
+			TaggedValueContainer2 defs = stereotype.getTaggedValueContainer();
 			if (defs != null) {
 				ModelElement[] children = defs.toChildrenArray();
 				if (children != null) {
@@ -399,7 +399,7 @@ public class TaggedValueDefinitionsPanel extends ModelPage implements MapperProv
 						getModelPropertyByName("taggedValueDefinitions"));
 				}
 				
-				stereotype.setTagDefinitions((TaggedValueContainer2)null);
+				stereotype.setTaggedValueDefinitions((TaggedValueContainer2)null);
 			}
 		} else {
 			// normal case
@@ -643,7 +643,7 @@ public class TaggedValueDefinitionsPanel extends ModelPage implements MapperProv
 					}
 				}
 			} catch (Throwable throwable) {
-				ErrorLog.log(throwable);
+				Logger.log(throwable);
 			} finally {
 				ModelNotifications.setEnabled(wasEnabled);
 			}
@@ -745,11 +745,11 @@ public class TaggedValueDefinitionsPanel extends ModelPage implements MapperProv
 					}
 				}
 			} catch (Throwable throwable) {
-				ErrorLog.log(throwable);
+				Logger.log(throwable);
 			}
 		} else {
 			// special case - no definitions, so check if container element still has children
-			TaggedValueContainer2 defs = ((Stereotype3)modelElement).getTagDefinitions();
+			TaggedValueContainer2 defs = ((Stereotype3)modelElement).getTaggedValueContainer();
 			if (defs != null) {
 				// are there any children at all
 				ModelElement[] children = defs.toChildrenArray();

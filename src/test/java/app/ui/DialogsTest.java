@@ -24,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Dialogs of the open project: the .umlx picker of File > Import > Visual UML, File > Export >
- * BPMN 2.0....
+ * BPMN 2.0..., a stereotype's Tag Definitions page.
  */
 class DialogsTest {
 
@@ -135,6 +135,65 @@ class DialogsTest {
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(out.getAbsolutePath(), again.getOutputPath());
             again.close(2);
+            window[0].dispose();
+        });
+    }
+
+    static String[] definitionNames(ModelElement stereotype) {
+        ModelElement[] defs = ((Stereotype3) stereotype).getTaggedValueContainer().toChildrenArray();
+        String[] names = new String[defs.length];
+        for (int i = 0; i < defs.length; i++) {
+            names[i] = defs[i].getNickname();
+        }
+        return names;
+    }
+
+    static TaggedValueDefinitionsPanel openTagDefinitions(ElementMenu menu) throws Exception {
+        SwingUtilities.invokeLater(() -> ModelTreeTest.item(menu, "Open Specification...").doClick());
+        return (TaggedValueDefinitionsPanel) waitFor(TaggedValueDefinitionsPanel.class);
+    }
+
+    @Test
+    void stereotypeTagDefinitionsAreAddedCheckedAndApplied(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ElementMenu[] menu = new ElementMenu[1];
+        ModelTreeTest.onEdt(() -> {
+            window[0] = new MainWindow();
+            menu[0] = SpecificationsTest.menuFor(window[0], dir, "Stereotype", "Persistent");
+        });
+        TaggedValueDefinitionsPanel panel = openTagDefinitions(menu[0]);
+        ModelTreeTest.onEdt(() -> {
+            panel.addDefinition(0);
+            panel.addDefinition(0);
+            panel.addDefinition(2);
+            panel.table.getCellEditor().stopCellEditing();
+            assertEquals("Tag", panel.table.getValueAt(0, 0));
+            assertEquals("Tag2", panel.table.getValueAt(1, 0));
+            assertTrue(SpecificationsTest.button(panel, "Edit enumeration...").isVisible());
+            panel.table.setValueAt("x", 1, 0);
+            panel.table.setValueAt("x", 2, 0);
+            ValidationCollector collector = new ValidationCollector();
+            assertFalse(panel.checkDefinitions(collector));
+            assertEquals("Definition with name \"x\" already exists", collector.getErrors()[0].getMessage());
+            panel.table.setValueAt("Kind", 2, 0);
+            SpecificationsTest.button(SwingUtilities.getWindowAncestor(panel), "OK").doClick();
+            ModelElement stereotype = ProjectContext.getInstance().getSession().toElementArray()[0];
+            assertEquals("[Tag, x, Kind]", java.util.Arrays.toString(definitionNames(stereotype)));
+            assertEquals(2, ((Stereotype3) stereotype).getTaggedValueContainer().toChildrenArray()[2].getModelPropertyAsInt("type"));
+        });
+        TaggedValueDefinitionsPanel again = openTagDefinitions(menu[0]);
+        ModelTreeTest.onEdt(() -> {
+            assertEquals(3, again.table.getRowCount());
+            again.table.setValueAt("Tag1", 0, 0);
+            again.table.setRowSelectionInterval(1, 1);
+        });
+        SwingUtilities.invokeLater(again::removeSelected);
+        JOptionPane confirm = (JOptionPane) waitFor(JOptionPane.class);
+        ModelTreeTest.onEdt(() -> confirm.setValue(Integer.valueOf(JOptionPane.YES_OPTION)));
+        ModelTreeTest.onEdt(() -> {
+            SpecificationsTest.button(SwingUtilities.getWindowAncestor(again), "OK").doClick();
+            ModelElement stereotype = ProjectContext.getInstance().getSession().toElementArray()[0];
+            assertEquals("[Tag1, Kind]", java.util.Arrays.toString(definitionNames(stereotype)));
             window[0].dispose();
         });
     }
