@@ -179,10 +179,24 @@ class ArchimateViewpointTest {
     }
 
     @Test
-    void businessLayerSetsAShapeOptionOnlyWhereTheShapeTypeIsShown() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            ContentNode withShape = archimateDiagram();
-            withShape.createShape("ArchiMateBusinessInterface");
+    void businessLayerSetsAShapeOptionOnlyWhereTheShapeTypeIsShown(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+            throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            // A user adds a business interface from the project node's menu and shows it on an
+            // ArchiMate diagram by Create View in Active Diagram.
+            MainWindow window = new MainWindow();
+            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).newProject(new java.io.File(dir, "a.mproj"));
+            ModelTreeController controller = window.getTreeController();
+            ((AbstractButton) find((JMenu) controller.projectMenu().getComponent(0), AbstractButton.class,
+                    "ArchiMateBusinessInterface")).doClick();
+            ModelElement element = controller.getSelectedElement();
+            ContentNode withShape = ProjectContext.getInstance().getSession().createDiagram("ArchiMateDiagram");
+            controller.getDiagramManager().showDiagram(withShape);
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(element, controller);
+            ModelTreeTest.item(menu, "Create View in Active Diagram").doClick();
+            window.dispose();
             chooseSymbol(withShape);
             assertEquals(3, new PresentationSettings(withShape).getBusinessInterfaceOption());
             JMenu again = diagramMenu(withShape);
