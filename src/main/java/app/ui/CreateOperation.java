@@ -15,7 +15,7 @@ public class CreateOperation extends AbstractOperation {
     * Creates an "Operation" child in the classifier's container and fills it from the item;
     * nothing happens when no child is created.
     */
-   public void perform(Transaction transaction, ElementContext context)
+   public void perform(Transaction transaction, SyncContext context)
    {
       final UmlClassifier classifier = getClassifier();
       final EjbTypeInfo operation = (EjbTypeInfo)getItem();   

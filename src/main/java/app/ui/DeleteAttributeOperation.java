@@ -18,7 +18,7 @@ public class DeleteAttributeOperation extends AbstractModelOperation {
     * Deletes the attribute child whose name matches, then fires the removal event. Firing follows
     * the delete so listeners see the element already gone.
     */
-   public void perform(Transaction transaction, ElementContext context)
+   public void perform(Transaction transaction, SyncContext context)
    {
 
       ModelSession session = getRepository();

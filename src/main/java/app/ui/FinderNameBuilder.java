@@ -8,7 +8,7 @@ public class FinderNameBuilder extends EjbFinderGenerator {
   }
 
   protected FinderQuery createFinderQuery() {
-    ModelSession2 session = AppHolder.instance().getSession();
+    ModelSession session = AppContextLocator.instance().getSession();
     return new FinderQueryImpl(this, getFinderParams(), session,
         getResultType());
   }

@@ -52,7 +52,7 @@ public abstract class QueryMethodBase extends XmlDescriptorBase {
         // Blank param text falls back to a default name and is then escaped.
         paramsNode.clear("method-param");
         
-        ParamInfo[] params = info.getParams();
+        MethodParam[] params = info.getParams();
         int paramsCount = params != null ? params.length : 0;
         
         for (int i = 0; i < paramsCount; i++) {

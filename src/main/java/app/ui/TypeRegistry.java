@@ -25,6 +25,23 @@ public class TypeRegistry {
      */
     private final Collection registeredTypes = new HashSet();
 
+    private static TypeRegistry instance;
+
+    public static synchronized TypeRegistry getInstance() {
+        if (instance == null) {
+            instance = new TypeRegistry();
+        }
+        return instance;
+    }
+
+    /**
+     * The model type that an item of the code sync is made as: a method (EjbTypeInfo) an
+     * "Operation", any other item a "Class".
+     */
+    public String lookup(Object item) {
+        return item instanceof EjbTypeInfo ? "Operation" : "Class";
+    }
+
     public TypeRegistry() {
         InputStream in = TypeRegistry.class.getResourceAsStream("archimate-relations.txt");
         if (in == null) {
