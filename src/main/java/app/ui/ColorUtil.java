@@ -249,6 +249,15 @@ public class ColorUtil {
         return renderOwnedText(text, owner, session);
     }
 
+    /**
+     * The text with each marked range replaced by what it shows for the owner, as HTML of the
+     * format (TEXT_FORMAT) under the options.
+     */
+    public static String renderText(String text, int format, Object owner, ModelSession session, TextOptions options,
+            Object theme, Object rules) {
+        return renderOwnedText(text, owner, session);
+    }
+
     private static String renderOwnedText(String text, Object owner, ModelSession session) {
         StyledRange[] ranges = getStyledRanges(text);
         if (ranges.length == 0)

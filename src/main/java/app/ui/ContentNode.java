@@ -17,7 +17,7 @@ import java.util.Map;
  * its documentation and named properties, the session that holds it and the model element it
  * belongs to.
  */
-public class ContentNode implements Diagram, DiagramModel, ViewpointModel, RelationSource {
+public class ContentNode implements Diagram, DiagramModel, ViewpointModel, RelationSource, LogicalViewNode {
     private String id;
 
     private String diagramType;
@@ -730,5 +730,33 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
 
     public String toString() {
         return getDisplayName();
+    }
+
+    private final PreviewModel previewModel = new PreviewModel();
+
+    /**
+     * The manager of the node's project, which draws and exports it.
+     */
+    public ProjectManager2 getManager() {
+        return getProject().getProjectManager();
+    }
+
+    public ProjectManager2 getOwner() {
+        return getManager();
+    }
+
+    public PreviewModel getPreviewModel() {
+        return previewModel;
+    }
+
+    public String getLogicalViewType() {
+        return getModelType();
+    }
+
+    /**
+     * Whether diagrams of the type are report diagrams (their type names "Report").
+     */
+    public static boolean isReportType(String type) {
+        return type != null && type.indexOf("Report") >= 0;
     }
 }

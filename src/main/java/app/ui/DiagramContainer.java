@@ -9,4 +9,11 @@ public interface DiagramContainer {
     int subDiagramCount();
 
     ContentNode getSubDiagramAt(int index);
+
+    /**
+     * The element the container's diagrams are about; none unless a container says so.
+     */
+    default ModelElement getSubject(boolean create) {
+        return null;
+    }
 }

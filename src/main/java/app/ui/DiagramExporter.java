@@ -33,13 +33,13 @@ public class DiagramExporter {
 	 */
 	public static void exportDiagrams(final DiagramSource source, final ExportTarget target, final ExportSettings settings,
 			final ProgressMonitor progress) {
-		final DiagramEntry[] diagrams = source.getSelection().getEntries();
+		final DiagramOwner[] diagrams = source.getSelection().getEntries();
 		Messages messages = Messages.getInstance();
 		int total = diagrams.length;
 		String count = String.valueOf(total);
 		int num = 1;
 		Collection uniqueNames = new ArrayList();
-		for (DiagramEntry entry : diagrams) {
+		for (DiagramOwner entry : diagrams) {
 			ContentNode diagram = entry.diagram;
 			String name = diagram.getName();
 			if (name == null || name.length() == 0) {
@@ -314,6 +314,8 @@ public class DiagramExporter {
 			// Spaces become underscores, other non-word characters are dropped and runs of
 			// underscores collapse. Example: "Order  Flow (v2)" becomes "Order_Flow_v2".
 			baseName = baseName.replaceAll(" ", "_").replaceAll("\\W", "").replaceAll("_+", "_");
+		} else {
+			baseName = "Unnamed_Diagram";
 		}
 		int successor = 2;
 		String name = baseName;

@@ -10,7 +10,7 @@ import java.util.Collection;
 public class DiagramSelection {
 
 	private final boolean allDiagrams;
-	private final DiagramEntry[] entries;
+	private final DiagramOwner[] entries;
 	private final Collection diagrams;
 	private final Collection elements;
 	private final LogicalViewNode[] roots;
@@ -27,10 +27,10 @@ public class DiagramSelection {
 		allDiagrams = false;
 		// Entries follow the iteration order of the given collection.
 		ContentNode[] content = (ContentNode[]) diagrams.toArray(new ContentNode[diagrams.size()]);
-		DiagramEntry[] entries = new DiagramEntry[content.length];
+		DiagramOwner[] entries = new DiagramOwner[content.length];
 		for (int i = 0; i < content.length; i++) {
 			final ContentNode diagram = content[i];
-			entries[i] = new DiagramEntry(diagram, diagram.getManager().getOwner());
+			entries[i] = new DiagramOwner(diagram, diagram.getManager().getOwner());
 		}
 		this.entries = entries;
 		this.diagrams = diagrams;
@@ -42,7 +42,7 @@ public class DiagramSelection {
 		return allDiagrams;
 	}
 
-	public DiagramEntry[] getEntries() {
+	public DiagramOwner[] getEntries() {
 		return entries;
 	}
 

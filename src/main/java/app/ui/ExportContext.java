@@ -1,6 +1,7 @@
 package app.ui;
 
-import java.util.Properties;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * What an export shares between its handlers: the row keys of the elements (the id map), the
@@ -9,7 +10,7 @@ import java.util.Properties;
  */
 public class ExportContext {
     private final ExportIdMap idMap = new ExportIdMap();
-    private final Properties options = new Properties();
+    private final ExportProperties options = new ExportProperties();
     private boolean enabled = true;
     private ReportInfo reportInfo;
 
@@ -24,7 +25,7 @@ public class ExportContext {
         return idMap;
     }
 
-    public Properties getOptions() {
+    public ExportProperties getOptions() {
         return options;
     }
 
@@ -48,5 +49,37 @@ public class ExportContext {
 
     public ReportInfo getReportInfo() {
         return reportInfo;
+    }
+
+    private final Map attributes = new HashMap();
+
+    private final LinkResolver linkResolver = new LinkResolver();
+
+    private ProjectContext project;
+
+    /**
+     * A value the export's parts share, such as "env_project_exporter_output" (the publisher).
+     */
+    public Object getAttribute(String name) {
+        return attributes.get(name);
+    }
+
+    public void setAttribute(String name, Object value) {
+        attributes.put(name, value);
+    }
+
+    public LinkResolver getLinkResolver() {
+        return linkResolver;
+    }
+
+    /**
+     * The project exported.
+     */
+    public ProjectContext getProject() {
+        return project;
+    }
+
+    public void setProject(ProjectContext project) {
+        this.project = project;
     }
 }

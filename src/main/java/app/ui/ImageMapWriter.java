@@ -737,22 +737,22 @@ public class ImageMapWriter implements ImageListener {
         for (int index = 1; index < count; index++) {
             GeneralPath path = new GeneralPath();
             Point endPoint = points[index];
-            int distance = Segment.distance(startPoint, endPoint);
+            int distance = EdgeLine.distance(startPoint, endPoint);
             Point point = new Point();
 
             // Get segment around start point.
-            Segment.interpolate(startPoint, endPoint, distance, point);
+            EdgeLine.interpolate(startPoint, endPoint, distance, point);
 
 
-            Segment starterSegment = new Segment(startPoint, point, width, extend);
+            EdgeLine starterSegment = new EdgeLine(startPoint, point, width, extend);
             Point start = starterSegment.getStart();
             path.moveTo(start.x, start.y);
             Point end = starterSegment.getEnd();
             path.lineTo(end.x, end.y);
 
             // Get segment around end point.
-            Segment.interpolate(endPoint, startPoint, distance, point);
-            Segment endSegment = new Segment(endPoint, point, width, extend);
+            EdgeLine.interpolate(endPoint, startPoint, distance, point);
+            EdgeLine endSegment = new EdgeLine(endPoint, point, width, extend);
             Point start2 = endSegment.getStart();
             path.lineTo(start2.x, start2.y);
             Point end2 = endSegment.getEnd();
@@ -866,9 +866,9 @@ public class ImageMapWriter implements ImageListener {
         if (s == null || s.length() == 0) {
             return s;
         }
-        String str = s.replaceAll("<", "&lt;");
+        String str = s.replace("&", "&amp;");
+        str = str.replaceAll("<", "&lt;");
         str = str.replaceAll(">", "&gt;");
-        str = str.replace("&", "&amp;");
         str = str.replace("\"", "&quot;");
         return str;
     }

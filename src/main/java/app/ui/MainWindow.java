@@ -104,6 +104,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm, Ed
         toolsMenu.add(lookAndFeel);
         toolsMenu.add(new v.cciw());
         toolsMenu.add(new v.ccig());
+        toolsMenu.add(new v.ccin());
         toolsMenu.add(new JMenuItem(Localizer.getInstance().getText("Database Code Generation...")))
                 .addActionListener(e -> DatabaseCodeGenerator.generate(this, ProjectContext.getInstance(),
                         new DatabaseSource(ProjectContext.getInstance().getSession())));

@@ -24,7 +24,7 @@ import javax.swing.JOptionPane;
 public class ModelElement implements SubDiagramOwner, IElementLockable, Classifier, ElementKey, DiagramContainer, TemplateElement, ModelObject,
         ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
-        RelationalElement, ModelValue, MetaModelElementHolder, MetaOwnedElement, MetaRelationshipOwner {
+        RelationalElement, ModelValue, MetaModelElementHolder, MetaOwnedElement, MetaRelationshipOwner, LogicalViewNode {
     private String id;
 
     private String modelType;
@@ -647,7 +647,8 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
         Object value = propertyValue(propertyName);
         if (!(value instanceof ElementCollection)) {
             ModelProperty property = property(propertyName, ModelProperty.class);
-            value = propertyName.equals(STEREOTYPES) ? new StereotypeList() : new ElementCollection();
+            value = propertyName.equals(STEREOTYPES) ? new StereotypeList()
+                    : propertyName.equals("references") ? new ReferenceCollection() : new ElementCollection();
             property.restoreValue(value, property.isSet());
         }
         return (ElementCollection) value;
@@ -1260,5 +1261,22 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
 
     public String toString() {
         return getNickname() == null ? modelType + " " + id : getNickname();
+    }
+
+    public String getLogicalViewType() {
+        return getModelType();
+    }
+
+    /**
+     * Adds a reference to the element's "references" list.
+     */
+    public void addReference(ReferenceEntry reference) {
+        ModelProperty property = getModelPropertyByName("references");
+        if (!(property instanceof ElementListProperty)) {
+            property = new ElementListProperty("references");
+            property.restoreValue(new ReferenceCollection(), true);
+            addModelProperty(property);
+        }
+        ((ElementListProperty) property).getValue().addMetaModelElement(reference);
     }
 }

@@ -44,13 +44,13 @@ class ModelMenuReport extends ReportView {
   @Override
   protected void addRows(HtmlTable table, ProjectContext[] projects, ProjectContext currentProject, boolean all, String suffix, ReportEnv context, int bgColor)
   {
-    ModelSession[] models = ReportUtils.getModelRepositories(projects, currentProject, all);
+    ModelSession[] models = ProjectLookup.getModelRepositories(projects, currentProject, all);
 
     int modelIndex = 0;
     for (int n1 = models.length; modelIndex < n1; modelIndex++) {
       ModelSession model = models[modelIndex];
       // Only elements of kind Model and Package are listed.
-      ModelElement[] allModels = ReportUtils.findNonNullElements(model, new String[] { "Model", "Package" });
+      ModelElement[] allModels = ProjectLookup.findNonNullElements(model, new String[] { "Model", "Package" });
 
       int n = allModels == null ? 0 : allModels.length;
 
@@ -95,7 +95,7 @@ class ModelMenuReport extends ReportView {
 
           link.add(new HtmlAnchor(TextUtils.escapeName(element)));
           cell.add(link);
-          ReportUtils.appendHeaderText(model.getProject(), currentProject, cell, false);
+          ProjectLookup.appendHeaderText(model.getProject(), currentProject, cell, false);
 
           row.add(cell);
 

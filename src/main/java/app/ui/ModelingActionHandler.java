@@ -159,10 +159,32 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: the project publisher is not part of this program.
+     * Tools > Project Publisher...: asks for a folder and publishes the open project there as
+     * HTML (ProjectExporter); tells where, or why it could not.
      */
     public void showProjectPublisher() {
-        ActionController.getInstance().showNotIncluded("The project publisher");
+        Component parent = ActionController.getInstance().getParent();
+        JFileChooser chooser = new JFileChooser();
+        chooser.setDialogTitle(Localizer.getInstance().getText("Project Publisher"));
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showDialog(parent, Localizer.getInstance().getText("Publish")) != JFileChooser.APPROVE_OPTION)
+            return;
+        DialogUtil.showMessageDialog(parent, publishProject(ProjectContext.getInstance(), chooser.getSelectedFile()),
+                Localizer.getInstance().getText("Project Publisher"), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * Publishes the project into the folder; the message tells where the pages are, or why they
+     * are not.
+     */
+    String publishProject(ProjectContext project, File folder) {
+        try {
+            new ProjectExporter(project, folder).publish(message -> Logger.info(message));
+            return Localizer.getInstance().localize("The project was published to {0}.", folder.getPath());
+        } catch (ReportException e) {
+            Logger.logException(e);
+            return e.getCause().getMessage();
+        }
     }
 
     /**

@@ -19,4 +19,25 @@ public class NameResolver {
     public NamePair resolve(NameValue value, String style, String propertyName) {
         return new NamePair(propertyName, value.format(propertyName));
     }
+
+    /**
+     * The context names are given in: this resolver.
+     */
+    public NameResolver getContext() {
+        return this;
+    }
+
+    /**
+     * What names a diagram: this resolver.
+     */
+    public NameResolver getNameProvider() {
+        return this;
+    }
+
+    /**
+     * The diagram's name as published: its name.
+     */
+    public String getName(ContentNode diagram) {
+        return diagram.getName();
+    }
 }

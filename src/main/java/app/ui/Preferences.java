@@ -105,4 +105,11 @@ public class Preferences {
 		String format = getProperty("timeFormat");
 		return format != null ? format : "HH:mm";
 	}
+
+	/**
+	 * The publisher's preferences.
+	 */
+	public PublishOptions getPublishOptions() {
+		return new PublishOptions(this);
+	}
 }

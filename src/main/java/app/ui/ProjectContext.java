@@ -400,4 +400,24 @@ public class ProjectContext {
     public boolean exportProject(ProjectConfig config, File target, String kind, int revision) {
         return perforceService.export(config.getSpec().getLocation(), config.getDepotPath(), kind, revision, target);
     }
+
+    private ProjectManager2 projectManager;
+
+    /**
+     * The manager of the project's diagrams, made on first use.
+     */
+    public synchronized ProjectManager2 getProjectManager() {
+        if (projectManager == null) {
+            projectManager = new ProjectManager2(this);
+        }
+        return projectManager;
+    }
+
+    /**
+     * The references to other projects; null when there are none and create is false.
+     */
+    public RelationSet getRelationSet(boolean create) {
+        ProjectRelations relations = getRelations(create);
+        return relations == null ? null : new RelationSet(relations.getAll());
+    }
 }

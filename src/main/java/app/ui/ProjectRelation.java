@@ -4,7 +4,7 @@ package app.ui;
  * A project's reference to another project: the referenced project's model is a further session
  * of the project.
  */
-public class ProjectRelation {
+public class ProjectRelation extends Relation {
     private final ModelSession session;
 
     public ProjectRelation(ModelSession session) {
@@ -23,5 +23,12 @@ public class ProjectRelation {
 
     public ProjectContext getTarget(ProjectContext context) {
         return new ProjectContext(session);
+    }
+
+    /**
+     * The referenced project, seen from the given one.
+     */
+    public ProjectContext resolveFrom(ProjectContext project) {
+        return isDisabled() ? null : getTarget(project);
     }
 }

@@ -31,7 +31,7 @@ abstract class ReportView {
 	 * when more than one related project exists, so a single project gets just the combined page.
 	 */
 	public void writeReports(ReportEnv context) throws app.ui.ReportException {
-		ProjectContext[] projects = ReportUtils.getRelatedElements(context.getCurrentProject());
+		ProjectContext[] projects = ProjectLookup.getRelatedElements(context.getCurrentProject());
 		writePage(projects, context.getCurrentProject(), true, context);
 
 		int n = projects.length;
@@ -53,7 +53,7 @@ abstract class ReportView {
 
 			// The suffix distinguishes the combined page from each per-project page, and is reused
 			// in every link so pages of one scope link to each other.
-			String suffix = ReportUtils.getUnderscoredName(all, currentProject);
+			String suffix = ProjectLookup.getUnderscoredName(all, currentProject);
 
 			String outputName = reportDir + getFilePrefix() + suffix + ".html";
 			HtmlPage page = new HtmlPageFile(outputName, context.getProperty("env_css_filename").toString());
@@ -169,7 +169,7 @@ abstract class ReportView {
 
 							projectItems.append("\t<option value=\"");
 
-							String filename = getFilePrefix() + ReportUtils.getUnderscoredName(false, project) + ".html";
+							String filename = getFilePrefix() + ProjectLookup.getUnderscoredName(false, project) + ".html";
 
 							projectItems.append(filename);
 							projectItems.append("\"");

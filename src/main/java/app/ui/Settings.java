@@ -20,4 +20,12 @@ public class Settings {
 	public GeneralOptions getOptions() {
 		return options;
 	}
+
+	/**
+	 * Whether published pages take in the projects this one refers to (the preference
+	 * includeReferencedProjects).
+	 */
+	public boolean isIncludeRelated() {
+		return Preferences.getInstance().isIncludeReferencedProjects();
+	}
 }

@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Icons and link forms of the diagrams on published pages.
+ */
+public class ContentIcons {
+    private ContentIcons() {
+    }
+
+    /**
+     * Whether the name is a folder's, linked through its own page: one ending in a slash.
+     */
+    public static boolean isFolderName(String name) {
+        return name != null && name.endsWith("/");
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui;
+
+import java.awt.Rectangle;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The project publisher: writes a project as HTML into a folder. The diagrams' images and a page
+ * per diagram (the image with an image map of its shapes) go to "content", with the style sheet
+ * and scripts in "resources" and the icons in "images". It keeps what publishing each diagram
+ * gave.
+ */
+public class ProjectExporter {
+    static final String CONTENT_DIR = "content";
+
+    static final String CSS_FILE = "../resources/report.css";
+
+    static final String SCRIPT_FILE = "../resources/report.js";
+
+    static final String[] RESOURCES = { "resources/report.css", "resources/report.js", "images/diagram_navigator.png",
+            "images/model_navigator.png", "images/class_navigator.png", "images/logical_view.png",
+            "images/OpenFolder.png", "images/CloseFolder.png", "images/Project.png", "images/Model.png",
+            "images/Package.png", "images/Diagram.png", "images/Element.png" };
+
+    private final ProjectContext project;
+
+    private final File folder;
+
+    private final Map results = new LinkedHashMap();
+
+    public ProjectExporter(ProjectContext project, File folder) {
+        this.project = project;
+        this.folder = folder;
+    }
+
+    public File getFolder() {
+        return folder;
+    }
+
+    public File getContentFolder() {
+        return new File(folder, CONTENT_DIR);
+    }
+
+    /**
+     * What publishing the diagram gave; made empty when asked to create it.
+     */
+    public PublishResult getResult(ContentNode diagram, boolean create) {
+        PublishResult result = (PublishResult) results.get(diagram);
+        if (result == null && create) {
+            result = new PublishResult();
+            results.put(diagram, result);
+        }
+        return result;
+    }
+
+    /**
+     * The file a reference names, as the published pages link it: its absolute path.
+     */
+    public String resolveOutputPath(String path) {
+        return path == null ? null : new File(path).getAbsolutePath();
+    }
+
+    /**
+     * Publishes the project: the diagrams' images and pages, then the style sheet, scripts and
+     * icons.
+     */
+    public void publish(ProgressMonitor progress) throws ReportException {
+        ExportTarget target = new ExportTarget(getContentFolder());
+        DiagramExporter.exportDiagrams(new DiagramSource(new DiagramSelection(project), this), target, new ExportSettings(),
+                progress);
+        try {
+            for (Iterator i = results.values().iterator(); i.hasNext();) {
+                writeDiagramPage((PublishResult) i.next());
+            }
+            copyResources();
+        } catch (IOException e) {
+            throw new ReportException(e);
+        }
+    }
+
+    /**
+     * The page of a diagram: its image, an image map area per shape (ImageMapWriter) and the
+     * page's header and footer.
+     */
+    private void writeDiagramPage(PublishResult result) throws IOException {
+        ContentNode diagram = result.getDiagram();
+        ExportContext context = new ExportContext();
+        context.setProject(project);
+        context.setAttribute("env_project_exporter_output", this);
+        context.getOptions().setProperty("rootPath", folder.getAbsolutePath());
+        Rectangle bounds = result.getBounds();
+        Viewport viewport = new Viewport(bounds.getLocation(), result.getScale());
+        StringBuffer areas = new StringBuffer();
+        ImageMapWriter writer = new ImageMapWriter();
+        Collection indicators = new ArrayList();
+        Document2[] shapes = diagram.getShapes();
+        for (int i = 0; i < shapes.length; i++) {
+            boolean connector = shapes[i] instanceof Connector && ((Connector) shapes[i]).getPoints().length > 1;
+            if (connector || (!(shapes[i] instanceof Connector) && shapes[i].getLayout() != null)) {
+                writer.appendShapeArea(context, viewport, "area" + i, areas, shapes[i], null,
+                        HtmlText.escape(shapes[i].getDisplayName()), true, bounds.x, bounds.y, indicators, indicators,
+                        indicators, indicators);
+            }
+        }
+        String pageName = context.getLinkResolver().resolveLink(diagram, true).getUrl();
+        HtmlPageFile page = new HtmlPageFile(new File(getContentFolder(), pageName).getPath(), CSS_FILE);
+        try {
+            page.getDocument().addScript(SCRIPT_FILE);
+            HtmlContainer body = page.getDocument().getBody();
+            HeaderFooterWriter headers = new HeaderFooterWriter();
+            headers.addHeader(body, diagram.getDisplayName());
+            body.add(new HtmlRaw("\n<img src=\"" + result.getFileName() + "\" usemap=\"#diagram\" alt=\""
+                    + HtmlText.escape(diagram.getDisplayName()) + "\"/>\n<map name=\"diagram\">" + areas + "\n</map>\n"));
+            headers.addFooter(body, project.getDisplayName());
+            ReportWriter.write(page);
+        } finally {
+            page.close();
+        }
+    }
+
+    private void copyResources() throws IOException {
+        for (int i = 0; i < RESOURCES.length; i++) {
+            File file = new File(folder, RESOURCES[i]);
+            file.getParentFile().mkdirs();
+            InputStream in = ProjectExporter.class.getResourceAsStream("/publish/" + RESOURCES[i]);
+            try {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } finally {
+                in.close();
+            }
+        }
+    }
+}

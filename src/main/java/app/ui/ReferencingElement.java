@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An element whose "refersTo" property names what it stands for.
+ */
+public interface ReferencingElement {
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import java.util.Properties;
+
+/**
+ * What the pages of a published project share: the project and the env_* settings (folders,
+ * file names, pane names).
+ */
+public class ReportContext {
+    private final ProjectContext project;
+
+    private final Properties settings;
+
+    public ReportContext(ProjectContext project, Properties settings) {
+        this.project = project;
+        this.settings = settings;
+    }
+
+    public ProjectContext getProjectContext() {
+        return project;
+    }
+
+    /**
+     * The project the session belongs to; the published project when it has none.
+     */
+    public ProjectContext getProjectContext(ModelSession session) {
+        return session == null || session.getProject() == null ? project : session.getProject();
+    }
+
+    public Object getSettingValue(String name) {
+        return settings.getProperty(name);
+    }
+
+    public String getSettingText(String name) {
+        return settings.getProperty(name);
+    }
+
+    Properties getSettings() {
+        return settings;
+    }
+}

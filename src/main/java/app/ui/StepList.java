@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * The steps of a level.
+ */
+public interface StepList {
+    StepRow[] getRows();
+}

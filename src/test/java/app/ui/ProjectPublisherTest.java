@@ -1,0 +1,118 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Rectangle;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Tools > Project Publisher...: the diagrams' images (named uniquely), previews and the image map
+ * of a diagram's page.
+ */
+class ProjectPublisherTest {
+
+    static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void publishesDiagramImagesWithAnImageMap(@TempDir Path dir) throws Exception {
+        ProjectContext project = new ProjectContext();
+        project.setName("Shop");
+        project.setProjectOpen(true);
+        ModelSession session = project.getSession();
+        ContentNode flow = session.createDiagram("ActivityDiagram");
+        flow.setName("Order Flow");
+        ModelElement pay = session.createElement("Action");
+        pay.setName("Pay");
+        pay.setModelPropertyAsString("documentation", "Takes the money");
+        pay.addReference(new ReferenceEntry(0, dir.resolve("terms.txt").toString(), "terms"));
+        Document2 shape = flow.createShape("Action");
+        shape.setModelElement(pay);
+        shape.setLayout(new Rectangle(40, 30, 80, 40));
+        session.createDiagram("ActivityDiagram").setName("order flow");
+        ContentNode previewed = session.createDiagram("ClassDiagram");
+        previewed.createShape("Class").setLayout(new Rectangle(0, 0, 300, 200));
+        previewed.getPreviewModel().addPreview(new DiagramPreview("left", new Rectangle(0, 0, 150, 200), 50, 50));
+        previewed.getPreviewModel().addPreview(new DiagramPreview("right", new Rectangle(150, 0, 150, 200), 50, 50));
+
+        ProjectContext old = ProjectContext.getInstance();
+        ProjectContext.setInstance(project);
+        try {
+            MainWindow[] window = new MainWindow[1];
+            SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow());
+            JMenu tools = window[0].getToolsMenu();
+            for (int i = 0; i < tools.getItemCount(); i++) {
+                JMenuItem item = tools.getItem(i);
+                if (item != null && "Project Publisher...".equals(item.getText())) {
+                    SwingUtilities.invokeLater(item::doClick);
+                }
+            }
+            JFileChooser chooser = (JFileChooser) DialogsTest.waitFor(JFileChooser.class);
+            SwingUtilities.invokeAndWait(() -> {
+                chooser.setSelectedFile(dir.toFile());
+                chooser.approveSelection();
+            });
+            JOptionPane message = (JOptionPane) DialogsTest.waitFor(JOptionPane.class);
+            assertEquals("The project was published to " + dir + ".", message.getMessage());
+            SwingUtilities.invokeAndWait(() -> {
+                SwingUtilities.getWindowAncestor(message).dispose();
+                window[0].dispose();
+            });
+        } finally {
+            ProjectContext.setInstance(old);
+        }
+
+        File content = dir.resolve("content").toFile();
+        assertTrue(new File(content, "Order_Flow.png").isFile());
+        assertTrue(new File(content, "order_flow2.png").isFile());
+        // The unnamed diagram gets a name of its own; two previews give a background image, a
+        // scaled image each (no larger than 50 x 50) and the map's images.
+        assertTrue(new File(content, "Unnamed_Diagram_bg.png").isFile());
+        assertEquals(50, javax.imageio.ImageIO.read(new File(content, "Unnamed_Diagram_1preview.png")).getHeight());
+        assertTrue(new File(content, "Unnamed_Diagram_1.png").isFile());
+        assertTrue(new File(dir.toFile(), "resources/report.js").isFile());
+
+        String page = read(new File(content, "ActivityDiagram_" + flow.getId() + ".html"));
+        assertTrue(page.contains("<img src=\"Order_Flow.png\" usemap=\"#diagram\""), page);
+        assertTrue(page.contains("docContent=\"Takes the money\" coords=\"40, 30, 120, 70\""), page);
+        assertTrue(page.contains("storeReferenceAndSubdiagramInfos('40, 30, 120, 70',new Array('terms.txt*../terms.txt')"), page);
+        assertTrue(page.contains("showTooltip(this)"), page);
+    }
+
+    @Test
+    void escapesRichDocumentationOnceAndCleansNames(@TempDir Path dir) throws Exception {
+        ProjectContext project = new ProjectContext();
+        ModelSession session = project.getSession();
+        ContentNode diagram = session.createDiagram("ClassDiagram");
+        diagram.setName("Order  Flow (v2)");
+        ModelElement element = session.createElement("Class");
+        ((DocumentationProperty) element.getModelPropertyByName("documentation")).setRichText("<b>Pay</b> & go");
+        Document2 shape = diagram.createShape("Class");
+        shape.setModelElement(element);
+        shape.setLayout(new Rectangle(10, 10, 50, 20));
+
+        new ProjectExporter(project, dir.toFile()).publish(m -> { });
+
+        File content = dir.resolve("content").toFile();
+        assertTrue(new File(content, "Order_Flow_v2.png").isFile());
+        String page = read(new File(content, "ClassDiagram_" + diagram.getId() + ".html"));
+        // The tooltip holds the documentation's HTML, escaped once for the attribute.
+        assertTrue(page.contains("docContent=\"&lt;b&gt;Pay&lt;/b&gt; &amp; go\""), page);
+        assertFalse(page.contains("&amp;lt;"), page);
+    }
+}
