@@ -21,6 +21,10 @@ public class AppContext {
 
     private ProjectFileActions projectFiles;
 
+    private final EditorSettings editorSettings = new EditorSettings();
+
+    private final LayoutSettings layoutSettings = new LayoutSettings();
+
     protected AppContext() {
     }
 
@@ -30,6 +34,16 @@ public class AppContext {
 
     public static AppContext getInstance() {
         return context;
+    }
+
+    /** The use-case editor's settings, kept while the program runs. */
+    public EditorSettings getEditorSettings() {
+        return editorSettings;
+    }
+
+    /** The column widths of the flow-of-events editor, kept while the program runs. */
+    public LayoutSettings getLayoutSettings() {
+        return layoutSettings;
     }
 
     public Preferences getPreferences() {

@@ -17,6 +17,17 @@ public class ElementRegistry {
         "BusinessProcessDiagram"
     };
 
+    private final ModelSession session;
+
+    private ElementRegistry() {
+        this(null);
+    }
+
+    /** The names and icons as the session's texts show them (the flow-of-events editor's). */
+    public ElementRegistry(ModelSession session) {
+        this.session = session;
+    }
+
     public static ElementRegistry instance() {
         return instance;
     }

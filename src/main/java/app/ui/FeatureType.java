@@ -11,6 +11,13 @@ public class FeatureType extends ModelElement {
     }
 
     /**
+     * The flows of events (step containers) of this use case.
+     */
+    public StepGroup getUseCases() {
+        return getStepGroup(true);
+    }
+
+    /**
      * The use cases of the session, in the order they were made.
      */
     public static FeatureType[] getUseCases(ModelSession session) {

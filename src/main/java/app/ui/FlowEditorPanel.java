@@ -814,7 +814,7 @@ public class FlowEditorPanel
     selectionHandler.selectionChanged(paramFlowNode2, paramFlowNode1);
   }
 
-  private final synchronized void onNodeChanged(FlowView paramFlowView, FlowNode paramFlowNode)
+  final synchronized void onNodeChanged(FlowView paramFlowView, FlowNode paramFlowNode)
   {
     if (paramFlowView == topView) {
       bottomView.getContentPanel().doLayout();
@@ -823,7 +823,7 @@ public class FlowEditorPanel
     updateControls();
   }
 
-  private final synchronized void onNodeStructureChanged(FlowView paramFlowView, FlowNode paramFlowNode)
+  final synchronized void onNodeStructureChanged(FlowView paramFlowView, FlowNode paramFlowNode)
   {
     updateControls();
     if (paramFlowView == topView) {
@@ -921,13 +921,13 @@ public class FlowEditorPanel
       ((CardLayout)cardPanel.getLayout()).show(cardPanel, localObject2);
   }
 
-  private void onTextSelectionChanged(FlowView paramFlowView, JTextArea paramJTextArea)
+  void onTextSelectionChanged(FlowView paramFlowView, JTextArea paramJTextArea)
   {
     fontButton.setEnabled(fontButton.hasEnabledItems());
     updateHeader(paramFlowView, paramJTextArea);
   }
 
-  private final synchronized void relayoutBottomView(FlowView paramFlowView)
+  final synchronized void relayoutBottomView(FlowView paramFlowView)
   {
     if (paramFlowView == topView) {
       bottomView.getContentPanel().doLayout();

@@ -55,9 +55,10 @@ public class ModelSession extends ModelRepositoryImpl {
         registerType("ColumnMetaEntry", ColumnMetaEntry.class);
         registerType("UseCase", FeatureType.class);
         registerType("Requirement", Requirement.class);
-        registerType("StepContainer", StepItem.class);
-        registerType("Step", ScenarioItem.class);
-        registerType("Extension", FlowItem.class);
+        registerType("StepContainer", UseCase.class);
+        registerType("Step", Step.class);
+        registerType("Extension", ExtensionElement.class);
+        registerType("TestingProcedureContainer", Procedure.class);
         registerType("TestingProcedure", ProcedureItem.class);
         registerType("TestCase", TestCaseElement.class);
         registerType("TestCaseStep", ExpectationItem.class);

@@ -13,4 +13,8 @@ public class StepBody {
     public ScenarioItem[] getSteps() {
         return (ScenarioItem[]) ModelElement.itemsOf(list, ScenarioItem.class);
     }
+
+    public void addMetaModelElement(ModelElement element) {
+        list.addMetaModelElement(element);
+    }
 }

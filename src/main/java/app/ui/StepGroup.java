@@ -13,4 +13,25 @@ public class StepGroup {
     public StepItem[] getItems() {
         return (StepItem[]) ModelElement.itemsOf(list, StepItem.class);
     }
+
+    /** The flows of events, as the flow-of-events editor lists them. */
+    public UseCase[] getUseCaseArray() {
+        return (UseCase[]) ModelElement.itemsOf(list, UseCase.class);
+    }
+
+    public ModelElement[] toMetaModelElementArray() {
+        return list.toMetaModelElementArray();
+    }
+
+    public boolean containsMetaModelElement(MetaElement element) {
+        return element instanceof ModelElement && list.contains((ModelElement) element);
+    }
+
+    public int metaModelElementCount() {
+        return list.metaModelElementCount();
+    }
+
+    public void addMetaModelElement(ModelElement element) {
+        list.addMetaModelElement(element);
+    }
 }

@@ -11,6 +11,8 @@ public final class UiBorders {
 
     public static final Border PANEL_BORDER = PANEL;
 
+    public static final Border CONTENT_BORDER = BorderFactory.createEmptyBorder(4, 4, 4, 4);
+
     private UiBorders() {
     }
 }

@@ -19,7 +19,8 @@ import javax.swing.event.DocumentListener;
  * The use-case editor that the diagram area shows for a use case's description diagram (a
  * "UseCaseDescriptionDiagram" DiagramNode among the use case's sub-diagrams). Its header holds the
  * use case's name (Enter renames), the jump toggle that shows the jump list under the name while it
- * is on, and the previous/next buttons; below are the use case's details. A use case chosen in the
+ * is on, and the previous/next buttons; below are the use case's flow of events (FlowEditorPanel)
+ * and its details. A use case chosen in the
  * jump list or by previous/next opens in its own description diagram, made when it has none.
  */
 public class UseCaseEditor extends JPanel implements SelectionView, TagEditor, PropertyHandler {
@@ -42,6 +43,8 @@ public class UseCaseEditor extends JPanel implements SelectionView, TagEditor, P
     final NavigationControls navigation;
 
     final UseCaseDetailsPanel details;
+
+    final FlowEditorPanel flow;
 
     private final FlagHolder updating = new FlagHolder();
 
@@ -107,7 +110,10 @@ public class UseCaseEditor extends JPanel implements SelectionView, TagEditor, P
         add(header, BorderLayout.NORTH);
 
         details = new UseCaseDetailsPanel(useCase, project, this, this, updating, !editable, null);
+        flow = new FlowEditorPanel(diagram, useCase, project.getSession(), nameField, this, this, editable);
+        flow.reload();
         JTabbedPane tabs = new JTabbedPane();
+        tabs.addTab(messages.translate("Flow of Events"), flow.getComponent());
         tabs.addTab(messages.translate("Details"), details.getComponent());
         add(tabs, BorderLayout.CENTER);
     }
@@ -135,6 +141,7 @@ public class UseCaseEditor extends JPanel implements SelectionView, TagEditor, P
         updating.setFlag(true);
         try {
             details.refresh();
+            flow.commitAndReload();
         } finally {
             updating.setFlag(false);
         }

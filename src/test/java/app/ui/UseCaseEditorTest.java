@@ -56,6 +56,39 @@ class UseCaseEditorTest {
     }
 
     @Test
+    void flowOfEventsKeepsTypedStepsAndAnExtension(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            open(dir);
+            FlowEditorPanel flow = show(a).flow;
+            assertEquals("Flow of Events", ((UseCase) flow.useCaseBox.getSelectedItem()).getName());
+            assertEquals(0, a.getUseCases().metaModelElementCount());
+
+            StyledTextArea first = flow.getTopView().getContainer().getNodes()[0].editor;
+            first.setText("Customer orders");
+            KeyEvent enter = new KeyEvent(first, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+            for (KeyListener listener : first.getKeyListeners()) {
+                listener.keyPressed(enter);
+            }
+            FlowNode[] steps = flow.getTopView().getContainer().getNodes();
+            assertEquals(2, steps.length);
+            steps[1].editor.setText("System confirms");
+            FlowNode extension = flow.getBottomView().getContainer().getNodes()[0];
+            flow.getBottomView().focusNode(extension, extension.editor);
+            extension.editor.setText("Out of stock");
+            flow.commitAndReload();
+
+            UseCase[] flows = a.getUseCases().getUseCaseArray();
+            assertEquals(1, flows.length);
+            ScenarioItem[] made = flows[0].getSteps().getSteps();
+            assertEquals(2, made.length);
+            assertEquals("Customer orders", made[0].getName());
+            assertEquals("System confirms", made[1].getName());
+            assertEquals("Out of stock", made[1].getExtensions(false).getItems()[0].getName());
+            assertEquals(2, flow.getTopView().getContainer().getNodes().length);
+        });
+    }
+
+    @Test
     void detailsShowARowADefinitionAndSetTheTaggedValue(@TempDir File dir) throws Exception {
         ModelTreeTest.onEdt(() -> {
             open(dir);
