@@ -78,7 +78,7 @@ public class DiagramIdLinker extends TableHelper2 {
       }
 
       DiagramNode2 next = new DiagramNode2();
-      next.setName(type);
+      next.setKey(type);
       next.setIndex(col);
       ValueReader reader =
         HandlerFactory2.getInstance().createHandler(type);

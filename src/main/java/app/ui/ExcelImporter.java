@@ -117,7 +117,7 @@ public class ExcelImporter {
           case CONFIRM_IMPORT:{
             Messages messages = Messages.instance();
             String msg = "It is detected that the system data of the Excel file has been modified. It may cause inconsistency if it is imported to the current project. Are you sure to proceed?";
-            int confirmResult = Dialogs.confirm(uiComponent, messages.translate(msg), messages.translate(
+            int confirmResult = DialogUtil.confirm(uiComponent, messages.translate(msg), messages.translate(
                 "Import Excel"), 0);
             // Only option 0 of the dialog proceeds; any other answer cancels.
             startImport = (0 == confirmResult);
@@ -244,7 +244,7 @@ public class ExcelImporter {
       String oiRef = changeNode.lookupAttributeValue("Type");
       // Drops a change when its compared node, the node itself in mode b or its sibling in mode c,
       // has a non-blank Type.
-      if (!StringUtil.isBlank(oiRef)){
+      if (!NameUtils.isBlank(oiRef)){
         attrNode = changeNode;
       }
       if (attrNode != null){
@@ -298,7 +298,7 @@ public class ExcelImporter {
     try {
       AutoCommitControl.setAutoCommit(false);
 
-      ModelgineProject rootProject = this.project.getModel();
+      ProjectContext rootProject = this.project.getProject();
       ProjectDatabase database = rootProject.getDatabase();
       String resultMessage;
       try {

@@ -75,7 +75,7 @@ public class HierarchyResolver extends TableHelper2 {
           continue;
         }
         DiagramNode2 next = new DiagramNode2();
-        next.setName(type);
+        next.setKey(type);
         int tmpCol = reader.readValue(row, offset, i,
             next, valueIsKey, opts);
         if (tmpCol != i) {
@@ -285,7 +285,7 @@ public class HierarchyResolver extends TableHelper2 {
   private DiagramNode2 createDiagramElement(ContentNode diagram) {
     Attribute attrId = new Attribute("ID", diagram.getId());
     DiagramNode2 node = new DiagramNode2();
-    node.setName("Diagram");
+    node.setKey("Diagram");
     node.addAttribute(attrId);
     return node;
   }
@@ -294,7 +294,7 @@ public class HierarchyResolver extends TableHelper2 {
       String type) {
     Attribute attrId = new Attribute("ID", next.getId());
     DiagramNode2 node = new DiagramNode2();
-    node.setName(type);
+    node.setKey(type);
     node.addAttribute(attrId);
     return node;
   }

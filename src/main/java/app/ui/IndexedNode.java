@@ -17,4 +17,9 @@ public class IndexedNode extends BaseOption {
     public int getIndex() {
         return index;
     }
+
+    /** Whether the section was found and read (an extension's sheet whose changes count). */
+    public boolean isChanged() {
+        return isActive();
+    }
 }

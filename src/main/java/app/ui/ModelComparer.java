@@ -534,7 +534,7 @@ class ModelComparer implements ElementPostProcessor
 					// Relationships have no unique name, so they are found by mapping the "from"
 					// and "to" ids and scanning the relations that leave the from-element for one
 					// of the same type that points to the to-element.
-					if (ModelTypeManager.instance.isRelationshipModelType(mmType))
+					if (DiagramClassRegistry.instance.isRelationshipModelType(mmType))
 					{
 						String from = node.getAttributeValue("from");
 						String to = node.getAttributeValue("to");

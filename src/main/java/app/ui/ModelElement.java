@@ -24,7 +24,8 @@ import javax.swing.JOptionPane;
 public class ModelElement implements SubDiagramOwner, IElementLockable, Classifier, ElementKey, DiagramContainer, TemplateElement, ModelObject,
         ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
-        RelationalElement, ModelValue, MetaModelElementHolder, MetaOwnedElement, MetaRelationshipOwner {
+        RelationalElement, ModelValue, MetaModelElementHolder, MetaOwnedElement, MetaRelationshipOwner, RelationEndpoint,
+        ConnectableElement {
     private String id;
 
     private String modelType;
@@ -1260,5 +1261,10 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
 
     public String toString() {
         return getNickname() == null ? modelType + " " + id : getNickname();
+    }
+
+    /** What the model allows of this element's type (as a relationship). */
+    public MetaModelSchema getMetaModelElementSchema() {
+        return new MetaModelSchema(getModelType());
     }
 }

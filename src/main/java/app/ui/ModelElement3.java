@@ -78,4 +78,8 @@ public interface ModelElement3 extends ModelBase
    */
   String[] getStereotypeNames(String aStereotypeName);
 
+  String getName();
+
+  /** The element itself, as the model element it is. */
+  ModelElement getMetaModelElement();
 }

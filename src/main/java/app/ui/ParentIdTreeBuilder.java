@@ -99,7 +99,7 @@ public class ParentIdTreeBuilder extends TableHelper2 {
             continue;
           }
           DiagramNode2 next = new DiagramNode2();
-          next.setName(type);
+          next.setKey(type);
           int tmpCol = reader.readValue(row, level, c,
               next, valueIsKey, opts);
           if (tmpCol != c) {
@@ -272,7 +272,7 @@ public class ParentIdTreeBuilder extends TableHelper2 {
             continue;
           }
           DiagramNode2 next = new DiagramNode2();
-          next.setName(type);
+          next.setKey(type);
           int tmpCol = reader.readValue(row, offset, i,
               next, valueIsKey, opts);
           if (tmpCol != i) {
