@@ -168,4 +168,12 @@ public class Connector extends Document2 {
         points.clear();
         points.addAll(Arrays.asList(newPoints));
     }
+
+    public void setSourceShape(ShapeNode shape) {
+        setSource((Document2) shape);
+    }
+
+    public void setTargetShape(ShapeNode shape) {
+        setTarget((Document2) shape);
+    }
 }

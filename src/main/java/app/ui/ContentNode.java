@@ -58,6 +58,8 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
 
     private ProjectContext rootOf;
 
+    private CommentContainer comments;
+
     private ProcessItem currentItem;
 
     private final VisibilityModel visibilityModel = new VisibilityModel();
@@ -730,5 +732,15 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
 
     public String toString() {
         return getDisplayName();
+    }
+
+    /**
+     * The diagram's comments; with create, made when it has none.
+     */
+    public CommentContainer getCommentContainer(boolean create) {
+        if (comments == null && create) {
+            comments = new CommentContainer();
+        }
+        return comments;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * A "DBTable" of the schema; its "DBColumn" children are its columns, and the relationships that
  * end at it name the columns they use.
  */
-public class DbTable extends DbObject implements RelationshipOwner {
+public class DbTable extends DbObject implements RelationshipOwner, Table {
 
     public DbTable() {
     }
@@ -21,5 +21,12 @@ public class DbTable extends DbObject implements RelationshipOwner {
             }
         }
         return (RelationshipEnd[]) ends.toArray(new RelationshipEnd[ends.size()]);
+    }
+
+    /**
+     * The table's kind, its "type" property (0 for a plain table).
+     */
+    public int getType() {
+        return getModelPropertyAsInt("type");
     }
 }

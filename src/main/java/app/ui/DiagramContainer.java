@@ -9,4 +9,6 @@ public interface DiagramContainer {
     int subDiagramCount();
 
     ContentNode getSubDiagramAt(int index);
+
+    ModelElement getDiagramElement(boolean create);
 }

@@ -460,4 +460,9 @@ public class DiagramNode2 {
     public Helper getHelper() {
         return helper;
     }
+
+    public void removeDependent(DiagramNode2 node) {
+        if (dependents != null)
+            dependents.remove(node);
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * A shape or fragment on a diagram: its id, shape type, bounds, caption, the diagram it lies on
  * and the model element it shows, and the containers it owns.
  */
-public class Document2 implements DiagramDocument, DiagramShape, ProcessItem {
+public class Document2 implements DiagramDocument, DiagramShape, ProcessItem, ShapeNode {
     private String id;
 
     private String shapeType;

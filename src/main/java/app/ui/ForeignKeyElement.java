@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A foreign key between two database tables ("DBForeignKey"). Its values are the model properties of the same names.
  */
-public class ForeignKeyElement extends DbObject {
+public class ForeignKeyElement extends DbObject implements ForeignKey {
 
     public ForeignKeyElement() {
     }
@@ -42,5 +42,20 @@ public class ForeignKeyElement extends DbObject {
 
     public ModelElement[] getIndexColumns() {
         return getModelPropertyAsMetaModelElementCollection("indexColumns").toMetaModelElementArray();
+    }
+
+    /**
+     * The table the key belongs to: the source end of the relationship, else its parent.
+     */
+    public NamedElement getOwnerTable() {
+        ModelElement from = getFromModelElement();
+        return from != null ? from : getParent();
+    }
+
+    /**
+     * The table the key refers to: the target end of the relationship.
+     */
+    public NamedElement getReferencedTable() {
+        return getToModelElement();
     }
 }

@@ -67,6 +67,11 @@ public class ImportSettings {
         return styleType;
     }
 
+    /** How the rows were written: the layout style. */
+    public int getImportMode() {
+        return styleType;
+    }
+
     /** The options the export wrote after the style (see {@link ValueMatcher}). */
     public String[] getOptions() {
         return options;
@@ -120,6 +125,10 @@ public class ImportSettings {
     /** The text when it is a row key of the export, else null. */
     public String getKeyForName(String name) {
         return name != null && idsByKey.containsKey(name) ? name : null;
+    }
+
+    public String lookup(String name) {
+        return getKeyForName(name);
     }
 
     /** The id of the element a row key stands for, null for a key the export did not make. */

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * An element seen through its meta-model: properties read and written by name, as single
  * elements or collections, owned (composite) or referenced, with listeners of their changes.
  */
-public interface MetaModelElement {
+public interface MetaModelElement extends NamedElement {
     String getId();
 
     String getName();
@@ -43,4 +43,14 @@ public interface MetaModelElement {
     Classifier getFromClassifier();
 
     Classifier getToClassifier();
+
+    /**
+     * Joins the relationship's source end to the element.
+     */
+    void setFrom(RelationEnd end);
+
+    /**
+     * Joins the relationship's target end to the element.
+     */
+    void setTo(RelationEnd end);
 }

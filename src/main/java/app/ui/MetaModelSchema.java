@@ -21,4 +21,11 @@ public class MetaModelSchema {
     public boolean allowsSelfConnection(String endType) {
         return !NO_SELF_CONNECTION.contains(modelType);
     }
+
+    /**
+     * The pairings of end types the relationship allows: any element to any element.
+     */
+    public SchemaRule[] getRules() {
+        return new SchemaRule[] { new SchemaRule("*", "*", true) };
+    }
 }

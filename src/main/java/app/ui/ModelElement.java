@@ -25,7 +25,7 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
         ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
         RelationalElement, ModelValue, MetaModelElementHolder, MetaOwnedElement, MetaRelationshipOwner, RelationEndpoint,
-        ConnectableElement {
+        ConnectableElement, RelationEnd {
     private String id;
 
     private String modelType;
@@ -1266,5 +1266,22 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
     /** What the model allows of this element's type (as a relationship). */
     public MetaModelSchema getMetaModelElementSchema() {
         return new MetaModelSchema(getModelType());
+    }
+
+    // ---------------------------------------------------------------- as a relationship
+
+    public void setFrom(RelationEnd end) {
+        setModelPropertyAsMetaModelElement("fromModel", (ModelElement) end);
+    }
+
+    public void setTo(RelationEnd end) {
+        setModelPropertyAsMetaModelElement("toModel", (ModelElement) end);
+    }
+
+    /**
+     * The element that holds what its diagrams show: the element itself.
+     */
+    public ModelElement getDiagramElement(boolean create) {
+        return this;
     }
 }

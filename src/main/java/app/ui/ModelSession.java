@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * id, key, path and type, and lists them; the project file saves and loads what it lists.
  * Elements made by createElement stand at the top of the model until added to a parent.
  */
-public class ModelSession extends ModelRepositoryImpl {
+public class ModelSession extends ModelRepositoryImpl implements ContentRegistry {
     private static final Map TYPES = new HashMap();
 
     private static final AtomicLong IDS = new AtomicLong();
@@ -67,6 +67,10 @@ public class ModelSession extends ModelRepositoryImpl {
     }
 
     private final ProjectContext project;
+
+    private final ProjectSettings settings = new ProjectSettings();
+
+    private final ViewManager viewManager = new ViewManager();
 
     private String name;
 
@@ -501,5 +505,17 @@ public class ModelSession extends ModelRepositoryImpl {
                 throw new java.io.UncheckedIOException(e);
             }
         }
+    }
+
+    public ProjectSettings getSettings() {
+        return settings;
+    }
+
+    public ContentRegistry getDiagramRegistry() {
+        return this;
+    }
+
+    public ViewManager getViewManager() {
+        return viewManager;
     }
 }

@@ -79,4 +79,20 @@ public class ModelUtil {
         }
         return text.append(NameUtils.toText(element.getName())).toString();
     }
+
+    /**
+     * Empties bounds that no shape uses any more.
+     */
+    public static void release(java.awt.Rectangle bounds) {
+        if (bounds != null) {
+            bounds.setBounds(0, 0, 0, 0);
+        }
+    }
+
+    /**
+     * True when both texts are null or equal.
+     */
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -147,4 +147,20 @@ public class NameFormatter {
     public static String format(SubDiagramOwner owner) {
         return owner instanceof MatrixItem ? format((MatrixItem) owner) : owner.getId();
     }
+
+    /**
+     * The formatted name of an element or diagram, null when it has none.
+     */
+    public static String format(Identifiable item) {
+        return item instanceof ModelElement ? formatName((ModelElement) item) : null;
+    }
+
+    /**
+     * Drops what was remembered of the item's formatted name.
+     */
+    public void forget(Identifiable item) {
+        synchronized (CACHE) {
+            CACHE.remove(item.getId());
+        }
+    }
 }

@@ -4,7 +4,23 @@ package app.ui;
  * Resolves an element's texts under the session's name style.
  */
 public class NameResolver {
+    private static NameResolver instance;
+
     private final TableNames tableNames = new TableNames();
+
+    public static synchronized NameResolver getInstance() {
+        if (instance == null) {
+            instance = new NameResolver();
+        }
+        return instance;
+    }
+
+    /**
+     * The row key a type name has in the sheets: the name itself.
+     */
+    public String resolveKey(String name) {
+        return name;
+    }
 
     /**
      * The table names given for classes, which a class-to-table sync uses instead of derived ones.

@@ -244,4 +244,11 @@ public class NameUtils {
     public static void reportMessage(String message) {
         Logger.info(message);
     }
+
+    /**
+     * The name a sheet may give an item besides its own: its qualified name ("a::b::name").
+     */
+    public static String displayName(MatrixItem item, ImportSettings settings) {
+        return ModelUtil.getDisplayName(item, true);
+    }
 }

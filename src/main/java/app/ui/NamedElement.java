@@ -3,7 +3,7 @@ package app.ui;
 /**
  * An element known by a name and nickname, with its properties and the session that holds it.
  */
-public interface NamedElement {
+public interface NamedElement extends Identifiable {
     String getName();
 
     String getNickname();

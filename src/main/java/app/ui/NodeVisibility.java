@@ -27,4 +27,15 @@ public class NodeVisibility {
   public boolean getHidden() {
     return hidden;
   }
+
+  /**
+   * True when the ids of new rows left blank are left to the project (the hidden state).
+   */
+  public boolean isDefault() {
+    return hidden;
+  }
+
+  public boolean isEnabled() {
+    return hidden;
+  }
 }

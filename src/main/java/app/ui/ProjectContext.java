@@ -400,4 +400,15 @@ public class ProjectContext {
     public boolean exportProject(ProjectConfig config, File target, String kind, int revision) {
         return perforceService.export(config.getSpec().getLocation(), config.getDepotPath(), kind, revision, target);
     }
+
+    public ProjectSettings getSettings() {
+        return getSession().getSettings();
+    }
+
+    /**
+     * What the project remembers of its elements' formatted names.
+     */
+    public NameFormatter getHistory() {
+        return NameFormatter.getInstance();
+    }
 }

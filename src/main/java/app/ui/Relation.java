@@ -90,4 +90,12 @@ public class Relation extends ModelElement implements Relationship, Relationship
             }
         }
     }
+
+    public void setFrom(RelationEnd end) {
+        setFromModelElement((ModelElement) end);
+    }
+
+    public void setTo(RelationEnd end) {
+        setToModelElement((ModelElement) end);
+    }
 }

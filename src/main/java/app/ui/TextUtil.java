@@ -14,4 +14,14 @@ public class TextUtil {
 		writer.write(text);
 		writer.flush();
 	}
+
+	/**
+	 * The text with the characters markup gives a meaning to (&amp;, &lt;, &gt;) written as entities.
+	 */
+	public static String escape(String text) {
+		if (text == null) {
+			return null;
+		}
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
 }

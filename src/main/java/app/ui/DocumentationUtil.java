@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * Writes an element's documentation, its plain and its rich text.
+ */
+public class DocumentationUtil {
+    private DocumentationUtil() {
+    }
+
+    public static void setPlainDocumentation(NamedElement element, String text) {
+        ModelProperty property = element.getModelPropertyByName("documentation");
+        if (property instanceof DocumentationProperty) {
+            ((DocumentationProperty) property).setPlainText(text);
+        }
+    }
+
+    public static void setRichDocumentation(NamedElement element, String text) {
+        ModelProperty property = element.getModelPropertyByName("documentation");
+        if (property instanceof DocumentationProperty) {
+            ((DocumentationProperty) property).setRichText(text);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A diagram whose added shapes are shown expanded.
+ */
+public interface ExpandableDiagram {
+}

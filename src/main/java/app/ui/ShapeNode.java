@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * A shape a connector may start or end at.
+ */
+public interface ShapeNode {
+    String getId();
+}
