@@ -58,6 +58,8 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
 
     private ProjectContext rootOf;
 
+    private CommentContainer comments;
+
     private ProcessItem currentItem;
 
     private final VisibilityModel visibilityModel = new VisibilityModel();
@@ -758,5 +760,15 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
      */
     public static boolean isReportType(String type) {
         return type != null && type.indexOf("Report") >= 0;
+    }
+
+    /**
+     * The diagram's comments; with create, made when it has none.
+     */
+    public CommentContainer getCommentContainer(boolean create) {
+        if (comments == null && create) {
+            comments = new CommentContainer();
+        }
+        return comments;
     }
 }

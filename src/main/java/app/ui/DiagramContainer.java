@@ -10,6 +10,8 @@ public interface DiagramContainer {
 
     ContentNode getSubDiagramAt(int index);
 
+    ModelElement getDiagramElement(boolean create);
+
     /**
      * The element the container's diagrams are about; none unless a container says so.
      */

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Reads an element's documentation.
+ * Reads and writes an element's documentation, its plain and its rich text.
  */
 public class DocumentationUtil {
     private DocumentationUtil() {
@@ -13,5 +13,19 @@ public class DocumentationUtil {
     public static String getDocumentation(Model model) {
         ModelProperty property = model.getModelPropertyByName("documentation");
         return property == null ? null : property.getValueAsString();
+    }
+
+    public static void setPlainDocumentation(NamedElement element, String text) {
+        ModelProperty property = element.getModelPropertyByName("documentation");
+        if (property instanceof DocumentationProperty) {
+            ((DocumentationProperty) property).setPlainText(text);
+        }
+    }
+
+    public static void setRichDocumentation(NamedElement element, String text) {
+        ModelProperty property = element.getModelPropertyByName("documentation");
+        if (property instanceof DocumentationProperty) {
+            ((DocumentationProperty) property).setRichText(text);
+        }
     }
 }

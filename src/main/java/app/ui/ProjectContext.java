@@ -420,4 +420,15 @@ public class ProjectContext {
         ProjectRelations relations = getRelations(create);
         return relations == null ? null : new RelationSet(relations.getAll());
     }
+
+    public ProjectSettings getSettings() {
+        return getSession().getSettings();
+    }
+
+    /**
+     * What the project remembers of its elements' formatted names.
+     */
+    public NameFormatter getHistory() {
+        return NameFormatter.getInstance();
+    }
 }
