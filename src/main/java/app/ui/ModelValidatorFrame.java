@@ -292,7 +292,7 @@ public class ModelValidatorFrame extends JFrame {
                 // A project other than the one currently open (compared by project id) gets its
                 // project name prefixed to the tab title, so tabs from different projects stay
                 // distinguishable.
-                if(this.projectManager.getProject() != null && dt.project != null && !dt.project.readProjectInfo().getId().equals(this.projectManager.getProject().readProjectInfo().getId())){
+                if(this.projectManager.getProject() != null && dt.project != null && !dt.project.readProjectInfo().getId().equals(this.projectManager.getProject().getDatabase().readProjectInfo().getId())){
                     title = dt.project.readProjectInfo().getName() + " # " + dt.getTitle();
                 }else{
                     title = dt.getTitle();
@@ -959,7 +959,7 @@ public class ModelValidatorFrame extends JFrame {
     public void showProjectInfo(){
         if(this.projectManager.getProject() != null){
             TextTab tt = this.getTextTabByKey("Project Info");
-            ProjectDatabase pm = this.projectManager.getProject();
+            ProjectDatabase pm = this.projectManager.getProject().getDatabase();
             String txt = pm.readProjectInfo().getInfoText();
             JTextArea ta = tt.textArea;
             ta.setText(txt);
@@ -1165,7 +1165,7 @@ public class ModelValidatorFrame extends JFrame {
         }
     }
 
-    private void compareProjects(boolean withId){
+    void compareProjects(boolean withId){
         // Starts the chooser at the last compared file, else at the currently opened one.
         File file = this.chooseFile(this.compareFile != null ? this.compareFile : this.openedFile);
         if (file != null) {

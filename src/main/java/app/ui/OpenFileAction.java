@@ -10,9 +10,22 @@ import javax.swing.AbstractAction;
 class OpenFileAction extends AbstractAction {
 	OpenFileAction(LogViewer viewer_) {
 		viewer = viewer_;
+		frame = null;
+	}
+	/**
+	 * Ctrl+O of the model validator: lets the user pick a project file.
+	 */
+	OpenFileAction(ModelValidatorFrame frame_) {
+		viewer = null;
+		frame = frame_;
 	}
 	public void actionPerformed(ActionEvent e) {
-		viewer.openFile();
+		if (frame != null) {
+			frame.openFile();
+		} else {
+			viewer.openFile();
+		}
 	}
 	final LogViewer viewer;
+	final ModelValidatorFrame frame;
 }
