@@ -41,4 +41,9 @@ public class Association extends Relation {
     public void setToModelElement(ModelElement to) {
         getTo().setModelPropertyAsMetaModelElement("EndModelElement", to);
     }
+
+    /** The kind of aggregation ("none", "shared", "composite"), its "aggregation" property. */
+    public String getAggregation() {
+        return getModelPropertyAsString("aggregation");
+    }
 }

@@ -127,4 +127,9 @@ public class Attribute {
     public boolean isRequired() {
         return required;
     }
+
+    /** The column's full name (a tag's name with its stereotype): its header. */
+    public String getQualifiedName() {
+        return key;
+    }
 }

@@ -17,4 +17,12 @@ public class ChoiceUtil {
     public int findChoiceValue(IntegerProperty property, String text) {
         return -1;
     }
+
+    /**
+     * The label that stands for an integer property's value in a cell, null when the property's
+     * values are plain numbers (its choice set is null, as this model's are).
+     */
+    public String resolveChoice(String modelType, String propertyName, String[] choices) {
+        return null;
+    }
 }

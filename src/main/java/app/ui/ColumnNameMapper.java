@@ -15,7 +15,7 @@ public class ColumnNameMapper extends ModelComparer
   }
 
   protected String getPropertyValue(Attribute attribute,
-      MetaModelElement metaModelElement, String id, ModelSession session)
+      ModelElement metaModelElement, String id, ModelSession session)
   {
     attribute.getLookupKey();
 

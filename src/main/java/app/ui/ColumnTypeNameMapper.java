@@ -14,7 +14,7 @@ public class ColumnTypeNameMapper extends ModelComparer
   }
 
   protected String getPropertyValue(Attribute attribute,
-      MetaModelElement metaModelElement, String id, ModelSession session)
+      ModelElement metaModelElement, String id, ModelSession session)
   {
     String name = attribute.getLookupKey();
 

@@ -114,4 +114,9 @@ public class DbColumn extends DbObject {
         ElementCollection list = getModelPropertyAsCompositeMetaModelElementCollection("metaList");
         return list instanceof ColumnMetaList ? (ColumnMetaList) list : null;
     }
+
+    /** The column's data type (its "dataType" code), null for none. */
+    public DataType2 getDataType() {
+        return DataTypes.forCode(getDataTypeCode());
+    }
 }

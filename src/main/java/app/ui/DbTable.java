@@ -7,7 +7,7 @@ import java.util.List;
  * A "DBTable" of the schema; its "DBColumn" children are its columns, and the relationships that
  * end at it name the columns they use.
  */
-public class DbTable extends DbObject implements RelationshipOwner, Table {
+public class DbTable extends DbObject implements RelationshipOwner, Table, DbEntity, ReferenceTarget {
 
     public DbTable() {
     }

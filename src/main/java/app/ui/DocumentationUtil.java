@@ -20,4 +20,17 @@ public class DocumentationUtil {
             ((DocumentationProperty) property).setRichText(text);
         }
     }
+
+    /** The plain text of an element's documentation, null for none. */
+    public static String getDocumentation(ModelElement element) {
+        ModelProperty property = element.getModelPropertyByName("documentation");
+        if (property instanceof DocumentationProperty) {
+            return ((DocumentationProperty) property).getPlainText();
+        }
+        return property == null ? null : property.getValueAsString();
+    }
+
+    public static String getDocumentation(ContentNode diagram) {
+        return diagram.getPlainDocumentation();
+    }
 }

@@ -263,7 +263,7 @@ public class HierarchyResolver extends TableHelper2 {
           continue;
         }
         
-        Document2[] documents = nodeTable.getShapeIterator();
+        Document2[] documents = nodeTable.getShapes();
         if (documents != null) {
           for (Document2 document : documents) {
             ModelElement elem = document.getModelElement();

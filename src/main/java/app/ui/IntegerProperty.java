@@ -28,4 +28,9 @@ public class IntegerProperty extends ModelProperty {
     public void setIntValue(int value) {
         setValue(value);
     }
+
+    /** The labels of the property's values, by value; null when its values are plain numbers. */
+    public String[] getChoiceSet() {
+        return null;
+    }
 }

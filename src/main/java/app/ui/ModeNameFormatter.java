@@ -7,7 +7,7 @@ package app.ui;
 public class ModeNameFormatter extends ModelComparer
 {
   protected String getPropertyValue(Attribute attribute,
-      MetaModelElement metaModelElement, String id, ModelSession session)
+      ModelElement metaModelElement, String id, ModelSession session)
   {
     String name = attribute.getLookupKey();
 

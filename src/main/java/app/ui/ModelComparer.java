@@ -1153,7 +1153,7 @@ class ModelComparer implements ElementPostProcessor
 					}
 					else if ("documentation".equals(code))
 					{
-						tOld = DocumentationUtils.getDocumentation(mme);
+						tOld = DocumentationUtil.getDocumentation(mme);
 					}
 					else if ("transitFrom".equals(code))
 					{
@@ -1219,10 +1219,10 @@ class ModelComparer implements ElementPostProcessor
 		if (!context.isModelOnly())
 		{
 			Document2 doc = n.getDocument();
-			if (doc instanceof LinkNode)
+			if (doc instanceof Connector)
 			{
 				Document2 doc2 = null;
-				LinkNode link = (LinkNode) doc;
+				Connector link = (Connector) doc;
 				if (fromMode)
 				{
 					doc2 = link.getFromNode();
@@ -1308,7 +1308,7 @@ class ModelComparer implements ElementPostProcessor
 			tOld = null;
 			if ("documentation".equals(code))
 			{
-				tOld = DocumentationUtils.getDocumentation(diagram);
+				tOld = DocumentationUtil.getDocumentation(diagram);
 			}
 			else if(SpecialProperty.isSpecialDiagramName(code))
 			{

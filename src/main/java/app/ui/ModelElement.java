@@ -25,7 +25,7 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
         ContainerElement, NamedElement, TaggedValueOwner,
         MetaElement, MatrixItem, ModelLink, ModelItem, Model, ModelElement3, ModelAttribute, PropertyOwner,
         RelationalElement, ModelValue, MetaModelElementHolder, MetaOwnedElement, MetaRelationshipOwner, RelationEndpoint,
-        ConnectableElement, RelationEnd {
+        ConnectableElement, RelationEnd, DisplayableElement {
     private String id;
 
     private String modelType;

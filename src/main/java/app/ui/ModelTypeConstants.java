@@ -10,4 +10,10 @@ public class ModelTypeConstants {
     public static String format(String type) {
         return type == null ? null : NameUtils.label(type);
     }
+
+    public static final String ATTRIBUTE = "Attribute";
+    public static final String RETURN_TYPE = "ReturnType";
+    public static final String ASSOCIATION_END = "AssociationEnd";
+    public static final String MODEL_MAPPING = "ModelMapping";
+    public static final String DEFAULT_RELATION = "DefaultRelation";
 }

@@ -251,4 +251,29 @@ public class NameUtils {
     public static String displayName(MatrixItem item, ImportSettings settings) {
         return ModelUtil.getDisplayName(item, true);
     }
+
+    /** An element's names from its top owner down, joined by dots; null for no element. */
+    public static String getQualifiedName(ModelElement3 element, ImportSettings settings) {
+        if (element == null) {
+            return null;
+        }
+        String name = element.getName();
+        ContainerElement parent = element.getMetaModelElement().getParent();
+        if (parent instanceof ModelElement3 && ((ModelElement3) parent).getName() != null) {
+            return getQualifiedName((ModelElement3) parent, settings) + "." + name;
+        }
+        return name;
+    }
+
+    /** The row keys (else the names) of a list's elements, joined by commas; null for none. */
+    public static String formatElementList(ElementCollection elements, ImportSettings settings) {
+        String text = null;
+        for (int i = 0; elements != null && i < elements.metaModelElementCount(); i++) {
+            ModelElement element = elements.getMetaModelElementAt(i);
+            String key = settings == null ? null : settings.mapToId(element.getId());
+            String item = key != null ? key : element.getName();
+            text = text == null ? item : text + "," + item;
+        }
+        return text;
+    }
 }

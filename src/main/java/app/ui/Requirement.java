@@ -5,4 +5,9 @@ package app.ui;
  * whose "Text" and "ID" tags show its text and formatted name.
  */
 public class Requirement extends ModelElement implements ModelClassifier {
+
+    /** The element the requirement sits in, null for a top-level one. */
+    public ModelElement getFolder() {
+        return getParent();
+    }
 }

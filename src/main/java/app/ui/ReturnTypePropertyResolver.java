@@ -7,7 +7,7 @@ public class ReturnTypePropertyResolver
   extends ModelComparer
 {
   @Override
-  protected String getPropertyValue(Attribute attribute, NamedElement target, String defaultValue, ModelSession model)
+  protected String getPropertyValue(Attribute attribute, ModelElement target, String defaultValue, ModelSession model)
   {
     String lookupKey = attribute.getLookupKey();
     if ("returnType".equals(lookupKey))

@@ -6,4 +6,6 @@ package app.ui;
 public class ViewTypes {
     /** The group of a diagram's own rows, such as its requirements. */
     public static final String DEFAULT = "Default";
+
+    public static final String REQUIREMENT = "Requirement";
 }
