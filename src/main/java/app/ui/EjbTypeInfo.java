@@ -5,7 +5,7 @@ package app.ui;
  * business method), name, the class that declares it, parameters, result type (1 local, 2 remote)
  * and EJB-QL query.
  */
-public class EjbTypeInfo {
+public class EjbTypeInfo implements UmlElement {
     public static final int BUSINESS = 0;
     public static final int FINDER = 1;
     public static final int SELECT = 2;
@@ -22,6 +22,10 @@ public class EjbTypeInfo {
     private int resultType;
 
     private String ejbQl;
+
+    private char changeState;
+
+    private ModelElement model;
 
     public EjbTypeInfo(int kind, String methodName) {
         this.kind = kind;
@@ -66,5 +70,43 @@ public class EjbTypeInfo {
 
     public void setEjbQl(String ejbQl) {
         this.ejbQl = ejbQl;
+    }
+
+    public String getName() {
+        return methodName;
+    }
+
+    /**
+     * The method's signature: its name and its parameters' types.
+     */
+    public String getQualifiedName() {
+        StringBuffer signature = new StringBuffer(methodName).append('(');
+        for (int i = 0; i < params.length; i++) {
+            if (i > 0) {
+                signature.append(',');
+            }
+            signature.append(params[i].getDescriptor().getText());
+        }
+        return signature.append(')').toString();
+    }
+
+    public char getChangeState() {
+        return changeState;
+    }
+
+    public void setChangeState(char changeState) {
+        this.changeState = changeState;
+    }
+
+    public ModelElement getModel() {
+        return model;
+    }
+
+    public void setModel(ModelElement model) {
+        this.model = model;
+    }
+
+    public void reset() {
+        changeState = 0;
     }
 }

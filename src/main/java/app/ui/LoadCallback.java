@@ -6,4 +6,9 @@ package app.ui;
 public interface LoadCallback {
 
     void loaded(MetaElement element);
+
+    /**
+     * Hears that the sync marked a template parameter changed.
+     */
+    void onParameterChanged(UmlParameter parameter);
 }

@@ -57,6 +57,17 @@ public class ModelNotifier {
     }
 
     /**
+     * Starts a list of listeners for the given object, kept until it is unregistered.
+     */
+    public void register(Object source) {
+        synchronized (LISTENERS) {
+            if (!REGISTERED.containsKey(source)) {
+                REGISTERED.put(source, new ArrayList());
+            }
+        }
+    }
+
+    /**
      * Drops the listeners registered for the given object.
      */
     public void unregister(Object source) {

@@ -1,8 +1,13 @@
 package app.ui;
 
 /**
- * Follows a long teamwork task; the user may cancel it.
+ * Follows a long task (a teamwork update, a code sync); the user may cancel it.
  */
 public interface ProgressListener {
     boolean isCancelled();
+
+    /**
+     * Shows what the task does now.
+     */
+    void setStatus(String status);
 }

@@ -13,6 +13,7 @@ public class ProjectInfo {
     private int patchNo;
     private String build;
     private boolean teamwork;
+    private boolean ejb;
     private String definition;
     private String rootModelElementsDefinition;
     private String diagramsDefinition;
@@ -78,6 +79,17 @@ public class ProjectInfo {
 
     public void setTeamwork(boolean teamwork) {
         this.teamwork = teamwork;
+    }
+
+    /**
+     * Whether the project's code sync covers enterprise beans.
+     */
+    public boolean isEjb() {
+        return ejb;
+    }
+
+    public void setEjb(boolean ejb) {
+        this.ejb = ejb;
     }
 
     public String getDefinition() {

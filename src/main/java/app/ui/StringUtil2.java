@@ -4,6 +4,12 @@ package app.ui;
  * Names the code sync gives where the code has none.
  */
 public class StringUtil2 {
+    /**
+     * The sync's naming mode in which a lone renamed template parameter keeps its place; no file
+     * of the program chooses another mode.
+     */
+    public static final int defaultMode = 0;
+
     private StringUtil2() {
     }
 
@@ -12,5 +18,9 @@ public class StringUtil2 {
      */
     public static String defaultName() {
         return "java.lang.Object";
+    }
+
+    public static int currentMode() {
+        return defaultMode;
     }
 }

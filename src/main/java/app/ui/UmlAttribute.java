@@ -3,6 +3,8 @@ package app.ui;
 /**
  * An attribute of a UML classifier.
  */
-public interface UmlAttribute {
+public interface UmlAttribute extends UmlElement {
     String getName();
+
+    void setChangeState(char state);
 }

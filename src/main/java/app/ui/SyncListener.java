@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Hears the steps of a code sync.
+ */
+public interface SyncListener {
+}
