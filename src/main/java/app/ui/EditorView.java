@@ -97,7 +97,7 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
         }
         selected = null;
         removeEndViews(true);
-        if (tableEditor == null) {
+        if (tableEditor == null && useCaseEditor == null) {
             setLayout(null);
         }
         showPane(diagram instanceof GridDiagram ? (GridDiagram) diagram : null);

@@ -223,17 +223,16 @@ public class FlowView {
         return selected;
     }
 
-    /** Chooses the node; the text of the node chosen before is written to its element. */
+    /**
+     * Chooses the node (again, when it is the chosen one: the listeners hear of it, as of a click);
+     * the text of the node chosen before is written to its element.
+     */
     void selectNode(FlowNode node, Component component) {
-        if (node == selected) {
-            return;
-        }
         FlowNode old = selected;
-        if (old != null && editable) {
+        if (old != null && old != node && editable) {
             old.item.apply(session);
         }
         selected = node;
-        editState.setEditing(false);
         for (int i = 0; i < listeners.size(); i++) {
             ((FlowViewListener) listeners.get(i)).selectionChanged(this, node, old, component);
         }
