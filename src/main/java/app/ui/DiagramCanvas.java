@@ -19,6 +19,9 @@ import javax.swing.JScrollPane;
  * changes.
  */
 public abstract class DiagramCanvas extends JPanel {
+    /** The layer of the views drawn over highlighted figures. */
+    public static final Integer HIGHLIGHT_LAYER = javax.swing.JLayeredPane.PALETTE_LAYER;
+
     private final Vector elements = new Vector();
 
     private final Vector connectors = new Vector();

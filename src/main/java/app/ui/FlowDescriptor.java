@@ -6,8 +6,12 @@ package app.ui;
 public class FlowDescriptor {
     final UseCase flow;
 
+    /** The session the flow belongs to. */
+    final ModelSession document;
+
     public FlowDescriptor(UseCase flow) {
         this.flow = flow;
+        this.document = flow.getModelRepository();
     }
 
     public UseCase getFlow() {
