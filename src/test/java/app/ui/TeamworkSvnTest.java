@@ -14,6 +14,8 @@ import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -162,5 +164,66 @@ class TeamworkSvnTest {
             assertTrue(new ProjectResolver(context).resolve(opened, new ConflictResolution("Do nothing", work.getPath(), url, 9))
                     .getError().length() > 0);
         });
+    }
+
+    /** Clicks the item later and answers the dialogs it opens: types into a text field, then OK. */
+    private static String clickAndAnswer(ElementMenu menu, String item, String typed) throws Exception {
+        SwingUtilities.invokeLater(() -> ModelTreeTest.item(menu, item).doClick());
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 400 && (typed != null || shown.length() == 0); i++) {
+            Thread.sleep(25);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    String answer = typed;
+                    typed = null;
+                    SwingUtilities.invokeAndWait(() -> {
+                        JTextField field = find((Container) window, JTextField.class);
+                        JTextArea area = find((Container) window, JTextArea.class);
+                        if (field != null && answer != null) {
+                            field.setText(answer);
+                        } else {
+                            shown.append(area != null ? area.getText() : "shown");
+                        }
+                        button(window, "OK").doClick();
+                    });
+                }
+            }
+        }
+        return shown.toString();
+    }
+
+    private static <T> T find(Container container, Class<T> type) {
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c)) {
+                return type.cast(c);
+            }
+            T inside = c instanceof Container ? find((Container) c, type) : null;
+            if (inside != null) {
+                return inside;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void commitsAndShowsTheHistoryFromTheElementMenu(@TempDir File tmp) throws Exception {
+        String url = repository(tmp);
+        File work = new File(tmp, "work");
+        ElementMenu[] menu = new ElementMenu[1];
+        onEdt(() -> {
+            MainWindow window = new MainWindow();
+            new ProjectCheckout(AppContext.getContext()).checkout(
+                    new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp")), work.getPath(), -1);
+            ModelTreeController controller = window.getTreeController();
+            assertEquals("[Customer]", ModelTreeTest.labels(controller.getTree().getModel(),
+                    controller.getTree().getModel().getRoot()).toString());
+            ModelElement customer = ProjectContext.getInstance().getSession().toElementArray()[0];
+            menu[0] = new ElementMenu();
+            menu[0].setInvoker(controller.getTree());
+            menu[0].init(customer, controller);
+        });
+        clickAndAnswer(menu[0], "Commit...", "first change");
+        assertEquals(2, AppContext.getContext().getSvnClient().getHeadRevision(url));
+        assertTrue(clickAndAnswer(menu[0], "Revision History...", null).contains("first change"));
     }
 }
