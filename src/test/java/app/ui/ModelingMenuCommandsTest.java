@@ -33,7 +33,7 @@ class ModelingMenuCommandsTest {
     private static final Map FEATURES = Map.ofEntries(
             Map.entry("ccig", ""), Map.entry("ccih", "Instant Reverse to sequence diagram"),
             Map.entry("ccii", "The key manager"), Map.entry("ccil", "Project management look-ups"),
-            Map.entry("ccim", "The project options dialog"), Map.entry("ccin", "The project publisher"),
+            Map.entry("ccim", "The project options dialog"), Map.entry("ccin", ""),
             Map.entry("ccip", "Reverse DDL"), Map.entry("ccir", "The saved passwords dialog"),
             Map.entry("ccis", "The shape editor"), Map.entry("ccit", "Simulation"),
             Map.entry("cciv", "The style dialog"), Map.entry("cciw", ""),
@@ -101,7 +101,7 @@ class ModelingMenuCommandsTest {
             Action action = (Action) each;
             assertTrue(action.isEnabled(), action.getClass().getName());
             if (FEATURES.get(action.getClass().getSimpleName()).equals("")) {
-                continue; // their dialogs: UseCaseSchedulingTest, PhpReverseTest
+                continue; // their dialogs: UseCaseSchedulingTest, PhpReverseTest, ProjectPublisherTest
             }
             assertEquals(FEATURES.get(action.getClass().getSimpleName()) + " is not part of this program.",
                     StandInDialogs.dispatch(action));
