@@ -1,5 +1,8 @@
 package app.ui;
 
+import java.util.Collections;
+import java.util.Iterator;
+
 import javax.swing.JLabel;
 
 /**
@@ -17,5 +20,19 @@ public class DiagramCell extends JLabel {
         labelModel = model;
         model.setOwnerCell(this);
         setText(model.getText());
+    }
+
+    /**
+     * The label panel the cell is in, or null.
+     */
+    public DiagramPanel getPanel() {
+        return getParent() instanceof DiagramPanel ? (DiagramPanel) getParent() : null;
+    }
+
+    /**
+     * The labels the cell shows.
+     */
+    public Iterator elements() {
+        return labelModel == null ? Collections.emptyIterator() : Collections.singletonList(labelModel).iterator();
     }
 }

@@ -8,4 +8,12 @@ public interface DiagramElement {
     public Document2 getShape();
 
     public ModelElement getModelElement();
+
+    /**
+     * Hidden when its shape is.
+     */
+    default boolean isHidden() {
+        Document2 shape = getShape();
+        return shape != null && !shape.isVisible();
+    }
 }

@@ -34,13 +34,25 @@ public class DiagramPanel extends JPanel {
 
     private int labelY;
 
+    private DiagramElement rootElement;
+
+    private double zoom = 1;
+
+    private boolean editing;
+
     public DiagramPanel() {
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         setOpaque(false);
         addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
                 if (e.getClickCount() == 2) {
-                    String edited = JOptionPane.showInputDialog(DiagramPanel.this, Messages.getInstance().getString("Name"), text);
+                    editing = true;
+                    String edited;
+                    try {
+                        edited = JOptionPane.showInputDialog(DiagramPanel.this, Messages.getInstance().getString("Name"), text);
+                    } finally {
+                        editing = false;
+                    }
                     if (edited != null) {
                         editText(edited);
                     }
@@ -173,5 +185,56 @@ public class DiagramPanel extends JPanel {
 
     public void setLabelY(int labelY) {
         this.labelY = labelY;
+    }
+
+    /**
+     * The document of the diagram the labels are shown on, or null.
+     */
+    public DiagramElement rootElement() {
+        return rootElement;
+    }
+
+    public void setRootElement(DiagramElement rootElement) {
+        this.rootElement = rootElement;
+    }
+
+    public double zoom() {
+        return zoom;
+    }
+
+    public void setZoom(double zoom) {
+        this.zoom = zoom;
+    }
+
+    /**
+     * Whether the user is editing the panel's text.
+     */
+    public boolean isEditing() {
+        return editing;
+    }
+
+    /**
+     * The view that has the focus on the panel, read as the component that shows it or as the
+     * model object it is (callers take it both ways). No view of this program is a component, so
+     * there is none.
+     */
+    public <T> T focus() {
+        return null;
+    }
+
+    /**
+     * Whether the diagram the labels are on is shown read-only in the diagram area.
+     */
+    public boolean isReadOnly() {
+        Object canvas = rootElement instanceof ModelDocument ? ((ModelDocument) rootElement).getDiagram().getCanvas() : null;
+        return canvas instanceof EditorView && ((EditorView) canvas).isReadOnly();
+    }
+
+    public int cellCount() {
+        return getComponentCount();
+    }
+
+    public DiagramCell cellAt(int index) {
+        return (DiagramCell) getComponent(index);
     }
 }

@@ -3,12 +3,15 @@ package app.ui;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.swing.SwingConstants;
 
 /**
  * A plain stand-in for the diagram renderer, which is not part of this program: it draws each
@@ -75,7 +78,6 @@ public class DiagramRenderer {
                 paintConnector(g, (Connector) shapes[i]);
             }
         }
-        FontMetrics metrics = g.getFontMetrics();
         for (int i = 0; i < shapes.length; i++) {
             Rectangle r = shapes[i].getLayout();
             if (shapes[i] instanceof Connector || r == null || ShapeViews.paint(g, shapes[i])) {
@@ -91,11 +93,47 @@ public class DiagramRenderer {
             String name = shapes[i].getDisplayName();
             if (name != null) {
                 g.setColor(Color.BLACK);
-                g.drawString(name, r.x + Math.max(2, (r.width - metrics.stringWidth(name)) / 2),
-                        r.y + Math.min(r.height - 2, metrics.getAscent() + 4));
+                paintLabel(g, diagram, shapes[i], name, r);
             }
         }
     }
+
+    /**
+     * Draws the shape's name as its label (a WrappedTextCell), wrapped into the shape's width and
+     * centred, from just below its top.
+     */
+    private void paintLabel(Graphics2D g, ContentNode diagram, Document2 shape, String name, Rectangle r) {
+        WrappedTextCell label = getLabel(diagram, shape);
+        label.container.setZoom(g.getTransform().getScaleX());
+        label.getCell().setSize(Math.max(1, r.width - 4), Math.max(1, r.height - 6));
+        label.setText(name);
+        Graphics2D lg = (Graphics2D) g.create(r.x + 2, r.y + 4, Math.max(1, r.width - 4), Math.max(1, r.height - 6));
+        try {
+            label.paint(lg, new PaintContext(lg));
+        } finally {
+            lg.dispose();
+        }
+    }
+
+    /**
+     * The label that shows a shape's name on the diagram, made once: a cell of a label panel on
+     * the diagram's document.
+     */
+    public synchronized WrappedTextCell getLabel(ContentNode diagram, Document2 shape) {
+        WrappedTextCell label = (WrappedTextCell) labels.get(shape);
+        if (label == null) {
+            DiagramPanel panel = new DiagramPanel();
+            panel.setRootElement(ModelDocument.of(diagram));
+            label = new WrappedTextCell(panel, shape.getDisplayName(), SwingConstants.CENTER);
+            DiagramCell cell = new DiagramCell();
+            cell.setLabelModel(label);
+            panel.addCell(cell, 0);
+            labels.put(shape, label);
+        }
+        return label;
+    }
+
+    private final Map labels = new WeakHashMap();
 
     private void paintConnector(Graphics2D g, Connector connector) {
         Point[] points = connector.getPoints();

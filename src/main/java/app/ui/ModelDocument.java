@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
  * (ModelElement2, LinkModel) of new model elements of the project and inserted as its shapes; it
  * holds the selection of its views.
  */
-public class ModelDocument {
+public class ModelDocument implements DiagramElement {
 
     private static final Map documents = new WeakHashMap();
 
@@ -18,6 +18,8 @@ public class ModelDocument {
     private final TextConfig config;
 
     private final SelectionModel<ModelObject> selection = new DefaultSelectionModel();
+
+    private final RepositoryHolder repositoryHolder = new RepositoryHolder();
 
     private ModelDocument(ContentNode diagram) {
         this.diagram = diagram;
@@ -42,6 +44,27 @@ public class ModelDocument {
 
     public TextConfig config() {
         return config;
+    }
+
+    /**
+     * Holds the text style of the diagram's labels.
+     */
+    public RepositoryHolder repositoryHolder() {
+        return repositoryHolder;
+    }
+
+    /**
+     * A diagram is not a shape on a diagram: none.
+     */
+    public Document2 getShape() {
+        return null;
+    }
+
+    /**
+     * The element the diagram belongs to, or null.
+     */
+    public ModelElement getModelElement() {
+        return diagram.getOwnerElement();
     }
 
     public ShapeTemplate<ModelElement2> newElement(String modelType, String kind) {

@@ -12,6 +12,13 @@ public class TextConfig {
         this.diagram = diagram;
     }
 
+    /**
+     * The text rules of the diagram's labels.
+     */
+    public TextRules textRules() {
+        return new TextRules(ModelDocument.of(diagram).repositoryHolder());
+    }
+
     public String defaultKind() {
         return diagram.getDiagramType();
     }

@@ -38,6 +38,39 @@ public class TextStyles {
     }
 
     /**
+     * The text cut after each occurrence of one of the breaker's strings, in order; together the
+     * runs are the text.
+     */
+    public static TextFragment[] split(String text, WordBreaker breaker) {
+        String[] breaks = breaker.wordBreaks();
+        List runs = new ArrayList();
+        int start = 0;
+        for (int i = 0; i < text.length(); i++) {
+            for (int k = 0; k < breaks.length; k++) {
+                if (breaks[k].length() > 0 && text.startsWith(breaks[k], i)) {
+                    int end = i + breaks[k].length();
+                    runs.add(new TextFragment(start, end - start));
+                    start = end;
+                    i = end - 1;
+                    break;
+                }
+            }
+        }
+        if (start < text.length()) {
+            runs.add(new TextFragment(start, text.length() - start));
+        }
+        return (TextFragment[]) runs.toArray(new TextFragment[runs.size()]);
+    }
+
+    /**
+     * Whether a label shows its text in segments (the word breaks and the selection highlight):
+     * on a diagram's document (config) and not while its diagram is read-only or its view locked.
+     */
+    public static boolean isVisible(boolean locked, TextConfig config) {
+        return config != null && !locked;
+    }
+
+    /**
      * The runs of the text that are whole words or phrases equal to a key of the source, longest
      * key first, not overlapping, in text order; null when there are none.
      */

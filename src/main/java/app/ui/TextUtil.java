@@ -8,6 +8,13 @@ import java.io.PrintWriter;
 public class TextUtil {
 
 	/**
+	 * Whether the two texts are equal (both null is equal).
+	 */
+	public static boolean same(String a, String b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	/**
 	 * Writes the text and flushes the writer.
 	 */
 	public static void write(String text, PrintWriter writer) {

@@ -316,7 +316,7 @@ public class WrappedTextCell extends LabelModel {
     }
     
     public static boolean isCellVisible(final boolean isLocked, final ModelObject modelObject) {
-        DiagramElement diagramElement = modelObject == null ? null : modelObject.getElement();
+        DiagramElement diagramElement = modelObject == null ? null : modelObject.getPanel().rootElement();
         
         return isElementVisible(isLocked, diagramElement);
     }

@@ -278,4 +278,36 @@ class DiagramShapesTest {
             window.dispose();
         });
     }
+
+    @Test
+    void shapeNamesWrapInTheirShapeAndASelectionSpansTheLines(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+            throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = ModelTreeTest.openShop(dir);
+            ContentNode overview = ProjectContext.getInstance().getSession().getContentNodes()[0];
+            Document2 shape = overview.getShapes()[0];
+            shape.getModelElement().setName("Order Line Item");
+            window.getTreeController().select(overview);
+            EditorView view = window.getTreeController().getDiagramManager();
+            view.setSize(view.getPreferredSize());
+            DiagramRenderer.getInstance().getLabel(overview, shape).getSelectionHandler().setSelection(3, 12);
+            BufferedImage image = paint(view);
+            int height = view.getFontMetrics(view.getFont()).getHeight();
+            int top = Integer.MAX_VALUE;
+            int bottom = 0;
+            boolean textBelow = false;
+            for (int y = 12; y < 49; y++) {
+                for (int x = 12; x < 89; x++) {
+                    if (image.getRGB(x, y) == new Color(184, 207, 229).getRGB()) {
+                        top = Math.min(top, y);
+                        bottom = Math.max(bottom, y);
+                    }
+                    textBelow |= y > 14 + height && dark(image, x, y);
+                }
+            }
+            assertTrue(bottom - top + 1 >= 2 * height - 1, "\"er Line\" and \"It\" highlighted on two lines");
+            assertTrue(textBelow, "\"Item\" on the second line");
+            window.dispose();
+        });
+    }
 }
