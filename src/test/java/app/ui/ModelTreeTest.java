@@ -288,6 +288,14 @@ class ModelTreeTest {
             menu.init(mirror, controller);
             item(menu, "Convert to Duplicate Model Element").doClick();
             assertFalse(mirror.isMirrorModeElement());
+
+            ModelElement shop = ProjectContext.getInstance().getSession().toElementArray()[0];
+            controller.select(shop);
+            menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(shop, controller);
+            item(menu, "Refactor to Referenced Project...").doClick();
+            assertSame(library, shop.getModelRepository());
             window.dispose();
         });
     }
@@ -328,6 +336,60 @@ class ModelTreeTest {
             ChangeTracker.getInstance().redo(1);
             assertEquals(3, overview.getShapes().length);
             window.dispose();
+        });
+    }
+
+    @Test
+    void lockItemAsksAndLocksTheClass(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ElementMenu[] menu = new ElementMenu[1];
+        ModelElement[] a = new ModelElement[1];
+        onEdt(() -> {
+            window[0] = openShop(dir);
+            a[0] = ProjectContext.getInstance().getSession().toElementArray()[0].getChildAt(0);
+            window[0].getTreeController().select(a[0]);
+            menu[0] = new ElementMenu();
+            menu[0].setInvoker(window[0].getTreeController().getTree());
+            menu[0].init(a[0], window[0].getTreeController());
+        });
+        SwingUtilities.invokeLater(() -> item(menu[0], "Lock...").doClick());
+        javax.swing.JOptionPane pane = (javax.swing.JOptionPane) DialogsTest.waitFor(javax.swing.JOptionPane.class);
+        onEdt(() -> pane.setValue(javax.swing.JOptionPane.OK_OPTION));
+        onEdt(() -> {
+            assertTrue(a[0].isElementLocked());
+            window[0].dispose();
+        });
+    }
+
+    @Test
+    void newModelElementDialogMakesAChildOfTheChosenType(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        JMenuItem[] newItem = new JMenuItem[1];
+        onEdt(() -> {
+            window[0] = openShop(dir);
+            ModelTreeController controller = window[0].getTreeController();
+            controller.select(ProjectContext.getInstance().getSession().toElementArray()[0]);
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(ProjectContext.getInstance().getSession().toElementArray()[0], controller);
+            newItem[0] = ((javax.swing.JMenu) menu.getComponent(0)).getItem(0);
+        });
+        assertEquals("New Model Element...", newItem[0].getText());
+        SwingUtilities.invokeLater(newItem[0]::doClick);
+        javax.swing.JOptionPane pane = (javax.swing.JOptionPane) DialogsTest.waitFor(javax.swing.JOptionPane.class);
+        String[] type = new String[1];
+        onEdt(() -> {
+            javax.swing.JComboBox types = (javax.swing.JComboBox) DialogsTest.find(pane, javax.swing.JComboBox.class);
+            type[0] = (String) types.getSelectedItem();
+            ((javax.swing.JTextField) DialogsTest.find(pane, javax.swing.JTextField.class)).setText("Shipping");
+            pane.setValue(javax.swing.JOptionPane.OK_OPTION);
+        });
+        onEdt(() -> {
+            ModelElement made = window[0].getTreeController().getSelectedElement();
+            assertEquals("Shipping", made.getName());
+            assertEquals(type[0], made.getModelType());
+            assertSame(ProjectContext.getInstance().getSession().toElementArray()[0], made.getParent());
+            window[0].dispose();
         });
     }
 }

@@ -162,4 +162,30 @@ class SpecificationsTest {
             window.dispose();
         });
     }
+
+    @Test
+    void anAssociationsEndSpecificationHasItsThirteenPages(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ElementMenu[] menu = new ElementMenu[1];
+        ModelTreeTest.onEdt(() -> {
+            window[0] = new MainWindow();
+            menuFor(window[0], dir, "Association", "owns");
+            ModelSession session = ProjectContext.getInstance().getSession();
+            Association association = (Association) session.toElementArray()[0];
+            association.setFromModelElement(session.createElement("Class", "Order", true));
+            association.setToModelElement(session.createElement("Class", "Customer", true));
+            menu[0] = new ElementMenu();
+            menu[0].setInvoker(window[0].getTreeController().getTree());
+            menu[0].init(association, window[0].getTreeController());
+        });
+        SwingUtilities.invokeLater(() -> ModelTreeTest.item(menu[0], "To End Specification...").doClick());
+        JTabbedPane tabs = (JTabbedPane) DialogsTest.waitFor(JTabbedPane.class);
+        ModelTreeTest.onEdt(() -> {
+            JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(tabs);
+            assertEquals("Association End Specification", dialog.getTitle());
+            assertEquals(13, tabs.getTabCount());
+            dialog.dispose();
+            window[0].dispose();
+        });
+    }
 }
