@@ -34,6 +34,8 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
 
     private DecisionTableEditor tableEditor;
 
+    private MatrixView matrixView;
+
     private UseCaseEditor useCaseEditor;
 
     private Document2 selected;
@@ -79,6 +81,10 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
             remove(useCaseEditor);
             useCaseEditor = null;
         }
+        if (matrixView != null) {
+            remove(matrixView);
+            matrixView = null;
+        }
         this.diagram = diagram;
         if (diagram != null) {
             diagram.setCanvas(this);
@@ -95,9 +101,14 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
             setLayout(new BorderLayout());
             add(useCaseEditor = new UseCaseEditor(this, (DiagramNode) diagram), BorderLayout.CENTER);
         }
+        // A matrix diagram shows its table of related pairs.
+        if (diagram instanceof ChartDiagramElement) {
+            setLayout(new BorderLayout());
+            add(matrixView = new MatrixView(diagram), BorderLayout.CENTER);
+        }
         selected = null;
         removeEndViews(true);
-        if (tableEditor == null && useCaseEditor == null) {
+        if (tableEditor == null && useCaseEditor == null && matrixView == null) {
             setLayout(null);
         }
         showPane(diagram instanceof GridDiagram ? (GridDiagram) diagram : null);
@@ -127,6 +138,11 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
     /** The use-case editor of the shown description diagram, or null. */
     public UseCaseEditor getUseCaseEditor() {
         return useCaseEditor;
+    }
+
+    /** The table of the shown matrix diagram, or null. */
+    public MatrixView getMatrixView() {
+        return matrixView;
     }
 
     /** The pane of the shown grid diagram, or null. */

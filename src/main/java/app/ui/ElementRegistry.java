@@ -13,7 +13,7 @@ public class ElementRegistry {
     public static final String[] SUB_DIAGRAM_TYPES = {
         "ClassDiagram", "UseCaseDiagram", "ActivityDiagram", "SequenceDiagram", "StateMachineDiagram",
         "ComponentDiagram", "DeploymentDiagram", "RequirementDiagram",
-        "ArchiMateDiagram", "DTBDecisionTableEditorDiagram", "GridDiagram", "UseCaseDescriptionDiagram",
+        "ArchiMateDiagram", "DTBDecisionTableEditorDiagram", "GridDiagram", "MatrixDiagram", "UseCaseDescriptionDiagram",
         "BusinessProcessDiagram"
     };
 

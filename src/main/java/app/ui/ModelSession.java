@@ -431,6 +431,10 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
     static ContentNode instantiateDiagram(String diagramType) {
         if ("BusinessProcessDiagram".equals(diagramType))
             return new ProcessDiagram();
+        if ("GridDiagram".equals(diagramType))
+            return new GridDiagram();
+        if ("MatrixDiagram".equals(diagramType))
+            return new ChartDiagramElement();
         return "DTBDecisionTableEditorDiagram".equals(diagramType) || UseCaseEditor.DIAGRAM_TYPE.equals(diagramType)
                 ? new DiagramNode() : new ContentNode();
     }

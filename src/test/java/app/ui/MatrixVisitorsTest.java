@@ -1,9 +1,16 @@
 package app.ui;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import java.io.File;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The relationship matrix's other visitors mark the cells of a row, as RelationshipBuilder does. */
 class MatrixVisitorsTest {
@@ -154,5 +161,35 @@ class MatrixVisitorsTest {
         row.setModelPropertyAsString("documentation", "Each Invoice Line; Customers and Cust excluded");
         assertArrayEquals(new boolean[] {false, true, false},
                 marks(new DocumentIndexer(store, project), row, invoice, line, customer));
+    }
+
+    /** A matrix diagram made from the model tree shows the pairs its chosen kind relates. */
+    @Test
+    void matrixDiagramInTheDiagramAreaMarksRelatedPairs(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = ModelTreeTest.openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ModelElement shop = ProjectContext.getInstance().getSession().toElementArray()[0];
+            new DiagramTree(shop, controller.getDiagramManager(), controller, controller).addSubDiagram("MatrixDiagram");
+            controller.select(shop.toSubDiagramArray()[1]);
+            MatrixView view = controller.getDiagramManager().getMatrixView();
+            JComboBox[] boxes = new JComboBox[3];
+            for (int i = 0; i < 3; i++) {
+                boxes[i] = (JComboBox) ((java.awt.Container) view.getComponent(0)).getComponent(2 * i + 1);
+            }
+            boxes[0].setSelectedItem("Class");
+            boxes[1].setSelectedItem("Class");
+            JTable table = view.getTable();
+            assertEquals("A", table.getValueAt(0, 0));
+            assertEquals("B", table.getColumnName(2));
+            assertEquals("Generalization", table.getValueAt(0, 2));
+            assertEquals("", table.getValueAt(1, 2));
+            ((ModelElement) view.getMatrix().getRows()[1]).setModelPropertyAsString("documentation", "Extends A");
+            boxes[2].setSelectedItem("Names in Texts");
+            assertEquals("X", table.getValueAt(1, 1));
+            assertEquals("", table.getValueAt(0, 2));
+            assertEquals("Names in Texts", shop.toSubDiagramArray()[1].getProperty("kind"));
+            window.dispose();
+        });
     }
 }
