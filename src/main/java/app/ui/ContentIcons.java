@@ -13,4 +13,11 @@ public class ContentIcons {
     public static boolean isFolderName(String name) {
         return name != null && name.endsWith("/");
     }
+
+    /**
+     * The diagram icon's path as the navigator pages use it.
+     */
+    public static String getIconPath(ContentNode diagram, ReportEnv context) {
+        return "../" + context.getString("env_icon_dir_relative_path") + "/Diagram.png";
+    }
 }

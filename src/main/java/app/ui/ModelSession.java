@@ -338,12 +338,17 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
     }
 
     /**
-     * The elements with the given ids, in their order, with null where an id is not found.
+     * The elements of the given types (the navigator's "Model" and "Package"), in the session's
+     * order.
      */
-    public Iterator findElements(String[] ids) {
+    public Iterator findElements(String[] modelTypes) {
+        List types = Arrays.asList(modelTypes);
         List found = new ArrayList();
-        for (int i = 0; i < ids.length; i++) {
-            found.add(getElementById(ids[i]));
+        ModelElement[] all = getAllElements();
+        for (int i = 0; i < all.length; i++) {
+            if (types.contains(all[i].getModelType())) {
+                found.add(all[i]);
+            }
         }
         return found.iterator();
     }

@@ -11,12 +11,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * The project publisher: writes a project as HTML into a folder. The diagrams' images and a page
  * per diagram (the image with an image map of its shapes) go to "content", with the style sheet
- * and scripts in "resources" and the icons in "images". It keeps what publishing each diagram
- * gave.
+ * and scripts in "resources" and the icons in "images"; the navigator pages (models and packages,
+ * the logical view) and the use case ranks page go to "content" too. It keeps what publishing each
+ * diagram gave.
  */
 public class ProjectExporter {
     static final String CONTENT_DIR = "content";
@@ -84,6 +86,32 @@ public class ProjectExporter {
         } catch (IOException e) {
             throw new ReportException(e);
         }
+        ReportEnv env = new ReportEnv(this, project, getSettings());
+        ReportFactory factory = new ReportFactory();
+        new ModelMenuReport(factory, env).writeReports(env);
+        new LogicalViewReport(factory, env).writeReports(env);
+        new UseCaseRankWriter(env).write();
+    }
+
+    /**
+     * The env_* settings the navigator pages read: folders, files, icons and frame names.
+     */
+    private Properties getSettings() {
+        Properties settings = new Properties();
+        settings.setProperty("env_absolute_content_dir", getContentFolder().getAbsolutePath());
+        settings.setProperty("env_css_filename", CSS_FILE);
+        settings.setProperty("env_report_js_file_name1", SCRIPT_FILE);
+        settings.setProperty("env_report_name", HtmlText.escape(project.getDisplayName()));
+        settings.setProperty("env_icon_dir_relative_path", "images");
+        settings.setProperty("env_diagram_nvg_icon_file_name", "diagram_navigator.png");
+        settings.setProperty("env_model_nvg_icon_file_name", "model_navigator.png");
+        settings.setProperty("env_class_nvg_icon_file_name", "class_navigator.png");
+        settings.setProperty("env_logical_view_icon_file_name", "logical_view.png");
+        settings.setProperty("env_navigator_pane_name", "_self");
+        settings.setProperty("env_menu_pane_name", "_self");
+        settings.setProperty("env_content_pane_name", "_self");
+        settings.setProperty("use_case_ranks_filename", "use_case_ranks.html");
+        return settings;
     }
 
     /**

@@ -38,4 +38,13 @@ public class ReportContext {
     Properties getSettings() {
         return settings;
     }
+
+    /**
+     * Whether the element's pages are published: an element mirrored from a referenced project
+     * only when its model includes the referenced ones.
+     */
+    public boolean isIncluded(ModelElement element) {
+        ModelSession session = element.getModelRepository();
+        return !element.isMirrorModeElement() || (session != null && session.includesReferenced());
+    }
 }

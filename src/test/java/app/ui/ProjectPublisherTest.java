@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Tools > Project Publisher...: the diagrams' images (named uniquely), previews and the image map
- * of a diagram's page.
+ * of a diagram's page; the navigator pages.
  */
 class ProjectPublisherTest {
 
@@ -114,5 +114,47 @@ class ProjectPublisherTest {
         // The tooltip holds the documentation's HTML, escaped once for the attribute.
         assertTrue(page.contains("docContent=\"&lt;b&gt;Pay&lt;/b&gt; &amp; go\""), page);
         assertFalse(page.contains("&amp;lt;"), page);
+    }
+
+    @Test
+    void writesTheNavigatorPagesOfModelsPackagesAndRanks(@TempDir Path dir) throws Exception {
+        ProjectContext project = new ProjectContext();
+        project.setName("Shop");
+        ModelSession session = project.getSession();
+        ModelElement model = session.createElement("Model");
+        model.setName("Shop Model");
+        ModelElement orders = session.createElement("Package");
+        orders.setName("Orders");
+        ModelElement billing = session.createElement("Package");
+        billing.setName("Billing");
+        model.addChild(orders);
+        model.addChild(billing);
+        ContentNode diagram = session.createDiagram("ClassDiagram");
+        diagram.setName("Order Classes");
+        orders.addSubDiagram(diagram);
+        ModelElement rank = session.createElement("UseCaseRank");
+        rank.setName("Must have");
+
+        new ProjectExporter(project, dir.toFile()).publish(m -> { });
+
+        File content = dir.resolve("content").toFile();
+        String models = read(new File(content, "model_navigator.html"));
+        // A row a model and package, in name order, striped, each linking its menu page.
+        assertTrue(models.contains("<a href=\"" + billing.getId() + "_menu.html\" target=\"_self\" class=\"CategoryItemLink\"><a>Billing</a>"), models);
+        assertEquals(3, models.split("CategoryItemLink\"><a>").length - 2);
+        assertTrue(models.indexOf(">Billing<") < models.indexOf(">Orders<") && models.indexOf(">Orders<") < models.indexOf(">Shop Model<"));
+        assertTrue(models.contains("<tr class=\"TableRow2\">"), models);
+        assertTrue(models.contains("href=\"logical_view.html\""), models);
+
+        String logical = read(new File(content, "logical_view.html"));
+        // The project's folder, the model's, its packages and the diagram in Orders, indented a
+        // level each, with the script links that fold a folder's rows.
+        assertTrue(logical.contains(">Orders</a>"), logical);
+        assertTrue(logical.contains("<a href=\"ClassDiagram_" + diagram.getId() + ".html\" target=\"_self\" class=\"CategoryItemLink\"><a>Order Classes</a>"), logical);
+        assertTrue(logical.contains("padding-left: 30px"), logical);
+        assertTrue(logical.contains("javascript:collapseLogicalViewElement(['rid2;1;rid2expand;rid2collapse', 'rid3;2;rid3expand;rid3collapse', 'rid4;3', 'rid5;2'], 'rid1expand'"), logical);
+        assertTrue(new File(dir.toFile(), "images/expandTreeNode.png").isFile());
+
+        assertTrue(read(new File(content, "use_case_ranks.html")).contains("<td>Must have</td>"));
     }
 }
