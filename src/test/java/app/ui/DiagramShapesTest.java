@@ -310,4 +310,32 @@ class DiagramShapesTest {
             window.dispose();
         });
     }
+
+    @Test
+    void theDiagramAreaPaintsNotesAndInstancesThroughTheirViews(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+            throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = ModelTreeTest.openShop(dir);
+            ModelSession session = ProjectContext.getInstance().getSession();
+            ContentNode overview = session.getContentNodes()[0];
+            window.getTreeController().select(overview);
+            EditorView view = window.getTreeController().getDiagramManager();
+            view.createView(session.createElement("NOTE", "n", true)).setLayout(new java.awt.Rectangle(200, 10, 100, 50));
+            ModelElement instance = session.createElement("InstanceSpecification", "i", true);
+            instance.getClassifiers().addMetaModelElement(overview.getShapes()[0].getModelElement());
+            view.createView(instance).setLayout(new java.awt.Rectangle(10, 100, 80, 40));
+            view.setSize(view.getPreferredSize());
+            BufferedImage image = paint(view);
+            assertEquals(image.getRGB(195, 5), image.getRGB(200 + 97, 10 + 2), "the note's top right corner is cut");
+            assertTrue(dark(image, 200, 10 + 40), "the note's outline");
+            int dark = 0;
+            for (int x = 12; x < 88; x++) {
+                for (int y = 102; y < 138; y++) {
+                    dark += dark(image, x, y) ? 1 : 0;
+                }
+            }
+            assertTrue(dark > 3, "\"i : A\" written in the instance");
+            window.dispose();
+        });
+    }
 }

@@ -229,7 +229,9 @@ class ModelTreeTest {
             ChangeTracker.getInstance().undo(1);
             assertEquals(0, overview.getGroupingMask());
 
-            controller.openDefaultLogicalView();
+            java.awt.Container toolBar = (java.awt.Container) ((java.awt.BorderLayout) window.getContentPane().getLayout())
+                    .getLayoutComponent(java.awt.BorderLayout.NORTH);
+            ((javax.swing.JButton) DialogsTest.find(toolBar, javax.swing.JButton.class)).doClick();
             assertSame(ProjectContext.getInstance(), controller.getSelectedObjects()[0]);
             window.dispose();
         });
@@ -389,6 +391,31 @@ class ModelTreeTest {
             assertEquals("Shipping", made.getName());
             assertEquals(type[0], made.getModelType());
             assertSame(ProjectContext.getInstance().getSession().toElementArray()[0], made.getParent());
+            window[0].dispose();
+        });
+    }
+
+    @Test
+    void subDiagramsItemShowsTheElementsDiagramsAndAPreview(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ElementMenu[] menu = new ElementMenu[1];
+        onEdt(() -> {
+            window[0] = openShop(dir);
+            ModelTreeController controller = window[0].getTreeController();
+            controller.select(ProjectContext.getInstance().getSession().toElementArray()[0]);
+            menu[0] = new ElementMenu();
+            menu[0].setInvoker(controller.getTree());
+            menu[0].init(ProjectContext.getInstance().getSession().toElementArray()[0], controller);
+        });
+        SwingUtilities.invokeLater(() -> item(menu[0], "Sub Diagrams...").doClick());
+        DiagramTree list = (DiagramTree) DialogsTest.waitFor(DiagramTree.class);
+        onEdt(() -> {
+            ContentNode overview = ProjectContext.getInstance().getSession().getContentNodes()[0];
+            assertSame(overview, list.getList().getModel().getElementAt(0));
+            list.getList().setSelectedIndex(0);
+            java.awt.Window dialog = SwingUtilities.getWindowAncestor(list);
+            assertSame(overview, ((PreviewPanel) DialogsTest.find(dialog, PreviewPanel.class)).diagram);
+            dialog.dispose();
             window[0].dispose();
         });
     }
