@@ -76,6 +76,7 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
             tableEditor = null;
         }
         if (useCaseEditor != null) {
+            useCaseEditor.close();
             remove(useCaseEditor);
             useCaseEditor = null;
         }

@@ -34,6 +34,8 @@ public class FlowView {
 
     private final FlowView extensionView;
 
+    private final FlowSupport support;
+
     private final FlowInfoContainer container = new FlowInfoContainer();
 
     private final JPanel content = new JPanel(new java.awt.BorderLayout());
@@ -51,7 +53,7 @@ public class FlowView {
     private FlowNode selected;
 
     private FlowView(FlowKind kind, boolean editable, ModelSession session, ActionSet actions, FontSizeModel fontSizes,
-            EditHistory history, FlowView extensionView) {
+            EditHistory history, FlowView extensionView, FlowSupport support) {
         this.kind = kind;
         this.editable = editable;
         this.session = session;
@@ -59,6 +61,7 @@ public class FlowView {
         this.fontSizes = fontSizes;
         this.history = history;
         this.extensionView = extensionView;
+        this.support = support;
         this.context = new StepContext(this, session);
         content.setOpaque(false);
         content.add(container, java.awt.BorderLayout.NORTH);
@@ -69,14 +72,14 @@ public class FlowView {
     public static FlowView create(FlowKind kind, boolean editable, ModelSession session, boolean showTesting,
             ActionSet actions, FontSizeModel fontSizes, ElementFilter filter, TagEditor tags, SelectionHandler selection,
             EditHistory history, FlowSupport support) {
-        return new FlowView(kind, editable, session, actions, fontSizes, history, null);
+        return new FlowView(kind, editable, session, actions, fontSizes, history, null, support);
     }
 
     /** The view of the steps, whose extensions the given view shows. */
     public static FlowView create(FlowKind kind, boolean editable, ModelSession session, boolean showTesting,
             ActionSet actions, FontSizeModel fontSizes, ElementFilter filter, TagEditor tags, SelectionHandler selection,
             EditHistory history, FlowView extensionView, FlowSupport support) {
-        return new FlowView(kind, editable, session, actions, fontSizes, history, extensionView);
+        return new FlowView(kind, editable, session, actions, fontSizes, history, extensionView, support);
     }
 
     /**
@@ -338,8 +341,33 @@ public class FlowView {
         listeners.add(listener);
     }
 
-    /** Forgets the nodes and the listeners. */
+    /**
+     * Forgets the nodes and the listeners. A new extension that never got a text leaves the session;
+     * a new flow that never joined the use case joins it when a step has a text, else leaves the
+     * session with its steps and procedures.
+     */
     public void release() {
+        FlowNode[] nodes = container.getNodes();
+        for (int i = 0; i < nodes.length; i++) {
+            if (nodes[i].item instanceof ExtensionNode && ((ExtensionNode) nodes[i].item).pending != null) {
+                nodes[i].item.getElement().delete();
+            }
+        }
+        if (descriptor != null && isStepView() && !support.useCase.getUseCases().containsMetaModelElement(descriptor.flow)) {
+            ScenarioItem[] steps = descriptor.flow.getSteps().getSteps();
+            if (steps.length > 1 || (steps.length == 1 && steps[0].getName() != null && steps[0].getName().length() > 0)) {
+                support.useCase.getUseCases().addMetaModelElement(descriptor.flow);
+            } else {
+                for (int i = 0; i < steps.length; i++) {
+                    steps[i].delete();
+                }
+                Procedure[] procedures = descriptor.flow.getProcedures().getProcedureArray();
+                for (int i = 0; i < procedures.length; i++) {
+                    procedures[i].delete();
+                }
+                descriptor.flow.delete();
+            }
+        }
         setFlow(null, null);
         listeners.clear();
     }

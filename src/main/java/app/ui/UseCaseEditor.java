@@ -147,6 +147,12 @@ public class UseCaseEditor extends JPanel implements SelectionView, TagEditor, P
         }
     }
 
+    /** Writes the flow text being typed to the model and lets the flow editor go. */
+    public void close() {
+        flow.commit();
+        flow.close();
+    }
+
     public void showDiagram(ContentNode shown) {
         area.showDiagram(shown);
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -59,7 +60,10 @@ class UseCaseEditorTest {
     void flowOfEventsKeepsTypedStepsAndAnExtension(@TempDir File dir) throws Exception {
         ModelTreeTest.onEdt(() -> {
             open(dir);
+            show(c);
             FlowEditorPanel flow = show(a).flow;
+            assertEquals(1, java.util.Arrays.stream(ProjectContext.getInstance().getSession().getAllElements())
+                    .filter(e -> e instanceof UseCase).count());
             assertEquals("Flow of Events", ((UseCase) flow.useCaseBox.getSelectedItem()).getName());
             assertEquals(0, a.getUseCases().metaModelElementCount());
 
@@ -85,6 +89,14 @@ class UseCaseEditorTest {
             assertEquals("System confirms", made[1].getName());
             assertEquals("Out of stock", made[1].getExtensions(false).getItems()[0].getName());
             assertEquals(2, flow.getTopView().getContainer().getNodes().length);
+
+            FlowNode second = flow.getTopView().getContainer().getNodes()[1];
+            flow.getTopView().focusNode(second, second.editor);
+            second.editor.setText("System confirms the order");
+            show(b);
+            assertEquals("System confirms the order", made[1].getName());
+            assertTrue(ProjectContext.getInstance().isModified());
+            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).closeProject();
         });
     }
 
@@ -137,6 +149,7 @@ class UseCaseEditorTest {
             editor.jumpPopup.list.clearSelection();
             key(editor.nameField, KeyEvent.VK_ENTER, false);
             assertSame(c, window.getTreeController().getDiagramManager().getUseCaseEditor().getUseCase());
+            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).closeProject();
             window.dispose();
         });
     }
