@@ -15,7 +15,7 @@ public class AliasAwareMerger extends DiagramSyncer {
       // unset rather than aborting the merge.
       try {
         super.setMultiValue(elementType,
-                            (MultiProperty) prop, attr, AliasElement.class,
+                            (MultiReferenceNameProperty) prop, attr, AliasElement.class,
                             "Alias");
       }
       catch (InstantiationException ex) {

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * An entry of a column's meta list: the foreign key (target) through which the column refers to another table's column (source). Its values are the model properties of the same names.
  */
-public class ColumnMetaEntry extends ModelElement {
+public class ColumnMetaEntry extends ModelElement implements MetaReference {
 
     public ColumnMetaEntry() {
     }
@@ -14,5 +14,17 @@ public class ColumnMetaEntry extends ModelElement {
 
     public DbColumn getSource() {
         return (DbColumn) getModelPropertyAsMetaModelElement("source");
+    }
+
+    /**
+     * The table whose foreign key the entry belongs to.
+     */
+    public DbTable getTable() {
+        ForeignKeyElement key = getTarget();
+        return key == null ? null : (DbTable) key.getOwnerTable();
+    }
+
+    public DbColumn getColumn() {
+        return getSource();
     }
 }

@@ -70,7 +70,7 @@ public class ColumnsPropertyEditor extends DiagramSyncer
       }
 
       List metaRefNames = new ArrayList();
-      MetaModelElementList metaRefs = multiReference.getValue(true);
+      ElementCollection metaRefs = multiReference.getValue(true);
 
       // Walks backwards so that removing an element does not shift the indices still to be
       // visited.
@@ -78,8 +78,8 @@ public class ColumnsPropertyEditor extends DiagramSyncer
       {
         MetaModelElement metaRef = metaRefs.getMetaModelElementAt(i);
         String name = metaRef.getName();
-        String nickname = NameUtils.getDisplayName(
-            (NamedModelElement) metaRef, settings);
+        String nickname = NameUtils.displayName(
+            (MatrixItem) metaRef, settings);
         String id = settings.getKeyForId(metaRef.getId());
 
         // A reference is kept if it matches by name, by display name or by settings key. Otherwise
@@ -163,8 +163,8 @@ public class ColumnsPropertyEditor extends DiagramSyncer
               for (int j = 0; j < columns.length; j++)
               {
                 MetaModelElement column = columns[j];
-                String displayName = NameUtils.getDisplayName(
-                    (NamedModelElement) column, settings);
+                String displayName = NameUtils.displayName(
+                    (MatrixItem) column, settings);
 
                 if (refId.equals(displayName))
                 {

@@ -743,4 +743,16 @@ public class ContentNode implements Diagram, DiagramModel, ViewpointModel, Relat
         }
         return comments;
     }
+
+    /**
+     * Gives the diagram to the session that keeps it; null takes it out of its session.
+     */
+    public void setEditor(ModelSession owner) {
+        if (session != null && owner != session) {
+            session.removeDiagram(this);
+        }
+        if (owner != null) {
+            owner.addDiagram(this);
+        }
+    }
 }

@@ -10,11 +10,34 @@ public class DataType2 {
     private final int code;
     private final String name;
     private final Map names;
+    private int precision = -1;
+    private int scale;
 
     DataType2(int code, String name, Map names) {
         this.code = code;
         this.name = name;
         this.names = names;
+    }
+
+    /**
+     * The type with the size a column gives it: its precision (length), -1 for none, and scale.
+     */
+    DataType2(DataType2 type, int precision, int scale) {
+        this(type.code, type.name, type.names);
+        this.precision = precision;
+        this.scale = scale;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPrecision() {
+        return precision;
+    }
+
+    public int getScale() {
+        return scale;
     }
 
     public int getCode() {

@@ -114,4 +114,28 @@ public class DbColumn extends DbObject {
         ElementCollection list = getModelPropertyAsCompositeMetaModelElementCollection("metaList");
         return list instanceof ColumnMetaList ? (ColumnMetaList) list : null;
     }
+
+    /**
+     * Sets the data type by its name (its code and its "type" text).
+     */
+    public void setTypeName(String typeName) {
+        DataType2 type = DataTypes.forName(typeName);
+        if (type != null) {
+            setDataTypeCode(type.getCode());
+        }
+        setModelPropertyAsString("type", typeName);
+    }
+
+    /**
+     * Sets the length; -1 (no size given) leaves it.
+     */
+    public void setPrecision(int precision) {
+        if (precision >= 0) {
+            setLength(precision);
+        }
+    }
+
+    public void setScale(int scale) {
+        setModelPropertyAsInt("scale", scale);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * A "DBTable" of the schema; its "DBColumn" children are its columns, and the relationships that
  * end at it name the columns they use.
  */
-public class DbTable extends DbObject implements RelationshipOwner, Table {
+public class DbTable extends DbObject implements RelationshipOwner, Table, DbEntity {
 
     public DbTable() {
     }
@@ -28,5 +28,42 @@ public class DbTable extends DbObject implements RelationshipOwner, Table {
      */
     public int getType() {
         return getModelPropertyAsInt("type");
+    }
+
+    /**
+     * The schema (or model) that holds the table.
+     */
+    public ModelElement getContainer() {
+        return getParent();
+    }
+
+    public ModelElement getSchema() {
+        return getContainer();
+    }
+
+    public ModelElement getChildByNickname(String modelType, String nickname) {
+        ModelElement[] kids = toChildrenArray(modelType);
+        for (int i = 0; i < kids.length; i++) {
+            if (nickname != null && nickname.equals(kids[i].getNickname())) {
+                return kids[i];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new child of the type and name.
+     */
+    public ModelElement createChild(String modelType, String name) {
+        ModelElement child = createChild(modelType);
+        child.setName(name);
+        return child;
+    }
+
+    /**
+     * The table's records ("records"), null when it has none.
+     */
+    public EntityRecords getRecords() {
+        return (EntityRecords) getModelPropertyAsMetaModelElement("records");
     }
 }

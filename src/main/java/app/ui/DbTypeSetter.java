@@ -16,13 +16,12 @@ public class DbTypeSetter extends DiagramSyncer {
                 CommandStack stack = CommandStack.getInstance();
                 // The three setters run between beginCommand and endCommand so they are recorded
                 // as one command.
-                RepeatTimer timer = stack.beginCommand(0, stack.commandFor(column, key));
+                EditCommand timer = stack.beginCommand(0, stack.describe(column, key));
                 stack.recordProperty(column.getModelPropertyByName(key));
 
-				int modelIdCounter = ms.getRepository().getIdCounter(true).getValue();
                 column.setTypeName(type.getName());
                 column.setPrecision(type.getPrecision());
-                column.setScale(type.getScale(modelIdCounter));
+                column.setScale(type.getScale());
                 stack.endCommand(timer);
             }
         } else {

@@ -86,6 +86,7 @@ public class DiagramSyncer implements ElementHandler2 {
                                         messages.translate("Delete ") + commandStack.describe((Object) property));
                                 commandStack.record(property);
                                 collection.removeMetaModelElement(model);
+                                removed = true;
                                 commandStack.endCommand(command);
                             }
                         } else {
@@ -118,7 +119,7 @@ public class DiagramSyncer implements ElementHandler2 {
                     messages.translate("Delete " + commandStack.describe((Object) shape)));
             boolean lastShape = false;
             ModelView[] arrayModel2 = model.toModelViewArray();
-            if ((arrayModel2 == null || arrayModel2.length == 1) && arrayModel2[0].getId() == shape.getId())
+            if (arrayModel2 == null || arrayModel2.length == 0 || arrayModel2.length == 1 && arrayModel2[0].getId().equals(shape.getId()))
                 lastShape = true;
             if (lastShape) {
                 ModelUtil.delete(model);
@@ -171,7 +172,7 @@ public class DiagramSyncer implements ElementHandler2 {
                     commandStack.record(instance);
                     commandStack.endCommand(command);
 
-                    rowNode.addChild(instance);
+                    rowNode.setResources(instance);
 
                     listener.mapElement(rowNode, instance);
                 } else {
@@ -194,7 +195,7 @@ public class DiagramSyncer implements ElementHandler2 {
                         collection.addMetaModelElement(instance);
                         commandStack.endCommand(command);
 
-                        rowNode.addChild(instance);
+                        rowNode.setResources(instance);
 
                     } else if (property instanceof MetaModelElementProperty) {
                         EditCommand command = commandStack.beginCommand(0,
@@ -206,7 +207,7 @@ public class DiagramSyncer implements ElementHandler2 {
                         ((MetaModelElementProperty) property).setValue(instance);
                         commandStack.endCommand(command);
 
-                        rowNode.addChild(instance);
+                        rowNode.setResources(instance);
 
                     } else {
                         Logger.error("create not handle property : " + tag + " , " + property + " , " + parentModel);
@@ -233,7 +234,7 @@ public class DiagramSyncer implements ElementHandler2 {
                     commandStack.record(model);
                     commandStack.endCommand(command);
                 }
-                rowNode.addChild(model);
+                rowNode.setResources(model);
 
                 listener.mapElement(rowNode, model);
             }
@@ -260,7 +261,7 @@ public class DiagramSyncer implements ElementHandler2 {
             if (model != null) {
                 model.setName(name);
 
-                rowNode.addChild(model);
+                rowNode.setResources(model);
 
                 listener.mapElement(rowNode, model);
 
@@ -782,7 +783,7 @@ public class DiagramSyncer implements ElementHandler2 {
             }
             if (1 == tv.getKind()) {
                 CommandStack commandStack = CommandStack.getInstance();
-                commandStack.beginCommand(0, commandStack.describe(model, name));
+                EditCommand command = commandStack.beginCommand(0, commandStack.describe(model, name));
                 commandStack.record(tv.getModelPropertyByName("value"));
                 if (value == null) {
                     tv.setReference(null);
@@ -792,6 +793,7 @@ public class DiagramSyncer implements ElementHandler2 {
                         tv.setReference(otherElement);
                     }
                 }
+                commandStack.endCommand(command);
             } else {
                 if (tv.getKind() == 3) {
                     tv.setKindText(value);

@@ -26,7 +26,7 @@ public class ForeignKeyValueEditor extends DiagramSyncer
       {
         if (lastPkColumn != null)
         {
-          ColumnMetaList colRefs = lastPkColumn.getConstraints();
+          ColumnMetaList colRefs = lastPkColumn.getMetaList();
 
           if (colRefs != null && !colRefs.isMetaModelElementEmpty())
           {

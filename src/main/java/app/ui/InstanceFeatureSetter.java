@@ -24,8 +24,8 @@ public class InstanceFeatureSetter extends DiagramSyncer {
                     String val = attribute.getValue();
                     // A blank cell leaves value null, so the feature reference is cleared.
                     if (val != null && !val.trim().equals("")) {
-                        String valId = getIdIndex().lookup(val);
-                        MetaModel featureReferences = ((InstanceSpecification)slot).getFeatureReferences();
+                        String valId = getIdIndex().getKeyForName(val);
+                        ElementCollection featureReferences = ((InstanceSpecification)slot).getFeatureReferences();
                         if (featureReferences != null && !featureReferences.isMetaModelElementEmpty()) {
                             // look for id match
                             int size = featureReferences.metaModelElementCount();
@@ -51,7 +51,7 @@ public class InstanceFeatureSetter extends DiagramSyncer {
                                     MetaModelElement group = featureReferences.getMetaModelElementAt(index);
                                     for (Iterator i = group.childIterator(); i.hasNext();) {
                                         ModelElement element = (ModelElement)i.next();
-                                        if (val.equals(NameUtils.displayName((DisplayableElement)element, getIdIndex()))) {
+                                        if (val.equals(NameUtils.displayName((MatrixItem)element, getIdIndex()))) {
                                             setValueDone = true;
                                             value = element;
                                             break;

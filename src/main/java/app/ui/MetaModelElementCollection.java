@@ -155,4 +155,23 @@ public class MetaModelElementCollection implements MetaElementCollection, Proper
     public String toString() {
         return elements.toString();
     }
+
+    public void addMetaModelElement(MetaModelElement element) {
+        addMetaModelElement((ModelElement) element);
+    }
+
+    public void removeMetaModelElement(MetaModelElement element) {
+        removeMetaModelElement((ModelElement) element);
+    }
+
+    public boolean isMetaModelElementEmpty() {
+        return elements.isEmpty();
+    }
+
+    /**
+     * The elements of the given model type.
+     */
+    public Iterator metaModelElementIterator(String modelType) {
+        return Arrays.asList(toMetaModelElementArray(modelType)).iterator();
+    }
 }

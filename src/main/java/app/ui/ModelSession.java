@@ -64,6 +64,11 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
         registerType("BPProcedure", ActionItem.class);
         registerType("BPProcedureStep", OptionItem.class);
         registerType("Constraint", Constraint.class);
+        registerType("InstanceSpecification", InstanceSpecification.class);
+        registerType("DBForeignKeyConstraint", ForeignKeyConstraint.class);
+        registerType("EntityRecords", EntityRecords.class);
+        registerType("EntityRecord", EntityRecord.class);
+        registerType("EntityRecordCell", EntityRecordCell.class);
     }
 
     private final ProjectContext project;

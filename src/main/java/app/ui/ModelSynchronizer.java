@@ -184,7 +184,7 @@ public class ModelSynchronizer {
     // run.
     if ((handler != null) && (handler.getHandler() != null)) {
       NamedElement[] deletableElements = elementIndex.getElements();
-      handler.getHandler().resolve(deletableElements, model.getModel());
+      handler.getHandler().resolve(deletableElements, model.getProject());
     }
     
     // Counts view refreshes across the whole run; capped at five below.

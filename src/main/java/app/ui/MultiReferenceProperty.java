@@ -54,4 +54,16 @@ public class MultiReferenceProperty extends ModelProperty {
         }
         return text.toString();
     }
+
+    /**
+     * The collection; with create, one is set when the property has none.
+     */
+    public ElementCollection getValue(boolean create) {
+        ElementCollection value = (ElementCollection) getValueAsObject();
+        if (value == null && create) {
+            value = new ElementCollection();
+            setValue(value);
+        }
+        return value;
+    }
 }

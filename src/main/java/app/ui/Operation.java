@@ -3,7 +3,7 @@ package app.ui;
 /**
  * An operation of a class. Its values are the model properties of the same names.
  */
-public class Operation extends ModelElement {
+public class Operation extends ModelElement implements TypedOperation {
 
     public Operation() {
     }
@@ -58,5 +58,9 @@ public class Operation extends ModelElement {
 
     public boolean isVisible() {
         return getModelPropertyAsBoolean("visible");
+    }
+
+    public String getReturnTypeName() {
+        return getModelPropertyAsString("returnType");
     }
 }

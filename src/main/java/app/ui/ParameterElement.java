@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A parameter of an operation. Its values are the model properties of the same names.
  */
-public class ParameterElement extends ModelElement {
+public class ParameterElement extends ModelElement implements TypedItem {
 
     public ParameterElement() {
     }
@@ -26,5 +26,9 @@ public class ParameterElement extends ModelElement {
 
     public String getDocumentation() {
         return getModelPropertyAsString("documentation");
+    }
+
+    public String getTypeName() {
+        return getModelPropertyAsString("type");
     }
 }

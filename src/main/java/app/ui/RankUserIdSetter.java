@@ -25,19 +25,19 @@ public class RankUserIdSetter extends DiagramSyncer {
                 if (getContext().isEnabled() && attribute.getOwner().getSubKind() == 'A') { 
                     NameFormatter.init(); 
                     if(NameFormatter.formatName(requirement) == null) { 
-                        ModelSynchronizer.notifyRemoved(requirement);
+                        ModelSynchronizer.unregisterElement(requirement);
                     } 
             
                 } else {
                     NameFormatter.init();
                     NameFormatter.update(requirement, key, true);
-                    ModelSynchronizer.notifyChanged(requirement);
+                    ModelSynchronizer.rememberId(requirement);
                 }
             
             } else { 
                 NameFormatter.init(); 
                 NameFormatter.update(requirement, key, true); 
-                ModelSynchronizer.notifyChanged(requirement);
+                ModelSynchronizer.rememberId(requirement);
             } 
         }
         else super.setPropertyValue(key, mp, attribute);

@@ -36,11 +36,11 @@ public class RequirementSetter extends DiagramSyncer {
                             ModelElement element = asp.getResources();
                             if (element instanceof Requirement) {
                                 Requirement req = (Requirement)element;
-                                StereotypeList stl = req.getStereotypes();
+                                StereotypeList stl = ((StereotypeProperty) req.getModelPropertyByName("stereotypes")).getValue();
                                 
                                 if (stl == null) {
                                     stl = new StereotypeListImpl(req);
-                                    req.setStereotypes(stl);
+                                    ((StereotypeProperty) req.getModelPropertyByName("stereotypes")).setValue(stl);
                                 }
                                 boolean found = false;
                                 final int size = stl.metaModelElementCount();
@@ -75,9 +75,9 @@ public class RequirementSetter extends DiagramSyncer {
             Requirement r = (Requirement)attribute.getOwner().getResources();
             Object helper = null;
             ModelAttribute ma = null;
-            String name = attribute.getQualifiedName();
+            String name = attribute.getKey();
             
-            String[] resolution = TaggedValueUtil.splitName(attribute.getQualifiedName());
+            String[] resolution = TaggedValueUtil.splitName(attribute.getKey());
             if (resolution != null) {
                 name = resolution[0];
                 contextName = resolution[1];
@@ -89,7 +89,7 @@ public class RequirementSetter extends DiagramSyncer {
                 int cardinality = ma.getCardinality();
                 if (1 == cardinality) {
                     CommandStack stack = CommandStack.getInstance();
-                    stack.beginCommand(0, stack.commandFor(r, name));
+                    stack.beginCommand(0, stack.describe(r, name));
                     stack.recordProperty(ma.getModelPropertyByName("value"));
                     if (value != null) {
                        for (ModelElement element : ms.getElements()) {
@@ -105,12 +105,12 @@ public class RequirementSetter extends DiagramSyncer {
                     if (TaggedValueUtil.isReference(r, ma)) {
                         ProjectSettings settings = r.getModelRepository().getSettings();
                         if (settings.getNameMode() == '\u0001') {
-                            ElementHelper.clearValue(r, value);
-                            ElementHelper.setValue(r, value);
+                            DocumentationUtil.setPlainDocumentation(r, value);
+                            DocumentationUtil.setRichDocumentation(r, value);
                         }
                         else {
-                            ElementHelper.clearValue((ModelElement)r, (String)null);
-                            ElementHelper.setValue(r, value);
+                            DocumentationUtil.setPlainDocumentation((ModelElement)r, (String)null);
+                            DocumentationUtil.setRichDocumentation(r, value);
                         }
                     }
                     else {
@@ -122,19 +122,19 @@ public class RequirementSetter extends DiagramSyncer {
                                 if (getContext().isEnabled() && attribute.getOwner().getSubKind() == 'A') {
                                     NameFormatter.init(); 
                                     if(NameFormatter.formatName(r) == null) { 
-                                        ModelSynchronizer.notifyRemoved(r);
+                                        ModelSynchronizer.unregisterElement(r);
                                     } 
                             
                                 } else {
                                     NameFormatter.init();
                                     NameFormatter.update(r, value, true);
 
-                                    ModelSynchronizer.notifyChanged(r);
+                                    ModelSynchronizer.rememberId(r);
                                 }
                             } else {
                                 NameFormatter.init(); 
                                 NameFormatter.update(r, value, true); 
-                                ModelSynchronizer.notifyChanged(r);
+                                ModelSynchronizer.rememberId(r);
                             } 
                         }
                         
@@ -151,7 +151,7 @@ public class RequirementSetter extends DiagramSyncer {
                 String attrName = name;
                 if (contextName != null)
                     attrName = name + "<<" + contextName + ">>" + " ";
-                NameUtils.showError(MessageBundle.getInstance().
+                NameUtils.reportMessage(Messages.getInstance().
                                            format("Cannot found Attribute {0} of Requirement {1}",
                                                   new String[] { attrName, r.getName() }));
             }

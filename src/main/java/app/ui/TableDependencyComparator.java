@@ -62,7 +62,7 @@ public class TableDependencyComparator
     if ((element1 == null) || (element2 == null)) {
       return false;
     }
-    NamedElement[] keys = this.model.getElementsByType("DBForeignKey");
+    NamedElement[] keys = this.model.findElementsByType("DBForeignKey");
     if (keys != null)
     {
       int count = keys.length;

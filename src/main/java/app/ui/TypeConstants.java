@@ -7,6 +7,7 @@ public class TypeConstants {
     public static final String CLASS = "Class";
     /** The block labels of database elements in the Excel sheets. */
     public static final String TABLE = "DBTable";
+    public static final String TABLE_TYPE = TABLE;
     public static final String COLUMN = "DBColumn";
     public static final String ALT_COLUMN = "Column";
     public static final String COLUMNS = "Columns";

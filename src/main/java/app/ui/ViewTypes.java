@@ -6,4 +6,7 @@ package app.ui;
 public class ViewTypes {
     /** The group of a diagram's own rows, such as its requirements. */
     public static final String DEFAULT = "Default";
+
+    /** The rows of requirements. */
+    public static final String REQUIREMENT = "Requirement";
 }

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Merges "Column" rows with the default handling of DiagramSyncer.
+ */
+public class AltColumnTypeSetter extends DiagramSyncer {
+}

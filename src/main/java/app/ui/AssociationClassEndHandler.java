@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Merges association class rows with the default handling of DiagramSyncer.
+ */
+public class AssociationClassEndHandler extends DiagramSyncer {
+}

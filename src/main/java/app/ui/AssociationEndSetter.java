@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Merges association end rows with the default handling of DiagramSyncer.
+ */
+public class AssociationEndSetter extends DiagramSyncer {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Merges attribute rows with the default handling of DiagramSyncer.
+ */
+public class AttributeTypeSetter extends DiagramSyncer {
+}

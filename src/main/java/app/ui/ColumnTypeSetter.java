@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Merges "Column Type" rows with the default handling of DiagramSyncer.
+ */
+public class ColumnTypeSetter extends DiagramSyncer {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Merges sequence flow rows with the default handling of DiagramSyncer.
+ */
+public class ConditionTypeHandler extends DiagramSyncer {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Merges business process association rows with the default handling of DiagramSyncer.
+ */
+public class DirectionPropertyHandler extends DiagramSyncer {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * An editor known by an id.
+ */
+public interface IdentifiedEditor extends ModelEditor {
+    String getId();
+}

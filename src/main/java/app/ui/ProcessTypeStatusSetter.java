@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Merges sub-process rows with the default handling of DiagramSyncer.
+ */
+public class ProcessTypeStatusSetter extends DiagramSyncer {
+}
