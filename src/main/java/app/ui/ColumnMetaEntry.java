@@ -16,12 +16,10 @@ public class ColumnMetaEntry extends ModelElement implements MetaReference {
         return (DbColumn) getModelPropertyAsMetaModelElement("source");
     }
 
-    /**
-     * The table whose foreign key the entry belongs to.
-     */
+    /** The table of the column referred to. */
     public DbTable getTable() {
-        ForeignKeyElement key = getTarget();
-        return key == null ? null : (DbTable) key.getOwnerTable();
+        DbColumn column = getSource();
+        return column != null && column.getParent() instanceof DbTable ? (DbTable) column.getParent() : null;
     }
 
     public DbColumn getColumn() {

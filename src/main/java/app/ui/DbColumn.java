@@ -138,4 +138,9 @@ public class DbColumn extends DbObject {
     public void setScale(int scale) {
         setModelPropertyAsInt("scale", scale);
     }
+
+    /** The column's data type (its "dataType" code), null for none. */
+    public DataType2 getDataType() {
+        return DataTypes.forCode(getDataTypeCode());
+    }
 }

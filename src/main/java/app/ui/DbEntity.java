@@ -1,11 +1,9 @@
 package app.ui;
 
 /**
- * A table of an entity relationship model seen as the owner of its columns and its records.
+ * A database table as the Excel import reads and writes it.
  */
-public interface DbEntity {
-    ModelElement getChildByName(String modelType, String name);
-
+public interface DbEntity extends Table {
     ModelElement getChildByNickname(String modelType, String nickname);
 
     ModelElement createChild(String modelType, String name);

@@ -1,25 +1,30 @@
 package app.ui;
 
 /**
- * Reads a column type text such as "varchar(20)" or "decimal(10, 2)".
+ * A column's data type ({@link DataTypes}) by name, and its name as the Excel layout writes it.
  */
 public class DbTypeUtil {
     private DbTypeUtil() {
     }
 
+    /** The type's name, null for no type. */
+    public static String typeName(DataType2 type, ModelElement column) {
+        return type == null ? null : type.nameFor(0);
+    }
+
     /**
-     * The data type the text names, with the size it gives (else the given precision and scale);
-     * null when no data type has that name.
+     * The data type of that name (any case), null for none; a size after the name, as in
+     * "varchar(20)" or "decimal(10, 2)", is its precision and scale (else the given ones).
      */
-    public static DataType2 findDataType(String text, ModelSession session, int precision, int scale, DbColumn column) {
-        if (text == null) {
+    public static DataType2 findDataType(String name, ModelSession session, int precision, int scale, DbColumn column) {
+        if (name == null) {
             return null;
         }
-        String name = text.trim();
-        int open = name.indexOf('(');
-        if (open > 0 && name.endsWith(")")) {
-            String[] sizes = name.substring(open + 1, name.length() - 1).split(",");
-            name = name.substring(0, open).trim();
+        String typeName = name.trim();
+        int open = typeName.indexOf('(');
+        if (open > 0 && typeName.endsWith(")")) {
+            String[] sizes = typeName.substring(open + 1, typeName.length() - 1).split(",");
+            typeName = typeName.substring(0, open).trim();
             try {
                 precision = Integer.parseInt(sizes[0].trim());
                 if (sizes.length > 1) {
@@ -29,7 +34,7 @@ public class DbTypeUtil {
                 return null;
             }
         }
-        DataType2 type = DataTypes.forName(name);
+        DataType2 type = DataTypes.forName(typeName);
         return type == null ? null : new DataType2(type, precision, scale);
     }
 }

@@ -1,27 +1,19 @@
 package app.ui;
 
 /**
- * The kinds of a transition as the sheets name them, and their codes.
+ * The labels of a transition's kind as the Excel layout writes them.
  */
 public class KindUtil {
-    private static final String[] NAMES = { "external", "internal", "local" };
+    private static final String[] LABELS = { "external", "internal", "local" };
 
     private KindUtil() {
     }
 
-    /**
-     * The code of a name (any case, or the code itself as a number); 0 for a blank or unknown one.
-     */
-    public static int fromLabel(String name) {
-        for (int i = 0; name != null && i < NAMES.length; i++) {
-            if (NAMES[i].equalsIgnoreCase(name.trim())) {
-                return i;
-            }
-        }
-        return NameUtils.parseInt(name);
+    public static String toLabel(int kind) {
+        return kind >= 0 && kind < LABELS.length ? LABELS[kind] : String.valueOf(kind);
     }
 
-    public static String toLabel(int code) {
-        return code >= 0 && code < NAMES.length ? NAMES[code] : Integer.toString(code);
+    public static int fromLabel(String label) {
+        return CodeNames.toCode(LABELS, label);
     }
 }

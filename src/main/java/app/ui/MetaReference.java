@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * An entry of a column's meta list: the table whose foreign key it belongs to and the column it
- * refers to.
+ * A column's reference to another table's column (an entry of its meta list): that table and
+ * that column.
  */
 public interface MetaReference extends MetaModelElement {
     DbTable getTable();

@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * An element with a type: its name and modifier (such as "[]").
+ * An element that has a type (an attribute, a parameter): its type's name and modifier.
  */
-public interface TypedItem {
+public interface TypedItem extends NamedElement {
     String getTypeName();
 
     String getTypeModifier();

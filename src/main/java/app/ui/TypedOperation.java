@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * An operation's return type: its name and modifier (such as "[]").
+ * An operation that returns a typed value: its return type's name and modifier.
  */
-public interface TypedOperation {
+public interface TypedOperation extends NamedElement {
     String getReturnTypeName();
 
     String getTypeModifier();
