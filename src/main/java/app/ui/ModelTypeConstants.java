@@ -5,11 +5,6 @@ package app.ui;
  */
 public class ModelTypeConstants {
     public static final String PARAMETER = "Parameter";
-    public static final String ATTRIBUTE = "Attribute";
-    public static final String RETURN_TYPE = "ReturnType";
-    public static final String ASSOCIATION_END = "AssociationEnd";
-    public static final String MODEL_MAPPING = "ModelMapping";
-    public static final String DEFAULT_RELATION = "TemplateBinding";
 
     /** A type code such as "computerized" as its label. */
     public static String format(String type) {
