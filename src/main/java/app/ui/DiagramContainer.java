@@ -11,4 +11,11 @@ public interface DiagramContainer {
     ContentNode getSubDiagramAt(int index);
 
     ModelElement getDiagramElement(boolean create);
+
+    /**
+     * The element the container's diagrams are about; none unless a container says so.
+     */
+    default ModelElement getSubject(boolean create) {
+        return null;
+    }
 }

@@ -401,6 +401,26 @@ public class ProjectContext {
         return perforceService.export(config.getSpec().getLocation(), config.getDepotPath(), kind, revision, target);
     }
 
+    private ProjectManager2 projectManager;
+
+    /**
+     * The manager of the project's diagrams, made on first use.
+     */
+    public synchronized ProjectManager2 getProjectManager() {
+        if (projectManager == null) {
+            projectManager = new ProjectManager2(this);
+        }
+        return projectManager;
+    }
+
+    /**
+     * The references to other projects; null when there are none and create is false.
+     */
+    public RelationSet getRelationSet(boolean create) {
+        ProjectRelations relations = getRelations(create);
+        return relations == null ? null : new RelationSet(relations.getAll());
+    }
+
     public ProjectSettings getSettings() {
         return getSession().getSettings();
     }
