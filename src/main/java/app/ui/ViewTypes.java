@@ -7,5 +7,6 @@ public class ViewTypes {
     /** The group of a diagram's own rows, such as its requirements. */
     public static final String DEFAULT = "Default";
 
+    /** The rows of requirements. */
     public static final String REQUIREMENT = "Requirement";
 }
