@@ -4,7 +4,7 @@ package app.ui;
  * A column's reference to another table's column (an entry of its meta list): that table and
  * that column.
  */
-public interface MetaReference {
+public interface MetaReference extends MetaModelElement {
     DbTable getTable();
 
     DbColumn getColumn();

@@ -14,4 +14,13 @@ public class TypeUtil {
         String modifier = element.getModelPropertyAsString("typeModifier");
         return name == null || modifier == null ? name : name + modifier;
     }
+
+    /**
+     * Sets the element's type property to the name, and its "typeModifier".
+     */
+    public static void update(TypeElement element, String name, String typeModifier, String property) {
+        ModelElement model = (ModelElement) element;
+        model.setModelPropertyAsString(property, name);
+        model.setModelPropertyAsString("typeModifier", typeModifier);
+    }
 }
