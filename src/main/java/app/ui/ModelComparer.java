@@ -308,8 +308,8 @@ class ModelComparer implements ElementPostProcessor
 				else if (!dirtyDeletedFound && "Delete ?".equals(key))
 				{
 					dirtyDeletedFound = true; // only check first "Delete?"
-					// A blank "Delete ?" value marks the node as kind 'D'.
-					if (Attribute.isBlank(attribute.getValue()))
+					// A filled "Delete ?" value marks the node as kind 'D'.
+					if (!Attribute.isBlank(attribute.getValue()))
 					{
 						node.setKind('D');
 					}
