@@ -141,6 +141,7 @@ public class DbColumn extends DbObject {
 
     /** The column's data type (its "dataType" code), null for none. */
     public DataType2 getDataType() {
-        return DataTypes.forCode(getDataTypeCode());
+        DataType2 type = getType() == null ? null : DataTypes.forName(getType().trim());
+        return type != null ? type : DataTypes.forCode(getDataTypeCode());
     }
 }

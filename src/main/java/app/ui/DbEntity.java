@@ -9,4 +9,7 @@ public interface DbEntity extends Table {
     ModelElement createChild(String modelType, String name);
 
     EntityRecords getRecords();
+
+    /** The table's kind, its integer "type" property. */
+    int getType();
 }

@@ -305,7 +305,10 @@ public class ExcelImporter {
         try {
           // A failed batch start is only logged, and the merge then runs without a batch.
           TransactionTracker.reset();
-          database.beginBatch();
+          // A project not yet saved to a file has no database, and merges without a batch.
+          if (database != null) {
+            database.beginBatch();
+          }
         } catch (SQLException ex) {
           Logger.log(ex);
         }
@@ -314,7 +317,9 @@ public class ExcelImporter {
         resultMessage = syncMessage;
       } finally {
         try {
-          database.endBatch();
+          if (database != null) {
+            database.endBatch();
+          }
         } catch (SQLException ex1) {
           Logger.log(ex1);
         }

@@ -89,6 +89,7 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm, Ed
         importMenu.add(new JMenuItem(new ImportVisualUmlAction()));
         importMenu.add(new JMenuItem(new ImportSystemArchitectAction()));
         importMenu.add(new JMenuItem(new ImportSequenceDiagramAction()));
+        importMenu.add(new JMenuItem(new ImportExcelAction()));
         fileMenu.add(importMenu);
         fileMenu.add(new JMenuItem(new PrintDiagramAction(diagramArea)));
         fileMenu.addSeparator();

@@ -543,7 +543,8 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
     // ---------------------------------------------------------------- properties
 
     public ModelProperty getModelPropertyByName(String propertyName) {
-        return (ModelProperty) properties.get(propertyName);
+        ModelProperty property = (ModelProperty) properties.get(propertyName);
+        return property == null && "name".equals(propertyName) ? new NameProperty(this) : property;
     }
 
     public ModelProperty[] toModelPropertyArray() {
