@@ -24,7 +24,7 @@ class ImportMenuTest {
             for (int i = 0; i < file.getItemCount(); i++)
                 if (file.getItem(i) instanceof JMenu)
                     imports = (JMenu) file.getItem(i);
-            assertEquals(7, imports.getItemCount());
+            assertEquals(8, imports.getItemCount());
             try {
                 ProjectContext.getInstance().setModelEditable(true);
                 AppConfig.visioImport = false;
