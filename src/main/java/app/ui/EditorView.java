@@ -78,6 +78,7 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
             tableEditor = null;
         }
         if (useCaseEditor != null) {
+            useCaseEditor.close();
             remove(useCaseEditor);
             useCaseEditor = null;
         }
