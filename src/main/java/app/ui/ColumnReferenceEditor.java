@@ -33,6 +33,10 @@ public class ColumnReferenceEditor extends DiagramSyncer
         property.setValueFromObject(null);
       }
     }
+    else if ("type".equals(propertyName) && !(property instanceof IntegerProperty))
+    {
+      ((DbColumn) property.getModelPropertyOwner()).setTypeName(value);
+    }
     else if ("type".equals(propertyName))
     {
       // The conversion of null or an unknown type name is decided by DbTypeNames.

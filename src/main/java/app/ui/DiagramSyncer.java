@@ -813,7 +813,8 @@ public class DiagramSyncer implements ElementHandler2 {
     }
 
     protected void setPropertyValue(String v, ModelProperty property, Attribute node2) {
-        if (property instanceof ReadOnlyProperty || property instanceof ChoiceProperty) {
+        if (property instanceof ReadOnlyProperty || property instanceof ChoiceProperty
+                || property instanceof DocumentationProperty || property.getClass() == ModelProperty.class) {
             boolean handled = false;
             try {
                 if ("name".equals(property.getName())) {

@@ -1,0 +1,87 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Path;
+
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Import > Excel..., Merge on an entity relationship diagram: typed columns and documentation.
+ */
+class ExcelMergeColumnsTest {
+    @TempDir
+    Path dir;
+
+    private final ProjectContext project = new ProjectContext();
+    private final ModelSession session = new ModelSession(project);
+
+    private static String text(Row row, int column) {
+        return row == null || row.getCell(column) == null ? null : new DataFormatter().formatCellValue(row.getCell(column));
+    }
+
+    /** The row whose cell in the column has the value, and the column of a header in that block. */
+    private static Row findRow(Sheet sheet, int column, String value) {
+        for (int r = 0; r <= sheet.getLastRowNum(); r++) {
+            if (value.equals(text(sheet.getRow(r), column))) {
+                return sheet.getRow(r);
+            }
+        }
+        return null;
+    }
+
+    private static int columnOf(Row header, String name) {
+        for (int c = 0; c < header.getLastCellNum(); c++) {
+            if (name.equals(text(header, c))) {
+                return c;
+            }
+        }
+        throw new AssertionError("no column " + name);
+    }
+
+    private void merge(File file) {
+        ExcelImporter importer = new ExcelImporter();
+        NamedOption compared = importer.importExcel(file, session, null, ExcelImporter.CONFIRM_IMPORT);
+        assertTrue(compared.isActive(), String.valueOf(compared.getLabel()));
+        assertTrue(importer.mergeToProject(new NodeVisibility()).isSuccessful());
+    }
+
+    @Test
+    void columnTypeAndLengthAreSet() throws Exception {
+        ContentNode diagram = session.createDiagram("ERDiagram");
+        diagram.setName("Orders");
+        ModelElement customer = session.createElement("DBTable", "Customer", true);
+        DbColumn id = (DbColumn) customer.createChild("DBColumn");
+        id.setName("code");
+        id.setModelPropertyAsString("type", "integer");
+        id.setLength(0);
+        diagram.createShape("DBTable").setModelElement(customer);
+        File file = dir.resolve("model.xlsx").toFile();
+        new ExcelExporter().export(project, file);
+
+        Workbook book = new XSSFWorkbook(new FileInputStream(file));
+        Sheet sheet = book.getSheet("Orders");
+        Row header = findRow(sheet, 0, "DBColumn");
+        Row row = findRow(sheet, columnOf(header, "Name"), "code");
+        row.getCell(columnOf(header, "Type")).setCellValue("varchar");
+        row.createCell(columnOf(header, "Length")).setCellValue("20");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            book.write(out);
+        }
+        book.close();
+        merge(file);
+
+        assertEquals("varchar", id.getType());
+        assertEquals(20, id.getLength());
+    }
+}
