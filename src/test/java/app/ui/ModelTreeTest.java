@@ -419,4 +419,27 @@ class ModelTreeTest {
             window[0].dispose();
         });
     }
+
+    @Test
+    void sortModesOrderAnElementsChildren(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ModelElement shop = ProjectContext.getInstance().getSession().toElementArray()[0];
+            shop.createChild("Interface").setName("Alpha");
+            shop.createChild("Class").setName("Zeta");
+            List orders = new ArrayList();
+            for (int mode = 0; mode < 3; mode++) {
+                controller.getLevelSetting().setSortMode(mode);
+                controller.reload();
+                JTree tree = controller.getTree();
+                ModelTreeNode node = child(tree, tree.getModel().getRoot(), "Shop");
+                tree.expandPath(new TreePath(new Object[] {tree.getModel().getRoot(), node}));
+                orders.add(labels(tree.getModel(), node).toString());
+            }
+            assertEquals("[[Overview, A, B, Alpha, Zeta, A -> B], [Overview, A, A -> B, Alpha, B, Zeta], "
+                    + "[A, B, Zeta, A -> B, Alpha, Overview]]", orders.toString(), "model order, name, type and name");
+            window.dispose();
+        });
+    }
 }
