@@ -115,6 +115,30 @@ public class DbColumn extends DbObject {
         return list instanceof ColumnMetaList ? (ColumnMetaList) list : null;
     }
 
+    /**
+     * Sets the data type by its name (its code and its "type" text).
+     */
+    public void setTypeName(String typeName) {
+        DataType2 type = DataTypes.forName(typeName);
+        if (type != null) {
+            setDataTypeCode(type.getCode());
+        }
+        setModelPropertyAsString("type", typeName);
+    }
+
+    /**
+     * Sets the length; -1 (no size given) leaves it.
+     */
+    public void setPrecision(int precision) {
+        if (precision >= 0) {
+            setLength(precision);
+        }
+    }
+
+    public void setScale(int scale) {
+        setModelPropertyAsInt("scale", scale);
+    }
+
     /** The column's data type (its "dataType" code), null for none. */
     public DataType2 getDataType() {
         return DataTypes.forCode(getDataTypeCode());
