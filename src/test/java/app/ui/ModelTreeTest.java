@@ -92,6 +92,19 @@ class ModelTreeTest {
         throw new AssertionError(label + " not under " + parent);
     }
 
+    /** Clicks the item later on the event thread (it may show a modal dialog); done counts down when it returns. */
+    static java.util.concurrent.CountDownLatch clickLater(JMenuItem item) {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                item.doClick();
+            } finally {
+                done.countDown();
+            }
+        });
+        return done;
+    }
+
     static JMenuItem item(ElementMenu menu, String text) {
         for (Component c : menu.getComponents()) {
             if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
@@ -354,9 +367,10 @@ class ModelTreeTest {
             menu[0].setInvoker(window[0].getTreeController().getTree());
             menu[0].init(a[0], window[0].getTreeController());
         });
-        SwingUtilities.invokeLater(() -> item(menu[0], "Lock...").doClick());
+        java.util.concurrent.CountDownLatch done = clickLater(item(menu[0], "Lock..."));
         javax.swing.JOptionPane pane = (javax.swing.JOptionPane) DialogsTest.waitFor(javax.swing.JOptionPane.class);
         onEdt(() -> pane.setValue(javax.swing.JOptionPane.OK_OPTION));
+        assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
         onEdt(() -> {
             assertTrue(a[0].isElementLocked());
             window[0].dispose();
@@ -377,7 +391,7 @@ class ModelTreeTest {
             newItem[0] = ((javax.swing.JMenu) menu.getComponent(0)).getItem(0);
         });
         assertEquals("New Model Element...", newItem[0].getText());
-        SwingUtilities.invokeLater(newItem[0]::doClick);
+        java.util.concurrent.CountDownLatch done = clickLater(newItem[0]);
         javax.swing.JOptionPane pane = (javax.swing.JOptionPane) DialogsTest.waitFor(javax.swing.JOptionPane.class);
         String[] type = new String[1];
         onEdt(() -> {
@@ -386,6 +400,7 @@ class ModelTreeTest {
             ((javax.swing.JTextField) DialogsTest.find(pane, javax.swing.JTextField.class)).setText("Shipping");
             pane.setValue(javax.swing.JOptionPane.OK_OPTION);
         });
+        assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
         onEdt(() -> {
             ModelElement made = window[0].getTreeController().getSelectedElement();
             assertEquals("Shipping", made.getName());
@@ -407,7 +422,7 @@ class ModelTreeTest {
             menu[0].setInvoker(controller.getTree());
             menu[0].init(ProjectContext.getInstance().getSession().toElementArray()[0], controller);
         });
-        SwingUtilities.invokeLater(() -> item(menu[0], "Sub Diagrams...").doClick());
+        java.util.concurrent.CountDownLatch done = clickLater(item(menu[0], "Sub Diagrams..."));
         DiagramTree list = (DiagramTree) DialogsTest.waitFor(DiagramTree.class);
         onEdt(() -> {
             ContentNode overview = ProjectContext.getInstance().getSession().getContentNodes()[0];
@@ -416,8 +431,9 @@ class ModelTreeTest {
             java.awt.Window dialog = SwingUtilities.getWindowAncestor(list);
             assertSame(overview, ((PreviewPanel) DialogsTest.find(dialog, PreviewPanel.class)).diagram);
             dialog.dispose();
-            window[0].dispose();
         });
+        assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        onEdt(() -> window[0].dispose());
     }
 
     @Test

@@ -178,14 +178,15 @@ class SpecificationsTest {
             menu[0].setInvoker(window[0].getTreeController().getTree());
             menu[0].init(association, window[0].getTreeController());
         });
-        SwingUtilities.invokeLater(() -> ModelTreeTest.item(menu[0], "To End Specification...").doClick());
+        java.util.concurrent.CountDownLatch done = ModelTreeTest.clickLater(ModelTreeTest.item(menu[0], "To End Specification..."));
         JTabbedPane tabs = (JTabbedPane) DialogsTest.waitFor(JTabbedPane.class);
         ModelTreeTest.onEdt(() -> {
             JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(tabs);
             assertEquals("Association End Specification", dialog.getTitle());
             assertEquals(13, tabs.getTabCount());
             dialog.dispose();
-            window[0].dispose();
         });
+        assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        ModelTreeTest.onEdt(() -> window[0].dispose());
     }
 }
