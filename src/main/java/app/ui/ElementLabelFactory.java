@@ -15,4 +15,24 @@ public class ElementLabelFactory {
 		String file = "Model".equals(type) || "Package".equals(type) ? type + ".png" : "Element.png";
 		return "../" + context.getString("env_icon_dir_relative_path") + "/" + file;
 	}
+
+	/**
+	 * The label as a link to the element's page; null when the element has none.
+	 */
+	public static HtmlElement createLabel(ModelElement element, String label, ReportContext context) {
+		if (!context.isLinkable(element)) {
+			return null;
+		}
+		HtmlAnchor anchor = new HtmlAnchor(label);
+		anchor.setHref(context.getRegistry().findLocation(element).getUrl());
+		anchor.setCssClass("ItemLink");
+		return anchor;
+	}
+
+	/**
+	 * The element's name as plain text.
+	 */
+	public static HtmlElement createDefaultLabel(ModelElement element, ReportContext context) {
+		return new HtmlAnchor(element.getName() == null ? "" : element.getName());
+	}
 }

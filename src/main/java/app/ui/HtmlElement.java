@@ -24,6 +24,10 @@ public class HtmlElement {
 		attributes.put(name, value);
 	}
 
+	public String getAttribute(String name) {
+		return (String) attributes.get(name);
+	}
+
 	public void setId(String id) {
 		setAttribute("id", id);
 	}

@@ -10,4 +10,8 @@ public class IdGenerator {
 	public static synchronized String newId() {
 		return String.valueOf(next++);
 	}
+
+	public static String nextId() {
+		return newId();
+	}
 }

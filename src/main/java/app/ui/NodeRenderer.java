@@ -166,4 +166,42 @@ public class NodeRenderer extends JComponent implements TreeCellRenderer
             container.add(combo.getDisplayComponent(), BorderLayout.CENTER);
         }
     }
+
+    /**
+     * Writes the page of the element at its location: its name and type, its documentation
+     * (through HtmlTextRenderer) and links to its published diagrams.
+     */
+    public static void render(ReportContext context, Object node, NodeLocation location, RenderState state) throws Exception
+    {
+        ModelElement element = (ModelElement) node;
+        HtmlPageFile page = new HtmlPageFile(context.getSettingText("env_absolute_content_dir") + "/" + location.getUrl(),
+                context.getSettingText("env_css_filename"));
+        try {
+            HtmlContainer body = page.getDocument().getBody();
+            HeaderFooterWriter headers = new HeaderFooterWriter();
+            headers.addHeader(body, element.getName() + " (" + element.getModelType() + ")");
+            String documentation = DocumentationUtil.getDocumentation(element);
+            if (documentation != null && documentation.length() > 0) {
+                body.add(new HtmlRaw("<div class=\"TableContent\">"
+                        + HtmlTextRenderer.render(HtmlText.escape(documentation), element, element.getModelRepository(), context)
+                        + "</div>"));
+            }
+            ContentNode[] diagrams = element.toSubDiagramArray();
+            for (int i = 0; i < diagrams.length; i++) {
+                Link link = context.getRegistry().getLink(diagrams[i], true);
+                if (link != null) {
+                    HtmlDiv row = new HtmlDiv();
+                    HtmlLink anchor = new HtmlLink(link.getHref(), "ItemLink", context.getSettingText("env_content_pane_name"));
+                    anchor.add(new HtmlText(diagrams[i].getDisplayName()));
+                    row.add(anchor);
+                    body.add(row);
+                }
+            }
+            headers.addFooter(body, context.getProjectContext().getDisplayName());
+            ReportWriter.write(page);
+            state.pageWritten();
+        } finally {
+            page.close();
+        }
+    }
 }

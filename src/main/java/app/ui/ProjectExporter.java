@@ -16,7 +16,8 @@ import java.util.Properties;
 /**
  * The project publisher: writes a project as HTML into a folder. The diagrams' images and a page
  * per diagram (the image with an image map of its shapes) go to "content", with the style sheet
- * and scripts in "resources" and the icons in "images"; the navigator pages (models and packages,
+ * and scripts in "resources" and the icons in "images"; a page per element shown (ItemLoader),
+ * the navigator pages (models and packages,
  * the logical view) and the use case ranks page go to "content" too. It keeps what publishing each
  * diagram gave.
  */
@@ -78,15 +79,26 @@ public class ProjectExporter {
         ExportTarget target = new ExportTarget(getContentFolder());
         DiagramExporter.exportDiagrams(new DiagramSource(new DiagramSelection(project), this), target, new ExportSettings(),
                 progress);
+        ReportEnv env = new ReportEnv(this, project, getSettings());
+        Registry registry = new Registry(this);
+        env.setRegistry(registry);
+        for (Iterator i = results.values().iterator(); i.hasNext();) {
+            Document2[] shapes = ((PublishResult) i.next()).getDiagram().getShapes();
+            for (int j = 0; j < shapes.length; j++) {
+                if (shapes[j].getModelElement() != null && env.isIncluded(shapes[j].getModelElement())) {
+                    registry.register(shapes[j].getModelElement());
+                }
+            }
+        }
         try {
             for (Iterator i = results.values().iterator(); i.hasNext();) {
-                writeDiagramPage((PublishResult) i.next());
+                writeDiagramPage((PublishResult) i.next(), env);
             }
             copyResources();
         } catch (IOException e) {
             throw new ReportException(e);
         }
-        ReportEnv env = new ReportEnv(this, project, getSettings());
+        ItemLoader.load(env, new ArrayList());
         ReportFactory factory = new ReportFactory();
         new ModelMenuReport(factory, env).writeReports(env);
         new LogicalViewReport(factory, env).writeReports(env);
@@ -115,10 +127,10 @@ public class ProjectExporter {
     }
 
     /**
-     * The page of a diagram: its image, an image map area per shape (ImageMapWriter) and the
-     * page's header and footer.
+     * The page of a diagram: its image, an image map area per shape (ImageMapWriter, linking the
+     * element's page), its documentation (HtmlTextRenderer) and the page's header and footer.
      */
-    private void writeDiagramPage(PublishResult result) throws IOException {
+    private void writeDiagramPage(PublishResult result, ReportEnv env) throws IOException {
         ContentNode diagram = result.getDiagram();
         ExportContext context = new ExportContext();
         context.setProject(project);
@@ -133,7 +145,9 @@ public class ProjectExporter {
         for (int i = 0; i < shapes.length; i++) {
             boolean connector = shapes[i] instanceof Connector && ((Connector) shapes[i]).getPoints().length > 1;
             if (connector || (!(shapes[i] instanceof Connector) && shapes[i].getLayout() != null)) {
-                writer.appendShapeArea(context, viewport, "area" + i, areas, shapes[i], null,
+                NodeLocation location = shapes[i].getModelElement() == null ? null
+                        : env.getRegistry().findLocation(shapes[i].getModelElement());
+                writer.appendShapeArea(context, viewport, "area" + i, areas, shapes[i], location == null ? null : location.getUrl(),
                         HtmlText.escape(shapes[i].getDisplayName()), true, bounds.x, bounds.y, indicators, indicators,
                         indicators, indicators);
             }
@@ -147,6 +161,11 @@ public class ProjectExporter {
             headers.addHeader(body, diagram.getDisplayName());
             body.add(new HtmlRaw("\n<img src=\"" + result.getFileName() + "\" usemap=\"#diagram\" alt=\""
                     + HtmlText.escape(diagram.getDisplayName()) + "\"/>\n<map name=\"diagram\">" + areas + "\n</map>\n"));
+            String documentation = diagram.getPlainDocumentation();
+            if (documentation != null && documentation.length() > 0) {
+                body.add(new HtmlRaw("<div class=\"TableContent\">"
+                        + HtmlTextRenderer.render(HtmlText.escape(documentation), diagram, diagram.getSession(), env) + "</div>\n"));
+            }
             headers.addFooter(body, project.getDisplayName());
             ReportWriter.write(page);
         } finally {

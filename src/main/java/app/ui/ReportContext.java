@@ -47,4 +47,28 @@ public class ReportContext {
         ModelSession session = element.getModelRepository();
         return !element.isMirrorModeElement() || (session != null && session.includesReferenced());
     }
+
+    private Registry registry;
+
+    public Registry getRegistry() {
+        return registry;
+    }
+
+    public void setRegistry(Registry registry) {
+        this.registry = registry;
+    }
+
+    /**
+     * Whether the diagram's page is published.
+     */
+    public boolean isIncluded(ContentNode diagram) {
+        return registry != null && registry.getLink(diagram, true) != null;
+    }
+
+    /**
+     * Whether the element has a page of its own.
+     */
+    public boolean isLinkable(ModelElement element) {
+        return registry != null && registry.findLocation(element) != null;
+    }
 }

@@ -103,4 +103,25 @@ public class TextStyles {
         }
         return hits.isEmpty() ? null : (TextFragment[]) hits.toArray(new TextFragment[hits.size()]);
     }
+
+    /**
+     * The runs of the text that name elements of the project (see parseFragments), as element
+     * fragments; null when there are none.
+     */
+    public static TextFragment[] findFragments(String text, ProjectContext project) {
+        final Map names = collectNames(project.getSession(), true);
+        return parseFragments(text, new TextSource() {
+            public String[] getKeys() {
+                return (String[]) names.keySet().toArray(new String[names.size()]);
+            }
+
+            public TextFragment createHit(int start, int end, String key) {
+                return new ElementFragment(start, end - start, (MatrixItem) names.get(key));
+            }
+
+            public String lookupName(String key) {
+                return null;
+            }
+        });
+    }
 }

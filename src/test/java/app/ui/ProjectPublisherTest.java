@@ -92,6 +92,8 @@ class ProjectPublisherTest {
         assertTrue(page.contains("docContent=\"Takes the money\" coords=\"40, 30, 120, 70\""), page);
         assertTrue(page.contains("storeReferenceAndSubdiagramInfos('40, 30, 120, 70',new Array('terms.txt*../terms.txt')"), page);
         assertTrue(page.contains("showTooltip(this)"), page);
+        assertTrue(page.contains("href=\"Action_" + pay.getId() + ".html\""), page);
+        assertTrue(read(new File(content, "Action_" + pay.getId() + ".html")).contains("Takes the money"));
     }
 
     @Test
@@ -101,6 +103,8 @@ class ProjectPublisherTest {
         ContentNode diagram = session.createDiagram("ClassDiagram");
         diagram.setName("Order  Flow (v2)");
         ModelElement element = session.createElement("Class");
+        element.setName("Invoice");
+        diagram.setPlainDocumentation("Send the Invoice first");
         ((DocumentationProperty) element.getModelPropertyByName("documentation")).setRichText("<b>Pay</b> & go");
         Document2 shape = diagram.createShape("Class");
         shape.setModelElement(element);
@@ -114,6 +118,8 @@ class ProjectPublisherTest {
         // The tooltip holds the documentation's HTML, escaped once for the attribute.
         assertTrue(page.contains("docContent=\"&lt;b&gt;Pay&lt;/b&gt; &amp; go\""), page);
         assertFalse(page.contains("&amp;lt;"), page);
+        // The documentation names the element: a link to its page (HtmlTextRenderer).
+        assertTrue(page.contains("Send the <a href=\"Class_" + element.getId() + ".html\" class=\"ItemLink\">Invoice</a>"), page);
     }
 
     @Test
