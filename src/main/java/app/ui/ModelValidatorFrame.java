@@ -113,6 +113,13 @@ public class ModelValidatorFrame extends JFrame {
     private File compareFile;
     private int compareCount = 1;
 
+    /**
+     * Starts the model validator as a program of its own: closing its window ends it.
+     */
+    public static void main(String[] args) {
+        new ModelValidatorFrame().setVisible(true);
+    }
+
     public ModelValidatorFrame(){
         super(TITLE);
 
