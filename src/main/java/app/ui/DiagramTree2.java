@@ -14,7 +14,7 @@ public class DiagramTree2 extends ProjectTree {
     }
 
     void build(DefaultMutableTreeNode root) {
-        List rows = query("select ID, NAME, DIAGRAM_TYPE from DIAGRAM order by rowid");
+        List rows = query("select ID, coalesce(NAME, ''), DIAGRAM_TYPE from DIAGRAM order by rowid");
         for (int i = 0; i < rows.size(); i++) {
             String[] row = (String[]) rows.get(i);
             root.add(node(row[0], row[1] + " : " + row[2]));

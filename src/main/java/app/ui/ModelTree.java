@@ -17,7 +17,7 @@ public class ModelTree extends ProjectTree {
     }
 
     void build(DefaultMutableTreeNode root) {
-        List rows = query("select e.ID, e.NAME, e.MODEL_TYPE, r.PARENT_ID from MODEL_ELEMENT e"
+        List rows = query("select e.ID, coalesce(e.NAME, ''), e.MODEL_TYPE, r.PARENT_ID from MODEL_ELEMENT e"
             + " left join MODEL_RELATION r on r.CHILD_ID = e.ID order by e.rowid");
         Map nodes = new HashMap();
         for (int i = 0; i < rows.size(); i++) {
