@@ -1,10 +1,18 @@
 package app.ui;
 
 /**
- * Writes an element's documentation, its plain and its rich text.
+ * Reads and writes an element's documentation, its plain and its rich text.
  */
 public class DocumentationUtil {
     private DocumentationUtil() {
+    }
+
+    /**
+     * The element's plain documentation, or null.
+     */
+    public static String getDocumentation(Model model) {
+        ModelProperty property = model.getModelPropertyByName("documentation");
+        return property == null ? null : property.getValueAsString();
     }
 
     public static void setPlainDocumentation(NamedElement element, String text) {
