@@ -4,4 +4,9 @@ package app.ui;
  * A database table as the Excel import reads and writes it.
  */
 public interface DbEntity extends Table {
+    ModelElement getChildByNickname(String modelType, String nickname);
+
+    ModelElement createChild(String modelType, String name);
+
+    EntityRecords getRecords();
 }

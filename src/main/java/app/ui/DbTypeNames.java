@@ -12,7 +12,8 @@ public class DbTypeNames {
     }
 
     public static int toTypeCode(String name) {
-        return CodeNames.toCode(new String[0], name);
+        DataType2 type = name == null ? null : DataTypes.forName(name.trim());
+        return type != null ? type.getCode() : CodeNames.toCode(new String[0], name);
     }
 
     /** 1 for a clustered index ("true" or "Yes"), else 0. */
