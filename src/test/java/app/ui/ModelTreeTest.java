@@ -214,7 +214,11 @@ class ModelTreeTest {
             assertNull(controller.getSelectedElement().getParent());
 
             ModelElement b = shop.getChildAt(1);
-            controller.delete(new ModelElement[] {b});
+            controller.select(b);
+            menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(b, controller);
+            item(menu, "Delete").doClick();
             assertEquals(-1, shop.indexOfChild(b));
             ChangeTracker.getInstance().undo(1);
             assertSame(shop, b.getParent());
@@ -457,5 +461,34 @@ class ModelTreeTest {
                     + "[A, B, Zeta, A -> B, Alpha, Overview]]", orders.toString(), "model order, name, type and name");
             window.dispose();
         });
+    }
+
+    @Test
+    void renameEditsTheNodeAndShowLinkShowsTheAddress(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ElementMenu[] menu = new ElementMenu[1];
+        ModelElement[] a = new ModelElement[1];
+        onEdt(() -> {
+            window[0] = openShop(dir);
+            window[0].setVisible(true);
+            ModelTreeController controller = window[0].getTreeController();
+            a[0] = ProjectContext.getInstance().getSession().toElementArray()[0].getChildAt(0);
+            controller.select(a[0]);
+            menu[0] = new ElementMenu();
+            menu[0].setInvoker(controller.getTree());
+            menu[0].init(a[0], controller);
+            item(menu[0], "Rename").doClick();
+            assertTrue(controller.getTree().isEditing());
+            assertSame(a[0], ((ModelTreeNode) controller.getTree().getEditingPath().getLastPathComponent()).getModelElement());
+            controller.getTree().cancelEditing();
+        });
+        java.util.concurrent.CountDownLatch done = clickLater(item(menu[0], "Show Link..."));
+        javax.swing.JTextField field = (javax.swing.JTextField) DialogsTest.waitFor(javax.swing.JTextField.class);
+        onEdt(() -> {
+            assertEquals(a[0].getAddress(), field.getText());
+            SwingUtilities.getWindowAncestor(field).dispose();
+        });
+        assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        onEdt(() -> window[0].dispose());
     }
 }
