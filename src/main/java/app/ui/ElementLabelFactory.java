@@ -35,4 +35,21 @@ public class ElementLabelFactory {
 	public static HtmlElement createDefaultLabel(ModelElement element, ReportContext context) {
 		return new HtmlAnchor(element.getName() == null ? "" : element.getName());
 	}
+
+	/**
+	 * The HTML shown before an element's name in a matrix header: the icon of its type
+	 * (icons/model/TYPE.png) when asked for and there is one, else null.
+	 */
+	public static String createLabel(MetaElement element, RenderContext context, boolean icon) {
+		ImageReference image = icon ? context.getResourceLoader().loadIcon("icons/model/" + element.getModelType() + ".png", context) : null;
+		return image == null ? null : image.text;
+	}
+
+	/**
+	 * The element's name on a published page, titled; "Unnamed" as plain text without one.
+	 */
+	public static HtmlElement createElement(MetaElement element, RenderContext context, LabelOptions options) {
+		String name = element.getNickname();
+		return name == null || name.length() == 0 ? (HtmlElement) new HtmlTextNode("Unnamed") : new HtmlNamedElement(name);
+	}
 }

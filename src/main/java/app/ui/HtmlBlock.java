@@ -20,10 +20,10 @@ public class HtmlBlock extends HtmlContainer {
 	}
 
 	/**
-	 * Replaces the cell's content by the text.
+	 * Replaces the cell's content by the text, given as HTML (such as "&nbsp;").
 	 */
 	public void setText(String text) {
 		children.clear();
-		add(new HtmlText(text));
+		add(new HtmlRaw(text));
 	}
 }

@@ -13,7 +13,8 @@ public class HtmlContainer extends HtmlElement {
 		children.add(child);
 	}
 
-	public void addChild(HtmlElement child) {
+	public HtmlContainer addChild(HtmlElement child) {
 		add(child);
+		return this;
 	}
 }

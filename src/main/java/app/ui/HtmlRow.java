@@ -21,4 +21,12 @@ public class HtmlRow extends HtmlContainer {
 		add(cell);
 		return this;
 	}
+
+	/**
+	 * Adds the element and returns the row.
+	 */
+	public HtmlRow addChild(HtmlElement child) {
+		add(child);
+		return this;
+	}
 }

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -128,7 +129,7 @@ public class ProjectExporter {
 
     /**
      * The page of a diagram: its image, an image map area per shape (ImageMapWriter, linking the
-     * element's page), its documentation (HtmlTextRenderer) and the page's header and footer.
+     * element's page), a matrix diagram's table (MatrixTable), its documentation (HtmlTextRenderer) and the page's header and footer.
      */
     private void writeDiagramPage(PublishResult result, ReportEnv env) throws IOException {
         ContentNode diagram = result.getDiagram();
@@ -161,6 +162,11 @@ public class ProjectExporter {
             headers.addHeader(body, diagram.getDisplayName());
             body.add(new HtmlRaw("\n<img src=\"" + result.getFileName() + "\" usemap=\"#diagram\" alt=\""
                     + HtmlText.escape(diagram.getDisplayName()) + "\"/>\n<map name=\"diagram\">" + areas + "\n</map>\n"));
+            if (diagram instanceof ChartDiagramElement && diagram.getProperty("rowType") != null
+                    && diagram.getProperty("columnType") != null) {
+                body.add(new MatrixTable((ChartDiagramElement) diagram, new MatrixModel(diagram, project),
+                        new RenderContext(new HashMap(), new HashMap())));
+            }
             String documentation = diagram.getPlainDocumentation();
             if (documentation != null && documentation.length() > 0) {
                 body.add(new HtmlRaw("<div class=\"TableContent\">"

@@ -15,4 +15,18 @@ public class RenderContext {
         this.cache = cache;
         this.hints = hints;
     }
+
+    /**
+     * Where a published page's icons come from.
+     */
+    public PageResources getResourceLoader() {
+        return new PageResources();
+    }
+
+    /**
+     * The HTML as an element of a published page.
+     */
+    public HtmlElement createElement(String html) {
+        return new HtmlRaw(html);
+    }
 }

@@ -110,10 +110,21 @@ class ProjectPublisherTest {
         shape.setModelElement(element);
         shape.setLayout(new Rectangle(10, 10, 50, 20));
 
+        ContentNode matrix = session.createDiagram("MatrixDiagram");
+        matrix.setName("Classes");
+        matrix.setProperty("rowType", "Class");
+        matrix.setProperty("columnType", "Class");
+        matrix.setProperty("kind", "Relationships");
+
         new ProjectExporter(project, dir.toFile()).publish(m -> { });
 
         File content = dir.resolve("content").toFile();
         assertTrue(new File(content, "Order_Flow_v2.png").isFile());
+        // A matrix diagram's page holds its table (MatrixTable): a column header and a row per
+        // element, the empty cell a non-breaking space.
+        String table = read(new File(content, "MatrixDiagram_" + matrix.getId() + ".html"));
+        assertTrue(table.contains("<span title=\"Invoice\">Invoice</span>"), table);
+        assertTrue(table.contains("<td class=\"TableContent\" style=\"border-left: 1px solid #808080;width: 22px;\">&nbsp;</td>"), table);
         String page = read(new File(content, "ClassDiagram_" + diagram.getId() + ".html"));
         // The tooltip holds the documentation's HTML, escaped once for the attribute.
         assertTrue(page.contains("docContent=\"&lt;b&gt;Pay&lt;/b&gt; &amp; go\""), page);
