@@ -9,19 +9,12 @@ import javax.swing.JPanel;
  * buttons in one row.
  */
 public class ToolBar extends JPanel {
-    private boolean sectionMode;
-
     public ToolBar() {
         super(new FlowLayout(FlowLayout.LEFT, 0, 0));
     }
 
     public void setSectionMode(boolean sectionMode) {
-        this.sectionMode = sectionMode;
         ((FlowLayout) getLayout()).setHgap(sectionMode ? 6 : 0);
         revalidate();
-    }
-
-    public boolean isSectionMode() {
-        return sectionMode;
     }
 }
