@@ -82,7 +82,15 @@ public class ExcelExporter {
         }
         Map blocks = new LinkedHashMap();
         collect(top, blocks);
+        // Blocks without headers (their rows from the first column) come last: the import reads
+        // a sheet's blocks up to the first of them.
+        List labels = new ArrayList();
         for (Iterator it = blocks.keySet().iterator(); it.hasNext();) {
+            String label = (String) it.next();
+            TableRow first = (TableRow) ((List) blocks.get(label)).get(0);
+            labels.add(first instanceof RowGroup && !((RowGroup) first).isShowHeader() ? labels.size() : 0, label);
+        }
+        for (Iterator it = labels.iterator(); it.hasNext();) {
             String label = (String) it.next();
             List rows = (List) blocks.get(label);
             row++;

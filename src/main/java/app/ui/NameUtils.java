@@ -34,14 +34,17 @@ public class NameUtils {
     }
 
     /**
-     * A lookup key made from a column title: trimmed, lower case, inner blanks dropped.
+     * A lookup key made from a column title: the property name the title shows, its words joined
+     * with the first in lower case and each later one capitalized ("Transit To" gives "transitTo").
      */
     public static String toKey(String title) {
         StringBuffer key = new StringBuffer();
-        String text = title == null ? "" : title.trim().toLowerCase();
-        for (int i = 0; i < text.length(); i++) {
-            if (!Character.isWhitespace(text.charAt(i))) {
-                key.append(text.charAt(i));
+        String[] words = title == null ? new String[0] : title.trim().split("\\s+");
+        for (int i = 0; i < words.length; i++) {
+            if (words[i].length() > 0) {
+                char first = words[i].charAt(0);
+                key.append(key.length() == 0 ? Character.toLowerCase(first) : Character.toUpperCase(first));
+                key.append(words[i].substring(1));
             }
         }
         return key.toString();

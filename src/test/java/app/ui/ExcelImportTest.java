@@ -148,4 +148,35 @@ class ExcelImportTest {
         save(book, file);
         assertEquals("Not found sheet: System Data", importFile(file).getLabel());
     }
+
+    @Test
+    void changedColumnTypeIsCounted() throws Exception {
+        ContentNode diagram = session.createDiagram("ERDiagram");
+        diagram.setName("Orders");
+        ModelElement table = session.createElement("DBTable", "Customer", true);
+        DbColumn id = (DbColumn) table.createChild("DBColumn");
+        id.setName("id");
+        id.setModelPropertyAsString("type", "integer");
+        diagram.createShape("DBTable").setModelElement(table);
+        File file = dir.resolve("er.xlsx").toFile();
+        new ExcelExporter().export(project, file);
+        Workbook book = new XSSFWorkbook(new FileInputStream(file));
+        findRow(book.getSheet("Orders"), "id").getCell(3).setCellValue("varchar");
+        save(book, file);
+
+        ExcelImporter importer = new ExcelImporter();
+        assertTrue(importer.importExcel(file, session, null, ExcelImporter.CONFIRM_IMPORT).isActive());
+        assertEquals("0 added, 1 modified, 0 deleted.", ImportExcelAction.describe(importer.getChangeCounter()));
+    }
+
+    @Test
+    void editedSystemDataIsReadWhenNotConfirmed() throws Exception {
+        File file = exportClasses();
+        Workbook book = new XSSFWorkbook(new FileInputStream(file));
+        book.getSheet(ExcelExporter.SYSTEM_DATA).getRow(1).getCell(1).setCellValue("edited");
+        save(book, file);
+        NamedOption result = new ExcelImporter().importExcel(file, session, null, ExcelImporter.SKIP_CONFIRM);
+        assertEquals("Nothing Changed.", result.getText());
+        assertFalse(new ExcelImporter().importExcel(file, session, null, 0).isActive());
+    }
 }
