@@ -52,4 +52,11 @@ public class ElementLabelFactory {
 		String name = element.getNickname();
 		return name == null || name.length() == 0 ? (HtmlElement) new HtmlTextNode("Unnamed") : new HtmlNamedElement(name);
 	}
+
+	/**
+	 * The element's name on a published page, as createElement gives it.
+	 */
+	public static HtmlElement createNamedElement(MetaElement element, RenderContext context) {
+		return createElement(element, context, LabelOptions.defaults());
+	}
 }

@@ -26,4 +26,16 @@ public class HtmlBlock extends HtmlContainer {
 		children.clear();
 		add(new HtmlRaw(text));
 	}
+
+	public void setColspan(int colSpan) {
+		setAttribute("colspan", String.valueOf(colSpan));
+	}
+
+	public void setAlign(String align) {
+		setAttribute("align", align);
+	}
+
+	public void setWidth(String width) {
+		setAttribute("width", width);
+	}
 }

@@ -129,7 +129,7 @@ public class ProjectExporter {
 
     /**
      * The page of a diagram: its image, an image map area per shape (ImageMapWriter, linking the
-     * element's page), a matrix diagram's table (MatrixTable), its documentation (HtmlTextRenderer) and the page's header and footer.
+     * element's page), a matrix diagram's table (MatrixTable), a decision table diagram's table (DecisionTable), its documentation (HtmlTextRenderer) and the page's header and footer.
      */
     private void writeDiagramPage(PublishResult result, ReportEnv env) throws IOException {
         ContentNode diagram = result.getDiagram();
@@ -166,6 +166,9 @@ public class ProjectExporter {
                     && diagram.getProperty("columnType") != null) {
                 body.add(new MatrixTable((ChartDiagramElement) diagram, new MatrixModel(diagram, project),
                         new RenderContext(new HashMap(), new HashMap())));
+            }
+            if (diagram instanceof DiagramNode && ((DiagramNode) diagram).getDecisionTable() != null) {
+                body.add(new DecisionTable(((DiagramNode) diagram).getDecisionTable(), new RenderContext(new HashMap(), new HashMap())));
             }
             String documentation = diagram.getPlainDocumentation();
             if (documentation != null && documentation.length() > 0) {

@@ -4,7 +4,7 @@ package app.ui;
  * A relationship element (generalization, association, dependency, flow and the like) that goes
  * from one element to another; both ends list it among their relationships.
  */
-public class Relation extends ModelElement implements Relationship, RelationshipEnd {
+public class Relation extends ModelElement implements Relationship, RelationshipEnd, ElementRelation {
     public Relation() {
     }
 
@@ -33,6 +33,13 @@ public class Relation extends ModelElement implements Relationship, Relationship
 
     public ModelElement getTo() {
         return getToModelElement();
+    }
+
+    /**
+     * The element the relationship goes to.
+     */
+    public MetaElement getTarget() {
+        return getTo();
     }
 
     public MatrixItem getFromModelProxy() {

@@ -16,4 +16,6 @@ public interface ServiceFactory {
 	PageOutput createPageOutput(PageElement el, ProjectContext context);
 
 	TextOutput createTextOutput(TextElement el, ProjectContext context);
+
+	DecisionTableModel exportDecisionTable(DecisionTableElement el, ProjectContext context);
 }

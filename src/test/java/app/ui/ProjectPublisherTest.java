@@ -134,6 +134,35 @@ class ProjectPublisherTest {
     }
 
     @Test
+    void writesADecisionTableDiagramsPageWithItsTable(@TempDir Path dir) throws Exception {
+        ProjectContext project = new ProjectContext();
+        ModelSession session = project.getSession();
+        DiagramNode node = (DiagramNode) session.createDiagram("DTBDecisionTableEditorDiagram");
+        node.setName("Discounts");
+        DecisionTableElement table = (DecisionTableElement) session.createElement("DTBDecisionTable");
+        node.setTableAddress(table.getAddress());
+        table.add(DecisionTableElement.CONDITION).setName("Member?");
+        table.add(DecisionTableElement.ACTION).setName("Give 10% off");
+        ModelElement yes = table.add(DecisionTableElement.RULE);
+        ModelElement no = table.add(DecisionTableElement.RULE);
+        table.setValue(table.getConditions()[0], yes, "Y");
+        table.setValue(table.getConditions()[0], no, "N");
+        table.setValue(table.getActions()[0], yes, "X");
+
+        new ProjectExporter(project, dir.toFile()).publish(m -> { });
+
+        String page = read(new File(dir.resolve("content").toFile(), "DTBDecisionTableEditorDiagram_" + node.getId() + ".html"));
+        // A condition row and an action row, numbered, each with a value cell per rule, and a
+        // heading per rule over each part.
+        assertTrue(page.contains(">C1.</a>"), page);
+        assertTrue(page.contains(">Member?</a>"), page);
+        assertTrue(page.contains(">A1.</a>"), page);
+        assertTrue(page.contains(">Give 10% off</a>"), page);
+        assertTrue(page.indexOf(">Y</a>") < page.indexOf(">N</a>") && page.indexOf(">N</a>") < page.indexOf(">X</a>"), page);
+        assertEquals(2, page.split("DecisionTableRuleHeaderText\">2<").length - 1);
+    }
+
+    @Test
     void writesTheNavigatorPagesOfModelsPackagesAndRanks(@TempDir Path dir) throws Exception {
         ProjectContext project = new ProjectContext();
         project.setName("Shop");
