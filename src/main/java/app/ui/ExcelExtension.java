@@ -64,7 +64,7 @@ public abstract class ExcelExtension {
     /** The node, or a node under it, whose element has the row key (or element id). */
     protected DiagramNode2 findNode(String id, DiagramNode2[] nodes) {
         String elementId = settings == null || settings.getIdForKey(id) == null ? id : settings.getIdForKey(id);
-        for (int i = 0; i < nodes.length; i++) {
+        for (int i = 0; nodes != null && i < nodes.length; i++) {
             ModelElement element = nodes[i].getResources();
             if (element != null && elementId.equals(element.getId())) {
                 return nodes[i];
