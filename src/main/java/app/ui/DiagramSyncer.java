@@ -749,7 +749,7 @@ public class DiagramSyncer implements ElementHandler2 {
             TaggedValue tv = tag;
             if (model instanceof NamedElement) {
                 NamedElement named = (NamedElement) model;
-                if (TaggedValueUtil.isOwnedBy(named, tv)) {
+                if (TaggedValueUtil.isOwnedBy(named, tv) && TaggedValueUtil.isDescriptionTag(null, tv)) {
                     if (named.getModelRepository().getSettings().getFlag() == '\u0001') {
                         DocumentationUtil.setPlainDocumentation(named, value);
                         DocumentationUtil.setRichDocumentation(named, value);

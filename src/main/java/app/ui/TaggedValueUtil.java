@@ -108,13 +108,11 @@ public class TaggedValueUtil {
     }
 
     /**
-     * True when the tagged value is one of the element's own that shows its documentation (a
-     * description tag, see isDescriptionTag).
+     * True when the tagged value is one of the element's own.
      */
     public static boolean isOwnedBy(NamedElement element, TaggedValue tag) {
         return element instanceof ModelElement && tag.getParent() != null
-                && tag.getParent() == ((ModelElement) element).getTaggedValueOwner()
-                && isDescriptionTag(null, tag);
+                && tag.getParent() == ((ModelElement) element).getTaggedValueOwner();
     }
 
     /**
