@@ -420,12 +420,13 @@ public class ProjectManager2 {
     }
 
     /**
-     * Elements that no element holds, that hold nothing, and that no link or diagram names.
+     * Elements that no element holds, that hold nothing, that link nothing and that no link or
+     * diagram names.
      */
     public void runNoUsedModels() {
         frame.showNoUsedModel(result(check("select ID, MODEL_TYPE, NAME from MODEL_ELEMENT e"
             + " where not exists (select 1 from MODEL_RELATION r where r.CHILD_ID = e.ID or r.PARENT_ID = e.ID)"
-            + " and not exists (select 1 from MODEL_LINK l where l.TARGET_ID = e.ID)"
+            + " and not exists (select 1 from MODEL_LINK l where l.TARGET_ID = e.ID or l.ELEMENT_ID = e.ID)"
             + " and not exists (select 1 from DIAGRAM d where d.PARENT_MODEL_ID = e.ID) order by rowid", ELEMENT)));
     }
 
@@ -585,7 +586,7 @@ public class ProjectManager2 {
             return;
         }
         Map parents = new HashMap();
-        List rows = query("select CHILD_ID, PARENT_ID from MODEL_RELATION", new String[0]);
+        List rows = query("select CHILD_ID, PARENT_ID from MODEL_RELATION order by rowid", new String[0]);
         for (int i = 0; i < rows.size(); i++) {
             parents.put(((String[]) rows.get(i))[0], ((String[]) rows.get(i))[1]);
         }

@@ -17,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -346,6 +347,30 @@ class ModelValidatorFrameTest {
             assertEquals("rev.1 (" + classB + "): created\nrev.2 (" + classB + "): renamed\n", frame.getTextByKey("History"));
             frame.runRevision();
             assertTrue(frame.getTextByKey("Revision").contains("Teamwork: yes\n"));
+        });
+    }
+
+    @Test
+    void checkRulesFindTheirCases() throws Exception {
+        File file = project("shop.mproj");
+        write(file, "insert into MODEL_ELEMENT values ('c1', 'Package', 'Loop1', null), ('c2', 'Package', 'Loop2', null),"
+            + " ('a2', 'Class', 'A', null), ('op', 'InteractionOperand', 'guard', null)");
+        write(file, "insert into MODEL_RELATION values ('c1', 'c2'), ('c2', 'c1')");
+        write(file, "insert into MODEL_RELATION select ID, 'a2' from MODEL_ELEMENT where NAME = 'Shop'");
+        write(file, "insert into DIAGRAM values ('a2', 'ClassDiagram', 'Dup', null)");
+        onEdt(() -> {
+            frame.openProjectFile(file);
+            frame.runAllCheckings();
+            assertEquals("c2 holds itself\nc1 holds itself\n", result("Wrongly Composite Model"));
+            assertTrue(result("Duplicated Instance").startsWith("A : Class 2 times in "));
+            assertEquals("guard : InteractionOperand (op)\n", result("CombinedFragment > Operand"));
+            assertEquals("guard : InteractionOperand (op)\n", result("No Used Model"));
+            assertEquals("a2: element A and diagram Dup\n", result("Duplicated Id"));
+            assertEquals("None found.\n", result("Non-Existing Referencings"));
+
+            JMenu teamwork = frame.getJMenuBar().getMenu(5);
+            teamwork.setSelected(true);
+            assertFalse(teamwork.getItem(0).isEnabled());
         });
     }
 }
