@@ -15,6 +15,10 @@ public class Application {
         return instance;
     }
 
+    public static Application get() {
+        return getInstance();
+    }
+
     public static Application instance() {
         return getInstance();
     }

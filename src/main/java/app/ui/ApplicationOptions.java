@@ -13,6 +13,10 @@ public class ApplicationOptions {
 
     private int erSyncMode;
 
+    private byte deleteMode;
+
+    private boolean confirmCoverPage = true;
+
     private final List recentPaths = new ArrayList();
 
     /**
@@ -45,5 +49,23 @@ public class ApplicationOptions {
     public void addRecentPath(String path) {
         recentPaths.remove(path);
         recentPaths.add(path);
+    }
+
+    /** The report writer's delete mode for template groups: 0 asks, 1 whole group, 2 the selection only. */
+    public byte getDeleteMode() {
+        return deleteMode;
+    }
+
+    public void setDeleteMode(byte deleteMode) {
+        this.deleteMode = deleteMode;
+    }
+
+    /** Whether inserting a cover page asks before it overrides the generated one. */
+    public boolean isConfirmCoverPage() {
+        return confirmCoverPage;
+    }
+
+    public void setCoverPageWarning(boolean confirmCoverPage) {
+        this.confirmCoverPage = confirmCoverPage;
     }
 }

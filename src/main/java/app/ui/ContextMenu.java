@@ -39,4 +39,17 @@ public class ContextMenu extends JPopupMenu {
     public VPAction getMenuAction(String actionId) {
         return (VPAction) actions.get(actionId);
     }
+
+    /** The report writer's page menu (no diagram element). */
+    public ContextMenu() {
+        this((MenuContext) null);
+    }
+
+    /** Shows an Import... item that runs the listener, at x, y of the invoker. */
+    public void show(java.awt.Component invoker, Object source, int x, int y, java.awt.event.ActionListener listener) {
+        JMenuItem item = new JMenuItem(Messages.get().text("Import..."));
+        item.addActionListener(listener);
+        add(item);
+        show(invoker, x, y);
+    }
 }

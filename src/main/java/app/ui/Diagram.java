@@ -5,4 +5,9 @@ package app.ui;
  */
 public interface Diagram {
     String getKind();
+
+    String getId();
+
+    /** What draws the diagram. */
+    DiagramRenderer getRenderer();
 }

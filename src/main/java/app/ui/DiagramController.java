@@ -109,7 +109,7 @@ public class DiagramController {
 		ProgressDialogs.run(getParentWindow(), new LayoutTask(this));
 	}
 	
-	private void layoutElements(LayoutTask task) {
+	void layoutElements(LayoutTask task) {
 		DocumentElement[] elements = model.getElements();
 		if( elements != null ) {
 			ElementCollector ec = new ElementCollector();
@@ -233,6 +233,22 @@ public class DiagramController {
 		}
 	}
 	
+	/**
+	 * Import...: the text of the file (format 1: HTML, its tags left out) as a paragraph after
+	 * the selection.
+	 */
+	public void placeElement(String path, int format) {
+		try {
+			String text = new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+			if( format == 1 )
+				text = text.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+			insertItem(new ListParagraph(text.trim(), 0), getView().getCurrentPage(), true);
+		} catch (Exception e) {
+			Logger.logException(e);
+			DialogUtil.showMessageDialog(getParentWindow(), e.getMessage());
+		}
+	}
+
 	public void placeElement(int x, int y) {
 		ListParagraph paragraph = new ListParagraph();
 		CanvasElement element = (CanvasElement) insertItem(paragraph, getView().getCurrentPage(), false);
@@ -547,8 +563,13 @@ public class DiagramController {
 					}
 				}
 			}
-		} else if( mode == 1 )
+		} else if( mode == 1 ) {
 			confirm = true;
+			names = new HashSet<String>();
+			for( DocumentElement e : elements )
+				if( e instanceof FieldElement && ((FieldElement)e).getGroupName() != null )
+					names.add(((FieldElement)e).getGroupName());
+		}
 		// Group expansion happens only when names were collected, which requires mode 0 and
 		// grouped fields in the selection.
 		if( confirm && names != null && !names.isEmpty() ) {
@@ -703,8 +724,8 @@ public class DiagramController {
 		PageContainerPanel panel = getView().getContainer();
 		if( panel != null ) {
 			PageLayout layout = model.getReportInfo().getLayout();
-			layout.setWidth(panel.getHeaderHeight());
-			layout.setHeight(panel.getFooterHeight());
+			layout.setHeaderHeight(panel.getHeaderHeight());
+			layout.setFooterHeight(panel.getFooterHeight());
 		}
 	}
 	
@@ -867,13 +888,13 @@ public class DiagramController {
 		// Guards against re-entry while the view applies a zoom that might call back in.
 		if( zooming )
 			return;
-		this.zoom = zoom;
 		zooming = true;
 		// The applied and stored zoom is clamped to the range 0.05 to 8.0.
 		if( zoom > 8.0 )
 			zoom = 8.0;
 		else if( zoom < 0.05 )
 			zoom = 0.05;
+		this.zoom = zoom;
 		getView().setZoom(zoom, anchor);
 		// The project zoom is persisted only for checked calls with a window.
 		if( doCheck && window != null )

@@ -134,4 +134,42 @@ public class DiagramRenderer {
         }
         return null;
     }
+
+    private DiagramController reportWriter;
+
+    /** The project the diagrams are drawn for. */
+    public ProjectContext getContext() {
+        return ProjectContext.getInstance();
+    }
+
+    /** The open report writer, which addDiagram and addItem fill (null: none). */
+    public void setReportWriter(DiagramController reportWriter) {
+        this.reportWriter = reportWriter;
+    }
+
+    public DiagramController getReportWriter() {
+        return reportWriter;
+    }
+
+    /**
+     * Adds the diagram to the open report writer, after its selection, through the first
+     * template for the diagram's kind.
+     */
+    public void addDiagram(Diagram diagram) {
+        if (reportWriter == null)
+            return;
+        TemplateEntry[] entries = TemplateRegistry.get().find(diagram.getKind());
+        if (entries.length > 0)
+            reportWriter.insertFile(entries[0].getFile(), diagram.getId(), 1, reportWriter.getView().getCurrentPage(), false);
+    }
+
+    /** Adds a paragraph naming the shape to the open report writer. */
+    public void addItem(Document2 document) {
+        if (reportWriter == null)
+            return;
+        ListParagraph p = new ListParagraph(document.getDisplayName(), 0);
+        reportWriter.getModel().addLast(p);
+        reportWriter.addItem(p);
+        reportWriter.markModified();
+    }
 }

@@ -14,4 +14,30 @@ public class EditorSession {
     public static void setClosing(boolean value) {
         closing = value;
     }
+
+    private final TextDocument document = new TextDocument();
+
+    public EditorSession() {
+    }
+
+    /** A session editing the text. */
+    public EditorSession(String text) {
+        try {
+            document.insertString(0, text == null ? "" : text, null);
+        } catch (javax.swing.text.BadLocationException e) {
+            Logger.logException(e);
+        }
+    }
+
+    public TextDocument getTextDocument() {
+        return document;
+    }
+
+    public String getText() {
+        try {
+            return document.getText(0, document.getLength());
+        } catch (javax.swing.text.BadLocationException e) {
+            return "";
+        }
+    }
 }

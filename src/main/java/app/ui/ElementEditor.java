@@ -58,6 +58,13 @@ public class ElementEditor extends JPanel implements ActionListener {
         return host.showDialog();
     }
 
+    /**
+     * Shows the specification of the repository's root element (the filter is not used here).
+     */
+    public static boolean open(Component root, ModelRepository repository, boolean modal, int rows, Object filter, EditorSettings settings) {
+        return show(root, repository.getModelRepository().getRoot(), modal, rows, settings);
+    }
+
     public void actionPerformed(ActionEvent event) {
         element.setNickname(nameField.getText());
     }

@@ -49,4 +49,29 @@ public class ExportContext {
     public ReportInfo getReportInfo() {
         return reportInfo;
     }
+
+    private ProjectContext settings;
+    private Project project;
+    private double zoom;
+    private DocumentBody model;
+    private javax.swing.JComponent canvas;
+    private ModelContext2 context;
+
+    /** A report export's context: the project, its zoom, the report and the canvas it came from. */
+    public ExportContext(ProjectContext settings, Project project, double zoom, DocumentBody model, javax.swing.JComponent canvas) {
+        this(model.getReportInfo());
+        this.settings = settings;
+        this.project = project;
+        this.zoom = zoom;
+        this.model = model;
+        this.canvas = canvas;
+    }
+
+    public ModelContext2 getContext() {
+        return context;
+    }
+
+    public void setContext(ModelContext2 context) {
+        this.context = context;
+    }
 }

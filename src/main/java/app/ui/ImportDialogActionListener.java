@@ -15,6 +15,6 @@ class ImportDialogActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        controller.diagram.showImportDialog();
+        controller.diagram.showImportDialogOrMenu();
     }
 }

@@ -15,6 +15,6 @@ class InsertCoverPageActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        controller.diagram.insertCoverPage();
+        controller.diagram.toggleCoverPage();
     }
 }

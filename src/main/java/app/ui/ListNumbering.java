@@ -162,7 +162,7 @@ public class ListNumbering {
      *
      * @return List of label name strings
      */
-    private List getExistingLabels() {
+    List getExistingLabels() {
         ListSettings settings = document.getModel().getSettings();
         String[] names = settings.getLabelNames();
         int count = settings.getCount();
@@ -1071,6 +1071,21 @@ public class ListNumbering {
      * Renumbers elements within the current selection.
      * @return List of changed elements or null
      */
+    /**
+     * Renumbers from the given elements on (see setSelection).
+     */
+    public List renumberSelection(DocumentElement[] elts) {
+        setSelection(elts);
+        return renumberSelection();
+    }
+
+    /**
+     * Renumbers the whole document when it is numbered.
+     */
+    public void refresh() {
+        renumberIfNeeded();
+    }
+
     public List renumberSelection() {
         if (!hasNumbering()) {
             return null;

@@ -21,6 +21,6 @@ import java.awt.event.MouseEvent;
     }
 
     public void actionPerformed(ActionEvent e) {
-        controller.diagram.selectAtPoint(pageItem, event);
+        controller.diagram.dragAtPoint(pageItem, event);
     }
 }

@@ -29,4 +29,64 @@ public class PageLayout {
 	public double getMargin() {
 		return margin;
 	}
+
+	private double headerHeight;
+	private double footerHeight;
+
+	/** The whole page: the printable area and the margins around it. */
+	public double getPageWidth() {
+		return width + 2 * margin;
+	}
+
+	public double getPageHeight() {
+		return height + 2 * margin;
+	}
+
+	public double getFullWidth() {
+		return getPageWidth();
+	}
+
+	public double getFullHeight() {
+		return getPageHeight();
+	}
+
+	public double getTopMargin() {
+		return margin;
+	}
+
+	public double getBottomMargin() {
+		return margin;
+	}
+
+	public double getLeftMargin() {
+		return margin;
+	}
+
+	public double getRightMargin() {
+		return margin;
+	}
+
+	public double getBodyWidth() {
+		return width;
+	}
+
+	public double getBodyHeight() {
+		return height;
+	}
+
+	public double getHeaderHeight() {
+		return headerHeight;
+	}
+
+	public void setHeaderHeight(double headerHeight) {
+		this.headerHeight = headerHeight;
+	}
+
+	public double getFooterHeight() {
+		return footerHeight;
+	}
+
+	public void setFooterHeight(double footerHeight) {
+		this.footerHeight = footerHeight;
+	}
 }

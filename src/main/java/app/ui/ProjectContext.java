@@ -400,4 +400,14 @@ public class ProjectContext {
     public boolean exportProject(ProjectConfig config, File target, String kind, int revision) {
         return perforceService.export(config.getSpec().getLocation(), config.getDepotPath(), kind, revision, target);
     }
+
+    /** A project whose model cannot be edited is read-only. */
+    public boolean isReadOnly() {
+        return !modelEditable;
+    }
+
+    /** The report settings kept with the project (see getPropertyStore). */
+    public Properties getDocumentSettings() {
+        return getPropertyStore();
+    }
 }

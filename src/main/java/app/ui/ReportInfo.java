@@ -61,4 +61,97 @@ public class ReportInfo {
 	public void setRepeatHeaderRows(boolean repeatHeaderRows) {
 		this.repeatHeaderRows = repeatHeaderRows;
 	}
+
+	private String name;
+	private String description;
+	private boolean cover;
+	private int gridSize;
+	private String header;
+	private String footer;
+	private int layoutMode = 1;
+	private String outputPath;
+
+	public PageLayout getLayout() {
+		return pageLayout;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	/** Whether a cover page is generated from the title (the "Generate cover page" option). */
+	public boolean hasCover() {
+		return cover;
+	}
+
+	public boolean hasCoverPage() {
+		return cover;
+	}
+
+	public void setCover(boolean cover) {
+		this.cover = cover;
+	}
+
+	public int getGridSize() {
+		return gridSize;
+	}
+
+	public void setGridSize(int gridSize) {
+		this.gridSize = gridSize;
+	}
+
+	/** The text at the top of each page, or null for none. */
+	public String getHeader() {
+		return header;
+	}
+
+	public void setHeader(String header) {
+		this.header = header;
+	}
+
+	public boolean hasHeader() {
+		return header != null;
+	}
+
+	public String getFooter() {
+		return footer;
+	}
+
+	public void setFooter(String footer) {
+		this.footer = footer;
+	}
+
+	public boolean hasFooter() {
+		return footer != null;
+	}
+
+	/** How the report writer shows its pages: 0 fit single, 1 single, 2 fit two, 3 two columns. */
+	public int getLayoutMode() {
+		return layoutMode;
+	}
+
+	public void setLayoutMode(int layoutMode) {
+		this.layoutMode = layoutMode;
+	}
+
+	/** The file the last export wrote, asked for when none. */
+	public String getOutputPath() {
+		return outputPath;
+	}
+
+	public void setOutputPath(String outputPath) {
+		this.outputPath = outputPath;
+	}
 }

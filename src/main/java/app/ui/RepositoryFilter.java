@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Chooses the elements a repository editor lists.
+ */
+public interface RepositoryFilter {
+
+	boolean accept(ModelElement element);
+}
