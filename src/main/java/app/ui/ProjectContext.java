@@ -410,4 +410,15 @@ public class ProjectContext {
     public Properties getDocumentSettings() {
         return getPropertyStore();
     }
+
+    public ProjectSettings getSettings() {
+        return getSession().getSettings();
+    }
+
+    /**
+     * What the project remembers of its elements' formatted names.
+     */
+    public NameFormatter getHistory() {
+        return NameFormatter.getInstance();
+    }
 }
