@@ -1,15 +1,24 @@
 package app.ui;
 
 /**
- * Lays the report out again: groups built again, the numbering renewed.
+ * A layout step run later: for the report writer, laying the report out again (groups built
+ * again, the numbering renewed) with its progress; for the flow-of-events editor, putting the
+ * divider between its steps and extensions at 80% of its height once the panel has its size.
  */
 public class LayoutTask implements Runnable {
 
 	final DiagramController controller;
+	private final FlowEditorPanel panel;
 	private int progress;
 
 	public LayoutTask(DiagramController controller) {
 		this.controller = controller;
+		this.panel = null;
+	}
+
+	LayoutTask(FlowEditorPanel panel) {
+		this.controller = null;
+		this.panel = panel;
 	}
 
 	public int getMaxProgress() {
@@ -25,6 +34,9 @@ public class LayoutTask implements Runnable {
 	}
 
 	public void run() {
-		controller.layoutElements(this);
+		if (panel != null)
+			panel.splitPane.setDividerLocation(0.8D);
+		else
+			controller.layoutElements(this);
 	}
 }
