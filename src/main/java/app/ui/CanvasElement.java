@@ -20,7 +20,7 @@ public class CanvasElement extends PageItem {
 	public boolean commit() {
 		ListParagraph p = (ListParagraph) getElement();
 		String text = document.getText();
-		if (text.equals(p.getText()))
+		if (text.equals(p.getText().trim()))
 			return false;
 		p.setText(text);
 		return true;

@@ -12,7 +12,7 @@ import javax.swing.JComponent;
  */
 public interface DiagramView {
 
-	/** Where an insert goes: the index after the selection, or -1 (the end). */
+	/** Where an insert goes: the index after the selection, or the end. */
 	int getCurrentPage();
 
 	int resolveIndex(int kind);

@@ -263,7 +263,7 @@ public class PageContainerPanel extends JPanel {
         itemsPanel.repaint();
     }
     
-    public int countComponents() {
+    public int countItemComponents() {
         return itemsPanel.getComponentCount();
     }
 

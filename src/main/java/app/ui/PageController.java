@@ -188,7 +188,7 @@ public class PageController extends JPanel implements DiagramView {
 		int index = -1;
 		for (DocumentElement e : selected)
 			index = Math.max(index, diagram.getModel().indexOf(e) + 1);
-		return index;
+		return index < 0 ? diagram.getModel().size() : index;
 	}
 
 	public int resolveIndex(int kind) {

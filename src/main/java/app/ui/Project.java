@@ -59,12 +59,13 @@ public class Project {
         report.setZoom((int) Math.round(zoom * 100));
     }
 
+    /** The report is open while its project's session still holds it. */
     public boolean isOpen() {
-        return ProjectContext.getInstance().isProjectOpen();
+        return report.getSession() != null && report.getSession().getDiagramById(report.getId()) == report;
     }
 
     public boolean isValid() {
-        return report != null && report.getSession() != null;
+        return report != null;
     }
 
     /** A report that is locked (in a teamwork project) is not modified unless told so. */

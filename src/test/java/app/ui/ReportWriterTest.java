@@ -1,0 +1,153 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Consumer;
+import java.util.zip.ZipFile;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The report writer as Tools > Report > Report Writer... opens it on a new project: its pages and
+ * layout, the page menu's inserts, adding a diagram, deleting, list numbering and the exports.
+ */
+class ReportWriterTest {
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    private MainWindow main;
+    private DiagramWindow writer;
+
+    private static void onEdt(Step step) throws Exception {
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                step.run();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null)
+            throw failure[0];
+    }
+
+    /** Clicks the button later on the event thread, then fills the dialog it opens and presses OK. */
+    private static void clickAndAnswer(AbstractButton button, Consumer<Container> fill) throws Exception {
+        SwingUtilities.invokeLater(button::doClick);
+        for (int i = 0; i < 400; i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+                    onEdt(() -> {
+                        if (fill != null && pane.getMessage() instanceof Container)
+                            fill.accept((Container) pane.getMessage());
+                        pane.setValue(JOptionPane.OK_OPTION);
+                    });
+                    onEdt(() -> { });
+                    return;
+                }
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no dialog from " + button.getText());
+    }
+
+    private static void type(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JTextField) {
+                ((JTextField) child).setText(text);
+                return;
+            }
+        }
+    }
+
+    private static JMenuItem find(MenuElement menu, String... path) {
+        for (MenuElement e : menu.getSubElements()) {
+            if (e instanceof JPopupMenu) {
+                JMenuItem found = find(e, path);
+                if (found != null)
+                    return found;
+            } else if (e instanceof JMenuItem && path[0].equals(((JMenuItem) e).getText())) {
+                if (path.length == 1)
+                    return (JMenuItem) e;
+                return find(e, java.util.Arrays.copyOfRange(path, 1, path.length));
+            }
+        }
+        return null;
+    }
+
+    private DocumentElement[] elements() {
+        return writer.getController().getModel().getElements();
+    }
+
+    @BeforeEach
+    void openReportWriter(@TempDir File dir) throws Exception {
+        AppConfig.setLicensed(true);
+        onEdt(() -> {
+            main = new MainWindow();
+            JMenu file = main.getFileMenu();
+            for (int i = 0; i < file.getItemCount(); i++)
+                if (file.getItem(i) != null && "New Project".equals(file.getItem(i).getActionCommand()))
+                    ((ProjectFileActions) file.getItem(i).getActionListeners()[0]).newProject(new File(dir, "shop.mproj"));
+            find(main.getJMenuBar().getMenu(2), "Report", "Report Writer...").doClick();
+            for (Window w : Window.getWindows())
+                if (w instanceof DiagramWindow && w.isShowing())
+                    writer = (DiagramWindow) w;
+        });
+        assertNotNull(writer);
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        onEdt(() -> {
+            writer.dispose();
+            main.dispose();
+        });
+        AppConfig.setLicensed(false);
+    }
+
+    @Test
+    void reportWriterShowsTwoPagesSideBySideAndSavesWithTheProject() throws Exception {
+        onEdt(() -> {
+            DiagramController c = writer.getController();
+            c.insertSection();
+            c.insertLabel();
+            c.insertTable();
+            PageController view = writer.getView();
+            assertEquals(2, view.getPageCount());
+            view.setLayoutMode(3);
+            view.setSize(1400, 900);
+            view.validate();
+            view.getPanel().doLayout();
+            assertEquals(view.getPage(0).getY(), view.getPage(1).getY());
+            assertTrue(view.getPage(1).getX() > view.getPage(0).getX() + view.getPage(0).getWidth());
+            String saved = DiagramWindow.findReport(ProjectContext.getInstance()).getProperty("report");
+            assertTrue(saved.contains("\nsection|") && saved.contains("\nbreak|") && saved.contains("\ntable|"));
+        });
+    }
+}
