@@ -40,9 +40,9 @@ class ModelingMenuCommandsTest {
             Map.entry("ccix", "Visual Diff"), Map.entry("InstantGeneratorAction", "The instant generator"),
             Map.entry("InstantGeneratorItemAction", "The instant generator (Java)"),
             Map.entry("GenerateHtmlReportAction", "HTML report generation"),
-            Map.entry("GeneratePdfReportAction", "PDF report generation"),
-            Map.entry("GenerateWordReportAction", "Word report generation"),
-            Map.entry("ReportWriterAction", "The report writer"),
+            Map.entry("GeneratePdfReportAction", ""),
+            Map.entry("GenerateWordReportAction", ""),
+            Map.entry("ReportWriterAction", ""),
             Map.entry("ReverseCodeAction", "Reverse state machine code"),
             Map.entry("GenerateStateCodeAction", "State machine code generation"));
 
@@ -101,7 +101,7 @@ class ModelingMenuCommandsTest {
             Action action = (Action) each;
             assertTrue(action.isEnabled(), action.getClass().getName());
             if (FEATURES.get(action.getClass().getSimpleName()).equals("")) {
-                continue; // their dialogs: UseCaseSchedulingTest, PhpReverseTest
+                continue; // their dialogs: UseCaseSchedulingTest, PhpReverseTest, ReportWriterTest
             }
             assertEquals(FEATURES.get(action.getClass().getSimpleName()) + " is not part of this program.",
                     StandInDialogs.dispatch(action));
