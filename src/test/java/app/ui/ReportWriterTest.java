@@ -150,4 +150,33 @@ class ReportWriterTest {
             assertTrue(saved.contains("\nsection|") && saved.contains("\nbreak|") && saved.contains("\ntable|"));
         });
     }
+
+    @Test
+    void pageMenuInsertsEachItemSelectedAndTheCoverPageFirst(@TempDir File dir) throws Exception {
+        File text = new File(dir, "notes.txt");
+        Files.write(text.toPath(), "Imported notes".getBytes(StandardCharsets.UTF_8));
+        JPopupMenu[] menu = new JPopupMenu[1];
+        String[] commands = { "Section", "Table", "Page Break", "Paragraph", "Connector" };
+        Class<?>[] kinds = { SectionRecord.class, TableElement.class, SectionBreak.class, ListParagraph.class, ListParagraph.class };
+        for (int i = 0; i < commands.length; i++) {
+            int n = i;
+            onEdt(() -> {
+                find(writer.getView().createPageMenu(null, null), "Insert", commands[n]).doClick();
+                assertEquals(n + 1, elements().length);
+                PageItem[] selected = writer.getView().getItems();
+                assertEquals(kinds[n], selected[selected.length - 1].getElement().getClass());
+            });
+        }
+        onEdt(() -> menu[0] = writer.getView().createPageMenu(null, null));
+        clickAndAnswer(find(menu[0], "Insert", "Group..."), null);
+        onEdt(() -> menu[0] = writer.getView().createPageMenu(null, null));
+        clickAndAnswer(find(menu[0], "Import..."), c -> type(c, text.getPath()));
+        onEdt(() -> {
+            assertTrue(elements()[elements().length - 2] instanceof GroupElement);
+            assertEquals("Imported notes", ((ListParagraph) elements()[elements().length - 1]).getText().replaceFirst("^\\S+ ", ""));
+            find(writer.getView().createPageMenu(null, null), "Insert", "Cover Page").doClick();
+            assertTrue(((SectionRecord) elements()[0]).isCover());
+            assertEquals(8, elements().length);
+        });
+    }
 }
