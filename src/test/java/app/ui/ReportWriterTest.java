@@ -179,4 +179,25 @@ class ReportWriterTest {
             assertEquals(8, elements().length);
         });
     }
+
+    @Test
+    void addDiagramFillsTheUseCaseTemplateWithTheDiagram() throws Exception {
+        onEdt(() -> {
+            UseCaseDetails diagram = new UseCaseDetails();
+            ProjectContext.getInstance().getSession().addDiagram(diagram);
+            diagram.setName("Ordering");
+            Document2 actor = diagram.createShape("Actor");
+            actor.setName("Clerk");
+            actor.setLayout(new java.awt.Rectangle(10, 10, 80, 40));
+            find(writer.getView().createPageMenu(null, null), "Add Diagram", "Ordering").doClick();
+            assertEquals(4, elements().length);
+            FieldElement heading = (FieldElement) elements()[0];
+            assertEquals("Name", heading.getTemplate()[0]);
+            assertEquals("Ordering", ((LeafNode) heading.getRoot(null).getChild(0)).getText());
+            assertTrue(((FieldElement) elements()[1]).getRoot(null).getChild(0) instanceof RdImageItem);
+            RdTableItem shapes = (RdTableItem) ((FieldElement) elements()[3]).getRoot(null).getChild(0);
+            assertEquals("Clerk", ((LeafNode) shapes.getRows()[1].getCells()[0].getChild(0)).getText());
+            assertEquals(heading.getGroupName(), ((FieldElement) elements()[3]).getGroupName());
+        });
+    }
 }
