@@ -200,4 +200,33 @@ class ReportWriterTest {
             assertEquals(heading.getGroupName(), ((FieldElement) elements()[3]).getGroupName());
         });
     }
+
+    @Test
+    void deleteRemovesTheSelectedSection() throws Exception {
+        JPopupMenu[] menu = new JPopupMenu[1];
+        onEdt(() -> {
+            DiagramController c = writer.getController();
+            c.insertSection();
+            c.insertSection();
+            c.insertSection();
+            writer.getView().select(null);
+            PageItem second = writer.getView().getPageItems().get(1);
+            writer.getView().setItemSelected(second, true);
+            menu[0] = writer.getView().createPageMenu(second, null);
+        });
+        DocumentElement second = elements()[1];
+        clickAndAnswer(find(menu[0], "Delete"), null);
+        onEdt(() -> {
+            assertEquals(2, elements().length);
+            assertFalse(java.util.Arrays.asList(elements()).contains(second));
+            assertEquals(2, writer.getView().getPageItems().getCount());
+        });
+    }
+
+    private String[] labels() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (DocumentElement e : elements())
+            texts.add(((ListParagraph) e).getText().trim());
+        return texts.toArray(new String[0]);
+    }
 }
