@@ -59,11 +59,8 @@ public class ListParagraph extends DocumentElement {
 	void takeLabels() {
 		storedLabels = labels;
 		labels = new ArrayList<ListLabel>();
-		for (ListLabel label : storedLabels) {
-			String prefix = label.getText() + " ";
-			if (text.startsWith(prefix))
-				text = text.substring(prefix.length());
-		}
+		for (int i = 0; i < storedLabels.size(); i++)
+			text = text.replaceFirst("^\\S+ ", "");
 	}
 
 	/** Where the paragraph was placed on a page. */

@@ -234,9 +234,11 @@ public class PageController extends JPanel implements DiagramView {
 		item.setSelected(select);
 	}
 
+	/** Clears the selection and shows the report again, numbered anew. */
 	public void select(Selection selection) {
 		selected.clear();
 		handles.clear();
+		new ListNumbering(diagram).renumberIfNeeded();
 		refresh();
 	}
 

@@ -229,4 +229,26 @@ class ReportWriterTest {
             texts.add(((ListParagraph) e).getText().trim());
         return texts.toArray(new String[0]);
     }
+
+    @Test
+    void insertingBeforeTheSecondLabelNumbersOneToFour() throws Exception {
+        onEdt(() -> {
+            DiagramController c = writer.getController();
+            for (int i = 0; i < 3; i++)
+                c.insertElement();
+            assertArrayEquals(new String[] { "1", "2", "3" }, labels());
+            writer.getView().select(null);
+            writer.getView().setItemSelected(writer.getView().getPageItems().get(0), true);
+            c.insertElement();
+            assertArrayEquals(new String[] { "1", "2", "3", "4" }, labels());
+        });
+    }
+
+    private AbstractButton toolButton(String text) {
+        javax.swing.JToolBar bar = (javax.swing.JToolBar) writer.getContentPane().getComponent(0);
+        for (Component c : bar.getComponents())
+            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
+                return (AbstractButton) c;
+        throw new AssertionError(text);
+    }
 }
