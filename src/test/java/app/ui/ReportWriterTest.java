@@ -251,4 +251,94 @@ class ReportWriterTest {
                 return (AbstractButton) c;
         throw new AssertionError(text);
     }
+
+    @Test
+    void exportsPdfAndWordFromTheWindowAndTheToolsMenu(@TempDir File dir) throws Exception {
+        File pdf = new File(dir, "report.pdf");
+        File docx = new File(dir, "report.docx");
+        onEdt(() -> {
+            writer.getController().insertElement();
+            ((ListParagraph) elements()[0]).setText("Order handling");
+            writer.getController().insertTable();
+            ProjectContext.getInstance().getSession().createDiagram("ClassDiagram").setName("Orders");
+            find(writer.getView().createPageMenu(null, null), "Add Diagram", "Orders").doClick();
+        });
+        clickAndAnswer(toolButton("Export PDF"), c -> type(c, pdf.getPath()));
+        assertEquals("%PDF", new String(Files.readAllBytes(pdf.toPath()), 0, 4, StandardCharsets.US_ASCII));
+        clickAndAnswer(toolButton("Export Word"), c -> type(c, docx.getPath()));
+        assertTrue(docx.delete());
+        onEdt(() -> find(main.getJMenuBar().getMenu(2), "Report", "Generate Word Report...").doClick());
+        try (ZipFile zip = new ZipFile(docx)) {
+            String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(xml.contains("Order handling</w:t>"));
+            assertTrue(xml.contains(">Column 2</w:t>"));
+            assertTrue(xml.contains(">Orders</w:t>"));
+            assertNotNull(zip.getEntry("word/media/image1.png"));
+        }
+    }
+
+    @Test
+    void levelsAreNumberedInTheirFormats() {
+        int[] formats = { 1, 2, 3, 4, 5 };
+        assertEquals("10", ListNumbering.formatNumber(0, 9, formats));
+        assertEquals("AB", ListNumbering.formatNumber(1, 27, formats));
+        assertEquals("z", ListNumbering.formatNumber(2, 25, formats));
+        assertEquals("XIV", ListNumbering.formatNumber(3, 13, formats));
+        assertEquals("iv", ListNumbering.formatNumber(4, 3, formats));
+    }
+
+    @Test
+    void restartNumberingStartsAgainAtTheLabel() throws Exception {
+        onEdt(() -> {
+            for (int i = 0; i < 3; i++)
+                writer.getController().insertElement();
+            PageItem second = writer.getView().getPageItems().get(1);
+            find(writer.getView().createPageMenu(second, null), "Restart Numbering").doClick();
+            assertArrayEquals(new String[] { "1", "1", "2" }, labels());
+            writer.getController().insertElement();
+            assertArrayEquals(new String[] { "1", "1", "2", "3" }, labels());
+        });
+    }
+
+    @Test
+    void zoomIsKeptBetweenOneTwentiethAndEightAndEditingNeedsTheLicence() throws Exception {
+        onEdt(() -> {
+            DiagramController c = writer.getController();
+            c.setZoom(20, null);
+            assertEquals(8.0, c.getZoom());
+            c.setZoom(0.01, null);
+            assertEquals(0.05, c.getZoom());
+            AppConfig.setLicensed(false);
+            c.setZoom(1, null);
+            c.insertSection();
+            assertEquals(0.05, c.getZoom());
+            assertEquals(0, elements().length);
+        });
+    }
+
+    @Test
+    void deleteModeOneDeletesTheWholeTemplateGroup() throws Exception {
+        JPopupMenu[] menu = new JPopupMenu[1];
+        onEdt(() -> {
+            ContentNode diagram = ProjectContext.getInstance().getSession().createDiagram("UseCaseDiagram");
+            diagram.setName("Ordering");
+            writer.getController().insertSection();
+            find(writer.getView().createPageMenu(null, null), "Add Diagram", "Ordering").doClick();
+            assertEquals(5, elements().length);
+            Application.get().getSettings().setDeleteMode((byte) 1);
+            writer.getView().select(null);
+            PageItem field = writer.getView().getPageItems().get(2);
+            writer.getView().setItemSelected(field, true);
+            menu[0] = writer.getView().createPageMenu(field, null);
+        });
+        try {
+            clickAndAnswer(find(menu[0], "Delete"), null);
+        } finally {
+            Application.get().getSettings().setDeleteMode((byte) 0);
+        }
+        onEdt(() -> {
+            assertEquals(1, elements().length);
+            assertTrue(elements()[0] instanceof SectionRecord);
+        });
+    }
 }
