@@ -1,6 +1,7 @@
 package app.ui;
 
-import java.util.Properties;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * What an export shares between its handlers: the row keys of the elements (the id map), the
@@ -9,7 +10,7 @@ import java.util.Properties;
  */
 public class ExportContext {
     private final ExportIdMap idMap = new ExportIdMap();
-    private final Properties options = new Properties();
+    private final ExportProperties options = new ExportProperties();
     private boolean enabled = true;
     private ReportInfo reportInfo;
 
@@ -24,7 +25,7 @@ public class ExportContext {
         return idMap;
     }
 
-    public Properties getOptions() {
+    public ExportProperties getOptions() {
         return options;
     }
 
@@ -50,21 +51,12 @@ public class ExportContext {
         return reportInfo;
     }
 
-    private ProjectContext settings;
-    private Project project;
-    private double zoom;
-    private DocumentBody model;
-    private javax.swing.JComponent canvas;
     private ModelContext2 context;
 
-    /** A report export's context: the project, its zoom, the report and the canvas it came from. */
+    /** A report export's context: the project (its settings) and the report. */
     public ExportContext(ProjectContext settings, Project project, double zoom, DocumentBody model, javax.swing.JComponent canvas) {
         this(model.getReportInfo());
-        this.settings = settings;
-        this.project = project;
-        this.zoom = zoom;
-        this.model = model;
-        this.canvas = canvas;
+        this.project = settings;
     }
 
     public ModelContext2 getContext() {
@@ -73,5 +65,37 @@ public class ExportContext {
 
     public void setContext(ModelContext2 context) {
         this.context = context;
+    }
+
+    private final Map attributes = new HashMap();
+
+    private final LinkResolver linkResolver = new LinkResolver();
+
+    private ProjectContext project;
+
+    /**
+     * A value the export's parts share, such as "env_project_exporter_output" (the publisher).
+     */
+    public Object getAttribute(String name) {
+        return attributes.get(name);
+    }
+
+    public void setAttribute(String name, Object value) {
+        attributes.put(name, value);
+    }
+
+    public LinkResolver getLinkResolver() {
+        return linkResolver;
+    }
+
+    /**
+     * The project exported.
+     */
+    public ProjectContext getProject() {
+        return project;
+    }
+
+    public void setProject(ProjectContext project) {
+        this.project = project;
     }
 }
