@@ -89,6 +89,9 @@ public class PageController extends JPanel implements DiagramView {
 		}
 		for (PageContainerPanel p : pages)
 			p.setHeaderFooterStyle(pages.size());
+		DiagramWindow window = (DiagramWindow) SwingUtilities.getAncestorOfClass(DiagramWindow.class, this);
+		if (window != null)
+			window.getStatusBar().update();
 		refreshLayout();
 	}
 
@@ -196,7 +199,9 @@ public class PageController extends JPanel implements DiagramView {
 		return kind < 0 || kind > size ? size : kind;
 	}
 
+	/** Shows the report with the inserted element, which becomes the selection. */
 	public PageItem insertAt(DocumentElement element, int index, List labels) {
+		selected.clear();
 		refresh();
 		return itemOf(element);
 	}

@@ -9,6 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+import javax.swing.border.Border;
 
 /**
  * An element of the report as the pages show it: its component and the pages it is on.
@@ -18,6 +19,8 @@ public class PageItem {
 	private final DocumentElement element;
 	private final JComponent component;
 	private final List<PageContainerPanel> pages = new ArrayList<PageContainerPanel>();
+	private Border border;
+	private boolean bordered;
 
 	public PageItem(DocumentElement element, JComponent component) {
 		this.element = element;
@@ -52,8 +55,14 @@ public class PageItem {
 		return pages.isEmpty() ? null : pages.get(0);
 	}
 
+	/** Marks the item selected (a blue line) around its own border. */
 	public void setSelected(boolean selected) {
-		component.setBorder(selected ? BorderFactory.createLineBorder(Color.BLUE, 2) : BorderFactory.createEmptyBorder(2, 2, 2, 2));
+		if (!bordered) {
+			border = component.getBorder();
+			bordered = true;
+		}
+		Border mark = selected ? BorderFactory.createLineBorder(Color.BLUE, 2) : BorderFactory.createEmptyBorder(2, 2, 2, 2);
+		component.setBorder(border == null ? mark : BorderFactory.createCompoundBorder(mark, border));
 	}
 
 	/** The bounds of its components that the filter accepts, in the panel's coordinates. */
