@@ -41,6 +41,7 @@ class ReportWriterTest {
     }
 
     private MainWindow main;
+    private ProjectFileActions files;
     private DiagramWindow writer;
 
     private static void onEdt(Step step) throws Exception {
@@ -113,7 +114,8 @@ class ReportWriterTest {
             JMenu file = main.getFileMenu();
             for (int i = 0; i < file.getItemCount(); i++)
                 if (file.getItem(i) != null && "New Project".equals(file.getItem(i).getActionCommand()))
-                    ((ProjectFileActions) file.getItem(i).getActionListeners()[0]).newProject(new File(dir, "shop.mproj"));
+                    files = (ProjectFileActions) file.getItem(i).getActionListeners()[0];
+            files.newProject(new File(dir, "shop.mproj"));
             find(main.getJMenuBar().getMenu(2), "Report", "Report Writer...").doClick();
             for (Window w : Window.getWindows())
                 if (w instanceof DiagramWindow && w.isShowing())
@@ -126,6 +128,7 @@ class ReportWriterTest {
     void close() throws Exception {
         onEdt(() -> {
             writer.dispose();
+            files.discardProject();
             main.dispose();
         });
         AppConfig.setLicensed(false);
