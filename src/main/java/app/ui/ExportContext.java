@@ -51,6 +51,22 @@ public class ExportContext {
         return reportInfo;
     }
 
+    private ModelContext2 context;
+
+    /** A report export's context: the project (its settings) and the report. */
+    public ExportContext(ProjectContext settings, Project project, double zoom, DocumentBody model, javax.swing.JComponent canvas) {
+        this(model.getReportInfo());
+        this.project = settings;
+    }
+
+    public ModelContext2 getContext() {
+        return context;
+    }
+
+    public void setContext(ModelContext2 context) {
+        this.context = context;
+    }
+
     private final Map attributes = new HashMap();
 
     private final LinkResolver linkResolver = new LinkResolver();
