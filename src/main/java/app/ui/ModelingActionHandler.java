@@ -87,10 +87,11 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: PDF report generation is not part of this program.
+     * Tools > Report > Generate PDF Report...: the project's report as PDF (the file asked for
+     * when the report names none).
      */
     public void generatePdfReport() {
-        ActionController.getInstance().showNotIncluded("PDF report generation");
+        DiagramController.exportPdfReport(new Project(DiagramWindow.findReport(ProjectContext.getInstance())), null, null);
     }
 
     /**
@@ -241,24 +242,25 @@ public class ModelingActionHandler {
     }
 
     /**
-     * Stand-in: HTML report generation is not part of this program.
+     * Tools > Report > Generate HTML Report...: HTML reports are not part of this program
+     * (HtmlExporter says so).
      */
     public void generateHtmlReport() {
-        ActionController.getInstance().showNotIncluded("HTML report generation");
+        DiagramController.exportHtmlReport(new Project(DiagramWindow.findReport(ProjectContext.getInstance())), null, null);
     }
 
     /**
-     * Stand-in: Word report generation is not part of this program.
+     * Tools > Report > Generate Word Report...: the project's report as a Word document.
      */
     public void generateWordReport() {
-        ActionController.getInstance().showNotIncluded("Word report generation");
+        DiagramController.exportWordReport(new Project(DiagramWindow.findReport(ProjectContext.getInstance())), null, null);
     }
 
     /**
-     * Stand-in: the report writer is not part of this program.
+     * Tools > Report > Report Writer...: opens the report writer on the project's report.
      */
     public void showReportWriter() {
-        ActionController.getInstance().showNotIncluded("The report writer");
+        DiagramWindow.open(ProjectContext.getInstance());
     }
 
     /**

@@ -401,6 +401,16 @@ public class ProjectContext {
         return perforceService.export(config.getSpec().getLocation(), config.getDepotPath(), kind, revision, target);
     }
 
+    /** A project whose model cannot be edited is read-only. */
+    public boolean isReadOnly() {
+        return !modelEditable;
+    }
+
+    /** The report settings kept with the project (see getPropertyStore). */
+    public Properties getDocumentSettings() {
+        return getPropertyStore();
+    }
+
     private ProjectManager2 projectManager;
 
     /**
