@@ -81,4 +81,30 @@ class ExcelMergeTagsTest {
         assertTrue(importer.mergeToProject(new NodeVisibility()).isSuccessful());
         assertEquals("Bob", owner.getValueAsText());
     }
+
+    @Test
+    void tagColumnUpdatesTheTag() throws Exception {
+        ContentNode diagram = session.createDiagram("RequirementDiagram");
+        diagram.setName("Needs");
+        ModelElement fast = session.createElement("Requirement", "Fast", true);
+        TaggedValue owner = tag(fast, "owner", "Ann");
+        diagram.createShape("Requirement").setModelElement(fast);
+        File file = dir.resolve("model.xlsx").toFile();
+        new ExcelExporter().export(project, file);
+
+        Workbook book = new XSSFWorkbook(new FileInputStream(file));
+        Sheet sheet = book.getSheet("Needs");
+        Row header = findRow(sheet, 0, "Requirement");
+        findRow(sheet, columnOf(header, "Name"), "Fast").getCell(columnOf(header, "owner")).setCellValue("Bob");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            book.write(out);
+        }
+        book.close();
+
+        ExcelImporter importer = new ExcelImporter();
+        NamedOption compared = importer.importExcel(file, session, null, ExcelImporter.CONFIRM_IMPORT);
+        assertTrue(compared.isActive(), compared.getLabel() + " " + compared.getText());
+        assertTrue(importer.mergeToProject(new NodeVisibility()).isSuccessful());
+        assertEquals("Bob", owner.getValueAsText());
+    }
 }
