@@ -82,37 +82,32 @@ public class ExcelExporter {
         }
         Map blocks = new LinkedHashMap();
         collect(top, blocks);
-        // Blocks without headers (their rows from the first column) come last: the import reads
-        // a sheet's blocks up to the first of them.
-        List labels = new ArrayList();
         for (Iterator it = blocks.keySet().iterator(); it.hasNext();) {
-            String label = (String) it.next();
-            TableRow first = (TableRow) ((List) blocks.get(label)).get(0);
-            labels.add(first instanceof RowGroup && !((RowGroup) first).isShowHeader() ? labels.size() : 0, label);
-        }
-        for (Iterator it = labels.iterator(); it.hasNext();) {
             String label = (String) it.next();
             List rows = (List) blocks.get(label);
             row++;
             TableRow first = (TableRow) rows.get(0);
-            boolean header = !(first instanceof RowGroup) || ((RowGroup) first).isShowHeader();
-            ExcelCellEntry title = new ExcelCellEntry(0, header ? row : row++, label);
+            // A block without headers (a foreign key's "FK Column" rows) gets them too, its key
+            // under "ID", so that the import reads it like the others.
+            boolean keyed = first instanceof RowGroup && !((RowGroup) first).isShowHeader();
+            ExcelCellEntry title = new ExcelCellEntry(0, row, label);
             title.setStyle(TITLE);
             sheet.addCell(title);
-            if (header) {
-                writeStyled(sheet, row++, 1, withParent(first.getColumns(), "Parent ID", "Parent Name"), null);
+            String[] columns = first.getColumns();
+            if (keyed) {
+                columns = (String[]) java.util.Arrays.asList(withParent(new Object[] { Attribute.ID }, (Object[]) columns)).toArray(new String[0]);
             }
+            writeStyled(sheet, row++, 1, withParent(columns, "Parent ID", "Parent Name"), null);
             for (int i = 0; i < rows.size(); i++) {
                 TableRow tableRow = (TableRow) rows.get(i);
                 List values = tableRow instanceof RowGroup ? ((RowGroup) tableRow).getValueRows() : Collections.singletonList(tableRow.getValues());
                 for (int j = 0; j < values.size(); j++) {
                     Object[] cells = (Object[]) values.get(j);
-                    if (header) {
-                        cells = withParent(cells, tableRow.getParentId(), tableRow.getParentName());
-                    } else {
+                    if (keyed) {
                         cells = withParent(new Object[] { ((RowGroup) tableRow).getKey() }, cells);
                     }
-                    writeStyled(sheet, row++, header ? 1 : 0, cells, tableRow.getStyles());
+                    cells = withParent(cells, tableRow.getParentId(), tableRow.getParentName());
+                    writeStyled(sheet, row++, 1, cells, tableRow.getStyles());
                 }
             }
         }

@@ -20,9 +20,9 @@ public class ForeignKeyColumnMerger extends DiagramSyncer {
 
         DbTable parent = (DbTable) currentNode.getParent().getResources();
         ModelElement schema = parent.getContainer();
-        // All columns in the parent table's container are searched, not only those of the parent
-        // table.
-        ModelElement[] children = schema.toChildrenArray("DBColumn");
+        // All columns of the model are searched (a table's columns are its children, not the
+        // schema's), not only those of the parent table.
+        ModelElement[] children = currentProject.findElementsByType("DBColumn");
 
         if (children == null) {
           return;

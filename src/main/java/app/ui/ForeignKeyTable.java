@@ -162,6 +162,9 @@ class ForeignKeyTable extends AttributeHandler
                   toCol.getId(), xContext
                );
                addColumnRow(col, parent, fkName, refName, xContext, fk);
+               // The row's owner is the table of the column it refers to.
+               if (toCol != null) ((TableRow) parent.getRows().get(parent.getRows().size() - 1))
+                  .setParentId(BaseDiagramHandler.resolveId(toCol.getParent().getId(), xContext));
             }
          }
       }

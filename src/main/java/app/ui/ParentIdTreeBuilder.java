@@ -222,6 +222,14 @@ public class ParentIdTreeBuilder extends TableHelper2 {
         if (s != null) {
           // An ID with no matching node passes null to setOwner.
           node.setOwner((DiagramNode2) nodesById.get(s));
+          // A foreign key's column row belongs to the table it refers to (its row by ID).
+          for (int j = 0; "FK Column".equals(node.getKey()) && j < size; j++) {
+            Attribute key = nodes.getNode(j).lookupAttribute(Attribute.ID);
+            if (key != null && s.equals(key.getInitialValue()) && !"FK Column".equals(nodes.getNode(j).getKey())) {
+              nodes.getNode(j).addChild(node);
+              break;
+            }
+          }
           node.setDefaultValue(opts.resolveName(s));
         }
       }
@@ -230,6 +238,12 @@ public class ParentIdTreeBuilder extends TableHelper2 {
       // A node is enabled only if it carried a Parent ID or a Parent Name attribute. Both
       // attributes are removed before this check.
       node.setEnabled(id != null || attrName != null);
+    }
+    // The rows now under a table are compared and merged with it.
+    for (int i = nodes.size() - 1; i >= 0; i--) {
+      if (nodes.getNode(i).getParent() != null) {
+        nodes.removeAt(i);
+      }
     }
   }
 

@@ -149,8 +149,8 @@ class ExcelExportTest {
         assertEquals(List.of("customer_id", "varchar", "20"), columns.get(2).subList(1, 4));
         String idKey = columns.get(1).get(0);
         List<List<String>> fkColumns = block(rows, "FK Column");
-        assertEquals(List.of("customer_id", idKey), fkColumns.get(0).subList(1, 3));
-        assertEquals(block(rows, "Foreign Key").get(1).get(0), fkColumns.get(0).get(0));
+        assertEquals(List.of("customer_id", idKey), fkColumns.get(1).subList(1, 3));
+        assertEquals(block(rows, "Foreign Key").get(1).get(0), fkColumns.get(1).get(0));
     }
 
     private TaggedValue tag(ModelElement element, String name, String value) {

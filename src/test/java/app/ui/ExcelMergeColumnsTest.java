@@ -84,4 +84,50 @@ class ExcelMergeColumnsTest {
         assertEquals("varchar", id.getType());
         assertEquals(20, id.getLength());
     }
+
+    /** An FK Column row naming another column of the referring table moves the reference to it. */
+    @Test
+    void foreignKeyColumnChangeIsMerged() throws Exception {
+        ContentNode diagram = session.createDiagram("ERDiagram");
+        diagram.setName("Orders");
+        ModelElement customer = session.createElement("DBTable", "Customer", true);
+        DbColumn id = (DbColumn) customer.createChild("DBColumn");
+        id.setName("id");
+        ModelElement order = session.createElement("DBTable", "Order", true);
+        DbColumn ref = (DbColumn) order.createChild("DBColumn");
+        ref.setName("customer_id");
+        DbColumn client = (DbColumn) order.createChild("DBColumn");
+        client.setName("client_id");
+        ForeignKeyElement fk = (ForeignKeyElement) session.createElement("DBForeignKey");
+        ColumnMetaEntry entry = (ColumnMetaEntry) session.createElement("ColumnMetaEntry");
+        entry.setModelPropertyAsMetaModelElement("target", fk);
+        entry.setModelPropertyAsMetaModelElement("source", id);
+        ColumnMetaList list = new ColumnMetaList();
+        list.addMetaModelElement(entry);
+        ref.setModelPropertyAsCompositeMetaModelElementCollection("metaList", list);
+        Document2 from = diagram.createShape("DBTable");
+        from.setModelElement(customer);
+        Document2 to = diagram.createShape("DBTable");
+        to.setModelElement(order);
+        Connector line = (Connector) diagram.createShape("DBForeignKey");
+        line.setModelElement(fk);
+        line.setSource(from);
+        line.setTarget(to);
+        File file = dir.resolve("model.xlsx").toFile();
+        new ExcelExporter().export(project, file);
+
+        Workbook book = new XSSFWorkbook(new FileInputStream(file));
+        Sheet sheet = book.getSheet("Orders");
+        Row header = findRow(sheet, 0, "FK Column");
+        sheet.getRow(header.getRowNum() + 1).getCell(columnOf(header, "Name")).setCellValue("client_id");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            book.write(out);
+        }
+        book.close();
+        merge(file);
+        assertEquals(0, list.metaModelElementCount());
+        ForeignKeyConstraint constraint = (ForeignKeyConstraint) client
+                .getModelPropertyAsCompositeMetaModelElementCollection("foreignKeyConstraints").getMetaModelElementAt(0);
+        assertEquals(id, constraint.getReferencedColumn());
+    }
 }
