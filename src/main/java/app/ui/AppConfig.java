@@ -4,7 +4,7 @@ import java.util.Properties;
 
 /**
  * The feature flags of the program. Every feature this program has is on; editing additionally
- * needs a licence: editingLicensed follows the licence state, which starts unlicensed and is set
+ * needs a licence: editingLicensed and modelEditingEnabled follow the licence state, which starts unlicensed and is set
  * by the licence check through setLicensed.
  */
 public class AppConfig {
@@ -86,7 +86,8 @@ public class AppConfig {
     public static boolean instantReverse = true;
     public static boolean instantReverseSequence = true;
     public static boolean keyManager = true;
-    public static boolean modelEditingEnabled = true;
+    /** Changing the model in the main window needs a licence too: this follows the licence state. */
+    public static boolean modelEditingEnabled = licensed;
     public static boolean modelElementComboEnabled = true;
     public static boolean pdfReport = true;
     public static boolean projectPublisher = true;
@@ -118,6 +119,7 @@ public class AppConfig {
     public static void setLicensed(boolean licensed) {
         AppConfig.licensed = licensed;
         editingLicensed = licensed;
+        modelEditingEnabled = licensed;
     }
 
     public static boolean isLicensed() {

@@ -38,8 +38,9 @@ public class DiagramTree extends JPanel {
         list.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
                 if (e.isPopupTrigger() || e.getButton() == MouseEvent.BUTTON3) {
-                    new ContextMenuBuilder(DiagramTree.this.diagram, DiagramTree.this).createPopupMenu()
-                            .show(list, e.getX(), e.getY());
+                    if (AppConfig.modelEditingEnabled)
+                        new ContextMenuBuilder(DiagramTree.this.diagram, DiagramTree.this).createPopupMenu()
+                                .show(list, e.getX(), e.getY());
                 } else if (e.getClickCount() == 2 && getSelectedDiagram() != null && DiagramTree.this.view != null) {
                     DiagramTree.this.view.showDiagram(getSelectedDiagram());
                 }

@@ -23,13 +23,20 @@ public class Launcher {
 		Logger.info("Installed: " + ProductConfig.productCode + " " + ProductConfig.releaseVersion
 				+ (ProductConfig.editionCode == -1 ? ", no edition chosen yet" : ", " + ProductConfig.fullName));
 		MainWindow window = new MainWindow();
+		checkLicense(window);
+		window.setVisible(true);
+		UpdateManager.startAutomaticCheck(window);
+	}
+
+	/**
+	 * The licence check with the main window as its host; editing follows what it finds.
+	 */
+	static void checkLicense(MainWindow window) {
 		LicenseManager licenseManager = new LicenseManager(window);
 		licenseManager.checkLicense(null);
 		// The free editions' licences, which the program makes from the edition file alone (Viewer,
 		// and the process product's Workflowmatic), cover viewing only.
 		boolean keyless = AppInfo.editionCode == 1 || (AppInfo.productKind == 'p' && AppInfo.editionCode == 4);
 		AppConfig.setLicensed(licenseManager.isLicensed() && !keyless);
-		window.setVisible(true);
-		UpdateManager.startAutomaticCheck(window);
 	}
 }

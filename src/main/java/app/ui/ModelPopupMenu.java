@@ -90,7 +90,7 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
             for (int i = 0; i < definitions.length; i++) {
                 JMenuItem definitionItem = definitions[i].createMenuItem(owner);
                 if (definitionItem != null) {
-                    definitionItem.setEnabled(owner.canModify());
+                    definitionItem.setEnabled(AppConfig.modelEditingEnabled && owner.canModify());
                     add(definitionItem);
                 }
             }
@@ -99,7 +99,7 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
         item.setIcon(BlankIcon.INSTANCE);
         item.addActionListener(e -> SubDiagramDialog.show(SwingUtilities.getRoot(getInvoker()), owner, controller));
         add(item);
-        if ("Class".equals(owner.getModelType()) && owner.canModify()) {
+        if ("Class".equals(owner.getModelType()) && AppConfig.modelEditingEnabled && owner.canModify()) {
             item = new JMenuItem(Localizer.getInstance().translate("Map to Table"));
             item.setIcon(BlankIcon.INSTANCE);
             item.addActionListener(e -> controller.select(new ClassTableMapper(ModelFactory.getInstance(), new ArrayList(),

@@ -85,6 +85,7 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
     public void reload() {
         if (tree != null) {
             ((ModelTreeModel) tree.getModel()).setRoot(newRoot());
+            tree.setEditable(AppConfig.modelEditingEnabled);
         }
         view.showDiagram(null);
     }

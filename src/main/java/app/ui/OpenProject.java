@@ -26,6 +26,7 @@ public class OpenProject {
         this.readOnly = readOnly;
         context.setModelEditable(!readOnly);
         context.setDatabase(database);
+        context.setProjectOpen(true);
         ProjectContext.setInstance(context);
     }
 
@@ -144,6 +145,7 @@ public class OpenProject {
     public void close() {
         database.close();
         context.setDatabase(null);
+        context.setProjectOpen(false);
         ProjectContext.setInstance(null);
     }
 }

@@ -164,7 +164,7 @@ public class SpecDialog {
             }
             content.close(0);
         });
-        ok.setEnabled(element.canModify());
+        ok.setEnabled(AppConfig.modelEditingEnabled && element.canModify());
         JButton cancel = new JButton(Localizer.getInstance().translate("Cancel"));
         cancel.addActionListener(e -> content.close(1));
         buttons.add(ok);

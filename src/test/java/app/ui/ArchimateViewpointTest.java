@@ -184,7 +184,7 @@ class ArchimateViewpointTest {
         ModelTreeTest.onEdt(() -> {
             // A user adds a business interface from the project node's menu and shows it on an
             // ArchiMate diagram by Create View in Active Diagram.
-            MainWindow window = new MainWindow();
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
             ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).newProject(new java.io.File(dir, "a.mproj"));
             ModelTreeController controller = window.getTreeController();
             ((AbstractButton) find((JMenu) controller.projectMenu().getComponent(0), AbstractButton.class,

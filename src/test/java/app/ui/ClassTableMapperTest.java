@@ -18,7 +18,7 @@ class ClassTableMapperTest {
     @Test
     void mapToTableOfTheClassMenu(@TempDir File dir) throws Exception {
         ModelTreeTest.onEdt(() -> {
-            MainWindow window = new MainWindow();
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
             ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).newProject(new File(dir, "shop.mproj"));
             ModelElement order = ProjectContext.getInstance().getSession().createElement("Class", "Order", true);
             attribute(order, "id", "integer");

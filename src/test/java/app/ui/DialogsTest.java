@@ -158,7 +158,7 @@ class DialogsTest {
         MainWindow[] window = new MainWindow[1];
         ElementMenu[] menu = new ElementMenu[1];
         ModelTreeTest.onEdt(() -> {
-            window[0] = new MainWindow();
+            window[0] = LicenceTestSupport.evaluatingWindow();
             menu[0] = SpecificationsTest.menuFor(window[0], dir, "Stereotype", "Persistent");
         });
         TaggedValueDefinitionsPanel panel = openTagDefinitions(menu[0]);

@@ -91,7 +91,7 @@ class FloatingLicenseTest {
 
     @Test
     void refusedRecheckEndsThePeriodicCheck() throws Exception {
-        AppConfig.setLicensed(true);
+        LicenceTestSupport.evaluatingWindow().dispose();
         LicenseCheckThread recheck = new LicenseCheckThread(new LicenseChecker(new FloatingKey(SERVER, 80), proxy));
         recheck.setDaemon(true);
         recheck.start();

@@ -41,6 +41,22 @@ final class LicenceTestSupport {
     }
 
     /**
+     * A main window after the start's licence check (Launcher.checkLicense) on an evaluation that
+     * the user folder records as begun 24 days ago (past the days with a reminder): editing is on.
+     */
+    static MainWindow evaluatingWindow() throws Exception {
+        File record = AppDirectories.getUserFile(EvaluationTracker.FILE_NAME);
+        record.getParentFile().mkdirs();
+        java.nio.file.Files.write(record.toPath(),
+            ("firstUse=" + (System.currentTimeMillis() - 24L * 24 * 60 * 60 * 1000) + "\n").getBytes());
+        MainWindow window = new MainWindow();
+        Launcher.checkLicense(window);
+        if (!AppConfig.modelEditingEnabled)
+            throw new IllegalStateException("the licence check found no evaluation");
+        return window;
+    }
+
+    /**
      * Compiles stubs/src/LicenceServerStandIn.java into the folder and starts it on a free port.
      * Its list of received action codes is returned in actions.
      */

@@ -108,6 +108,42 @@ class LicenseCheckTest {
     }
 
     @Test
+    void withoutALicenceTheMainWindowOffersNoEditing() throws Exception {
+        LicenceTestSupport.useUserDir(userDir);
+        Files.write(userDir.resolve(EvaluationTracker.FILE_NAME),
+            ("firstUse=" + (System.currentTimeMillis() - 31 * DAY) + "\n").getBytes());
+        MainWindow window = new MainWindow();
+        Thread check = new Thread(() -> Launcher.checkLicense(window));
+        check.start();
+        final LicenseWizard wizard = LicenceTestSupport.awaitWizard();
+        LicenceTestSupport.onEdt(() -> wizard.dispose());
+        check.join(10000);
+
+        LicenceTestSupport.onEdt(() -> {
+            ProjectFileActions files = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            try {
+                files.newProject(userDir.resolve("shop.mproj").toFile());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            ModelElement shop = ProjectContext.getInstance().getSession().createElement("Package", "Shop", true);
+            ModelTreeController controller = window.getTreeController();
+            controller.reload();
+            controller.select(shop);
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(shop, controller);
+            for (java.awt.Component item : menu.getComponents())
+                if (item instanceof javax.swing.JMenuItem)
+                    assertFalse(List.of("Add", "Rename", "Delete", "Lock...").contains(((javax.swing.JMenuItem) item).getText()));
+            assertFalse(controller.getTree().isEditable());
+            assertFalse(controller.isEditable(shop, "Package"));
+            files.discardProject();
+            window.dispose();
+        });
+    }
+
+    @Test
     void settingTheClockBackGivesNoDaysBack() throws Exception {
         LicenceTestSupport.useUserDir(userDir);
         long now = System.currentTimeMillis();

@@ -52,7 +52,7 @@ class ModelTreeTest {
 
     /** A project with package Shop holding classes A and B, a relation A -> B and a diagram. */
     static MainWindow openShop(File dir) throws Exception {
-        MainWindow window = new MainWindow();
+        MainWindow window = LicenceTestSupport.evaluatingWindow();
         ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
         actions.newProject(new File(dir, "shop.mproj"));
         ModelSession session = ProjectContext.getInstance().getSession();

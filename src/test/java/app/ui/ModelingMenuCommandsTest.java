@@ -25,8 +25,8 @@ import vpsdenb.component.ModelHolder;
 
 /**
  * Each command of the installed Modeling menu, made as the IDE makes it from its instance file,
- * is enabled with an open, editable project and dispatches to its handler; none is enabled once
- * the project is closed.
+ * is enabled with an open, editable project and dispatches to its handler; none is enabled both
+ * once the project is closed and while it is open read-only.
  */
 class ModelingMenuCommandsTest {
 
@@ -64,15 +64,13 @@ class ModelingMenuCommandsTest {
         } else {
             System.setProperty("app.user.dir", previousUserDir);
         }
-        ProjectContext.getInstance().setProjectOpen(false);
-        ProjectContext.getInstance().setModelEditable(true);
         TopComponentManager.getInstance().setModel(null);
     }
 
     @Test
     void eachCommandEnablesAndDispatches() throws Exception {
-        ProjectContext.getInstance().setProjectOpen(true);
-        ProjectContext.getInstance().setModelEditable(true);
+        ProjectFileActions files = (ProjectFileActions) new MainWindow().getFileMenu().getItem(0).getActionListeners()[0];
+        files.newProject(userDir.resolve("shop.mproj").toFile());
         MenuFolderManager main = new MenuFolderManager("Menu/Tools");
         ToolsMenuInstaller installer = new ToolsMenuInstaller();
         installer.addMenuItems(main);
@@ -107,10 +105,17 @@ class ModelingMenuCommandsTest {
                     StandInDialogs.dispatch(action));
         }
 
-        ProjectContext.getInstance().setProjectOpen(false);
-        ProjectContext.getInstance().setModelEditable(false);
+        // Each needs an open project, an editable one, or both: none is enabled both once the
+        // project is closed and while it is open read-only.
+        files.closeProject();
+        Map closed = new LinkedHashMap();
         for (Object each : actions.values()) {
-            assertFalse(((Action) each).isEnabled(), each.getClass().getName());
+            closed.put(each, ((Action) each).isEnabled());
         }
+        files.openProject(userDir.resolve("shop.mproj").toFile(), true);
+        for (Object each : actions.values()) {
+            assertFalse(((Action) each).isEnabled() && (Boolean) closed.get(each), each.getClass().getName());
+        }
+        files.closeProject();
     }
 }

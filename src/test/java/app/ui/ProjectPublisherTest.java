@@ -31,9 +31,11 @@ class ProjectPublisherTest {
 
     @Test
     void publishesDiagramImagesWithAnImageMap(@TempDir Path dir) throws Exception {
-        ProjectContext project = new ProjectContext();
-        project.setName("Shop");
-        project.setProjectOpen(true);
+        MainWindow[] window = new MainWindow[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow());
+        ProjectFileActions files = (ProjectFileActions) window[0].getFileMenu().getItem(0).getActionListeners()[0];
+        files.newProject(dir.resolve("Shop.mproj").toFile());
+        ProjectContext project = ProjectContext.getInstance();
         ModelSession session = project.getSession();
         ContentNode flow = session.createDiagram("ActivityDiagram");
         flow.setName("Order Flow");
@@ -50,12 +52,9 @@ class ProjectPublisherTest {
         previewed.getPreviewModel().addPreview(new DiagramPreview("left", new Rectangle(0, 0, 150, 200), 50, 50));
         previewed.getPreviewModel().addPreview(new DiagramPreview("right", new Rectangle(150, 0, 150, 200), 50, 50));
 
-        ProjectContext old = ProjectContext.getInstance();
-        ProjectContext.setInstance(project);
         try {
-            MainWindow[] window = new MainWindow[1];
-            SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow());
             JMenu tools = window[0].getToolsMenu();
+            MainWindow.refresh(tools);
             for (int i = 0; i < tools.getItemCount(); i++) {
                 JMenuItem item = tools.getItem(i);
                 if (item != null && "Project Publisher...".equals(item.getText())) {
@@ -74,7 +73,7 @@ class ProjectPublisherTest {
                 window[0].dispose();
             });
         } finally {
-            ProjectContext.setInstance(old);
+            files.discardProject();
         }
 
         File content = dir.resolve("content").toFile();

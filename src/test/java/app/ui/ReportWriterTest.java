@@ -108,9 +108,8 @@ class ReportWriterTest {
 
     @BeforeEach
     void openReportWriter(@TempDir File dir) throws Exception {
-        AppConfig.setLicensed(true);
         onEdt(() -> {
-            main = new MainWindow();
+            main = LicenceTestSupport.evaluatingWindow();
             JMenu file = main.getFileMenu();
             for (int i = 0; i < file.getItemCount(); i++)
                 if (file.getItem(i) != null && "New Project".equals(file.getItem(i).getActionCommand()))
@@ -131,7 +130,6 @@ class ReportWriterTest {
             files.discardProject();
             main.dispose();
         });
-        AppConfig.setLicensed(false);
     }
 
     @Test
@@ -311,7 +309,7 @@ class ReportWriterTest {
             assertEquals(8.0, c.getZoom());
             c.setZoom(0.01, null);
             assertEquals(0.05, c.getZoom());
-            AppConfig.setLicensed(false);
+            new StartupListener(new LicenseManager(main)).licenseMissing();
             c.setZoom(1, null);
             c.insertSection();
             assertEquals(0.05, c.getZoom());

@@ -76,7 +76,7 @@ class SpecificationsTest {
     @Test
     void propertiesPanelShowsAndEditsTheChosenElement(@TempDir File dir) throws Exception {
         ModelTreeTest.onEdt(() -> {
-            MainWindow window = new MainWindow();
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
             menuFor(window, dir, "Class", "Order");
             ModelElement order = window.getPropertyPanel().getElement();
             order.setModelPropertyAsInt("visibility", '-');
@@ -124,7 +124,7 @@ class SpecificationsTest {
         MainWindow[] window = new MainWindow[1];
         ElementMenu[] menu = new ElementMenu[1];
         ModelTreeTest.onEdt(() -> {
-            window[0] = new MainWindow();
+            window[0] = LicenceTestSupport.evaluatingWindow();
             menu[0] = menuFor(window[0], dir, "Class", "Order");
         });
         SwingUtilities.invokeLater(() -> ModelTreeTest.item(menu[0], "Open Specification...").doClick());
@@ -145,7 +145,7 @@ class SpecificationsTest {
     @Test
     void sequenceFlowMenuSetsTheConditionType(@TempDir File dir) throws Exception {
         ModelTreeTest.onEdt(() -> {
-            MainWindow window = new MainWindow();
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
             ElementMenu menu = menuFor(window, dir, "BPSequenceFlow", "flow");
             JMenu condition = null;
             for (Component c : menu.getComponents()) {
@@ -168,7 +168,7 @@ class SpecificationsTest {
         MainWindow[] window = new MainWindow[1];
         ElementMenu[] menu = new ElementMenu[1];
         ModelTreeTest.onEdt(() -> {
-            window[0] = new MainWindow();
+            window[0] = LicenceTestSupport.evaluatingWindow();
             menuFor(window[0], dir, "Association", "owns");
             ModelSession session = ProjectContext.getInstance().getSession();
             Association association = (Association) session.toElementArray()[0];

@@ -211,7 +211,7 @@ class TeamworkSvnTest {
         File work = new File(tmp, "work");
         ElementMenu[] menu = new ElementMenu[1];
         onEdt(() -> {
-            MainWindow window = new MainWindow();
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
             new ProjectCheckout(AppContext.getContext()).checkout(
                     new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp")), work.getPath(), -1);
             ModelTreeController controller = window.getTreeController();

@@ -29,7 +29,7 @@ class UseCaseEditorTest {
 
     /** A new project with use cases A, B and C. */
     private void open(File dir) throws Exception {
-        window = new MainWindow();
+        window = LicenceTestSupport.evaluatingWindow();
         ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
         actions.newProject(new File(dir, "uc.mproj"));
         ModelSession session = ProjectContext.getInstance().getSession();
