@@ -742,6 +742,7 @@ public class DiagramController {
 	}
 
 	private void exportReport(Exporter exporter) {
+		commitEdit();
 		ExportDialog d = new ExportDialog(model, exporter.getType(), this);
 		if( 0 == DialogRunner.run(window, d) ) {
 			markModified();
@@ -1070,6 +1071,7 @@ public class DiagramController {
 	public void toggleCoverPage() {
 		if( !canModify() )
 			return;
+		commitEdit();
 		if( model.getReportInfo().hasCover() ) {
 			boolean replace = true;
 			if( Application.get().getSettings().isConfirmCoverPage() ) {
@@ -1111,6 +1113,7 @@ public class DiagramController {
 	public void insertTable() {
 		if( !canModify() )
 			return;
+		commitEdit();
 		TableElement table = new TableElement();
 		table.init();
 		insertItemAt(table, getView().getCurrentPage(), true, true);
@@ -1136,6 +1139,7 @@ public class DiagramController {
 	public void insertGroup() {
 		if( !canModify() )
 			return;
+		commitEdit();
 		GroupElement group = new GroupElement();
 		group.init();
 		GroupConfirmDialog d = new GroupConfirmDialog(this, group);
@@ -1160,6 +1164,7 @@ public class DiagramController {
 	public void insertSection() {
 		if( !canModify() )
 			return;
+		commitEdit();
 		SectionRecord paragraph = new SectionRecord();
 		insertItemAt(paragraph, getView().getCurrentPage(), true, true);
 	}
@@ -1196,11 +1201,15 @@ public class DiagramController {
 	}
 
 	public void dragAtPoint(ConnectorDrag connector, MouseEvent event) {
-		if( connector == null )
+		if( connector == null || !canModify() )
+			return;
+		TextEditDialog dialog = new TextEditDialog(this, "");
+		if( 0 != DialogRunner.run(getParentWindow(), dialog) )
 			return;
 		ConnectorDrag edit = connector;
 		SectionRecord target = (SectionRecord) edit.getTarget();
 		SectionPoint point = new SectionPoint();
+		point.setText(dialog.getText());
 		if( event != null )
 			point.set(SwingUtilities.convertPoint((Component)event.getSource(), event.getPoint(), edit.getContainer()));
 		target.set(point);
@@ -1208,6 +1217,7 @@ public class DiagramController {
 		DiagramView cv = getView();
 		StyledDocument document = handle.getDocument();
 		SwingUtilities.invokeLater(new DragTask(this, cv, handle, document, target, point, edit));
+		markModified();
 	}
 
 	public void addAnchor(AnchorTarget edit, MouseEvent event) {
@@ -1356,7 +1366,7 @@ public class DiagramController {
 	}
 
 	public void removeConnection(ConnectionHandle connection) {
-		if(!confirmDelete())
+		if(!canModify() || !confirmDelete())
 			return;
 		SectionPoint record = (SectionPoint) connection.getElement();
 		SectionRecord section = record.getSection();

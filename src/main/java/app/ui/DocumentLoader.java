@@ -51,7 +51,8 @@ public class DocumentLoader {
 			info.setHeader(empty(f[5]));
 			info.setFooter(empty(f[6]));
 			info.setLayoutMode(Integer.parseInt(f[7]));
-			info.setOutputPath(empty(f[8]));
+			for (int type = 1; type <= 3 && 7 + type < f.length; type++)
+				info.setOutputPath(type, empty(f[7 + type]));
 			return null;
 		case "field":
 			FieldElement fe = new FieldElement();
@@ -107,7 +108,7 @@ public class DocumentLoader {
 		StringBuilder b = new StringBuilder();
 		ReportInfo info = model.getReportInfo();
 		line(b, "info", info.getTitle(), info.getName(), info.getDescription(), info.hasCover(), info.getHeader(),
-				info.getFooter(), info.getLayoutMode(), info.getOutputPath());
+				info.getFooter(), info.getLayoutMode(), info.getOutputPath(1), info.getOutputPath(2), info.getOutputPath(3));
 		for (DocumentElement e : model.getElements()) {
 			String included = e.isIncluded() ? "1" : "0";
 			if (e instanceof FieldElement) {

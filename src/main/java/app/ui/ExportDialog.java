@@ -21,7 +21,7 @@ public class ExportDialog extends ReportDialog {
 		this.model = model;
 		this.type = type;
 		ReportInfo info = model.getReportInfo();
-		pathField.setText(info.getOutputPath() == null ? "" : info.getOutputPath());
+		pathField.setText(info.getOutputPath(type) == null ? "" : info.getOutputPath(type));
 		titleField.setText(info.getTitle() == null ? "" : info.getTitle());
 		coverBox.setSelected(info.hasCover());
 		setLayout(new GridLayout(3, 2));
@@ -38,7 +38,7 @@ public class ExportDialog extends ReportDialog {
 
 	protected void apply() {
 		ReportInfo info = model.getReportInfo();
-		info.setOutputPath(pathField.getText().length() == 0 ? null : pathField.getText());
+		info.setOutputPath(type, pathField.getText().length() == 0 ? null : pathField.getText());
 		info.setTitle(titleField.getText());
 		info.setCover(coverBox.isSelected());
 	}

@@ -39,14 +39,14 @@ public abstract class Exporter {
 
 	public void export(DocumentBody model, Component parent, boolean fromProject, ModelContext2 mc) {
 		ReportInfo info = model.getReportInfo();
-		String path = info.getOutputPath();
+		String path = info.getOutputPath(getType());
 		if (path == null) {
 			JFileChooser chooser = new JFileChooser();
 			chooser.setSelectedFile(new File("report." + getExtension()));
 			if (chooser.showSaveDialog(parent) != JFileChooser.APPROVE_OPTION)
 				return;
 			path = chooser.getSelectedFile().getPath();
-			info.setOutputPath(path);
+			info.setOutputPath(getType(), path);
 		}
 		try {
 			File folder = Files.createTempDirectory("report").toFile();

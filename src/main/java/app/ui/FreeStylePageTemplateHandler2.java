@@ -5,7 +5,7 @@ public class FreeStylePageTemplateHandler2 implements ItemHandler {
 	public void handle(RdItem rdItem, XmlElement parent, RenderContext2 rC) {
 		RdSectionWrapper wrapper = (RdSectionWrapper) rdItem;
 		RdSection section = wrapper.getSection();
-		RdPlacement[] children = section.getPlacements();
+		RdPlacement[] children = withRegions(section, rC);
 		if(children == null || children.length < 1)
 			return;
 		
@@ -101,10 +101,26 @@ public class FreeStylePageTemplateHandler2 implements ItemHandler {
 		p.writeTo(parent);
 		
 		// A page break follows a non-continuous section only when it is not the last section, so
-		// the document never ends with an empty page.
-		if(!continuous && rC.getDocument().indexOf(section) != rC.getDocument().getSectionCount() - 1) {
+		// the document never ends with an empty page; a cover page keeps its page to itself.
+		if(!continuous && (section.isCoverPage() || rC.getDocument().indexOf(section) != rC.getDocument().getSectionCount() - 1)) {
 			LineBreakWriter lineBreak = new LineBreakWriter();
 			lineBreak.writeTo(parent);
 		}
+	}
+
+	/** The section's placements, then its regions (a generated cover page's title) as boxes across the page. */
+	private static RdPlacement[] withRegions(RdSection section, RenderContext2 rC) {
+		RdPlacement[] placements = section.getPlacements() == null ? new RdPlacement[0] : section.getPlacements();
+		RdRegion[] regions = section.getRegions() == null ? new RdRegion[0] : section.getRegions();
+		RdPlacement[] all = java.util.Arrays.copyOf(placements, placements.length + regions.length);
+		double width = rC.getDocument().getSettings().getPageLayout().getWidth();
+		for(int i = 0; i < regions.length; i++) {
+			LeafNode text = new LeafNode();
+			text.setRichText(true);
+			text.setText(regions[i].getText());
+			all[placements.length + i] = new RdPlacement((float) regions[i].getLeft(), (float) regions[i].getTop(),
+				(float) (width - regions[i].getLeft() - regions[i].getRight()), 40, TextHandler.getPlainText(text));
+		}
+		return all;
 	}
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -423,18 +424,23 @@ public class PageController extends JPanel implements DiagramView {
 
 		public void mousePressed(MouseEvent e) {
 			PageItem item = itemAt(e.getComponent());
-			if (e.isPopupTrigger()) {
-				showMenu(item, e);
-				return;
-			}
 			diagram.commitEdit();
-			if (!e.isControlDown()) {
+			if (!e.isControlDown())
+				handles.clear();
+			// a right-click on a selected item or beside the items keeps the selection
+			if (!e.isControlDown() && !(e.isPopupTrigger() && (item == null || selected.contains(item.getElement())))) {
 				for (PageItem i : items)
 					i.setSelected(false);
 				selected.clear();
 			}
 			if (item != null)
 				setItemSelected(item, true);
+			// a text box of a section under the press is selected with it
+			Component box = item instanceof PageItemView ? e.getComponent().getComponentAt(e.getPoint()) : null;
+			if (box != null && box != e.getComponent())
+				handles.add(new ConnectionHandle(((SectionRecord) item.getElement()).getPoints()[((Container) e.getComponent()).getComponentZOrder(box)]));
+			if (e.isPopupTrigger())
+				showMenu(item, e);
 		}
 
 		public void mouseReleased(MouseEvent e) {

@@ -69,7 +69,7 @@ public class ReportInfo {
 	private String header;
 	private String footer;
 	private int layoutMode = 1;
-	private String outputPath;
+	private final String[] outputPaths = new String[4];
 
 	public PageLayout getLayout() {
 		return pageLayout;
@@ -146,12 +146,12 @@ public class ReportInfo {
 		this.layoutMode = layoutMode;
 	}
 
-	/** The file the last export wrote, asked for when none. */
-	public String getOutputPath() {
-		return outputPath;
+	/** The file the last export of the format (1: PDF, 2: Word, 3: HTML) wrote, asked for when none. */
+	public String getOutputPath(int type) {
+		return outputPaths[type];
 	}
 
-	public void setOutputPath(String outputPath) {
-		this.outputPath = outputPath;
+	public void setOutputPath(int type, String outputPath) {
+		outputPaths[type] = outputPath;
 	}
 }

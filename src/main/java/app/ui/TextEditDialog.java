@@ -3,7 +3,7 @@ package app.ui;
 import javax.swing.JTextField;
 
 /**
- * Edits the row or column header text of a table.
+ * Edits a text: the row or column header text of a table, a text box's text.
  */
 public class TextEditDialog extends ReportDialog {
 

@@ -76,6 +76,8 @@ class ReportRenderTest {
     @Test
     void wordBodyWritesTextTableImageAndSectionIntoDocx(@TempDir File dir) throws Exception {
         RdItem root = new RdItem("RDReport");
+        RdRegion title = new RdRegion(50, 100, 30, "<html><body><p>Cover Title</p></body></html>");
+        root.add(new RdSectionWrapper(new RdSection(true, false, new RdRegion[] { title }, null)));
         root.add(new LeafNode("Hello Word", 0));
         RdTableItem table = new RdTableItem();
         RdTableRow header = table.addRow(new RdTableRow());
@@ -102,6 +104,7 @@ class ReportRenderTest {
 
         try (ZipFile zip = new ZipFile(docx)) {
             String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(xml.contains(">Cover Title</w:t>"));
             assertTrue(xml.contains(">Hello Word</w:t>"));
             assertTrue(xml.contains("<w:tr><w:trPr><w:tblHeader/></w:trPr>"));
             assertTrue(xml.contains(">Class</w:t>"));
@@ -199,5 +202,13 @@ class ReportRenderTest {
         assertTrue(fo.contains("Last page"));
         assertTrue(fo.contains("break-before=\"page\""));
         assertFalse(fo.contains("break-after"));
+
+        // in Word a generated cover page keeps its page to itself, also as the only section
+        root = new RdItem("RDReport");
+        root.add(new RdSectionWrapper(new RdSection(true, false, new RdRegion[] { new RdRegion(50, 100, 30, "Title") }, null)));
+        root.add(new LeafNode("Intro", 0));
+        XmlElement body = DocxFormat.createBody(new XmlDocument());
+        GroupItemHandler2.handleAll(root, body, new RenderContext2(new RdDocument(new ReportInfo(), root), dir));
+        assertEquals("page", body.getElement("w:p", 1).getElement("w:r", 0).getElement("w:br", 0).getAttribute("w:type"));
     }
 }

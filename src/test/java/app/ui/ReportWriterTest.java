@@ -87,6 +87,12 @@ class ReportWriterTest {
         }
     }
 
+    /** Types the text at the end of a paragraph's editor, as the keys would. */
+    private static void type(PageItem paragraph, String text) throws Exception {
+        javax.swing.text.Document document = ((javax.swing.JEditorPane) paragraph.getComponent()).getDocument();
+        document.insertString(document.getLength(), text, null);
+    }
+
     private static JMenuItem find(MenuElement menu, String... path) {
         for (MenuElement e : menu.getSubElements()) {
             if (e instanceof JPopupMenu) {
@@ -224,6 +230,55 @@ class ReportWriterTest {
         });
     }
 
+    @Test
+    void textTypedInAParagraphIsKeptWhenATableOrCoverPageIsInsertedNext() throws Exception {
+        for (String command : new String[] { "Table", "Cover Page" }) {
+            onEdt(() -> {
+                find(writer.getView().createPageMenu(null, null), "Insert", "Paragraph").doClick();
+                type(writer.getView().getFocus(), "Typed before " + command);
+                find(rightClick(writer.getView().getPage(0), 10, 10), "Insert", command).doClick();
+            });
+        }
+        onEdt(() -> {
+            writer.getController().insertElement();
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            for (DocumentElement e : elements())
+                if (e instanceof ListParagraph)
+                    texts.add(((ListParagraph) e).getText());
+            // the new paragraph goes after the selected cover page, first of the three
+            assertEquals(java.util.Arrays.asList("1 ", "2 Typed before Table", "3 Typed before Cover Page"), texts);
+            assertTrue(DiagramWindow.findReport(ProjectContext.getInstance()).getProperty("report").contains("Typed+before+Cover+Page"));
+        });
+    }
+
+    /** Right-clicks the component at x, y (a press that is the popup trigger) and returns the page menu shown. */
+    private static JPopupMenu rightClick(Component c, int x, int y) {
+        c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+            java.awt.event.InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, java.awt.event.MouseEvent.BUTTON3));
+        return (JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+    }
+
+    @Test
+    void rightClickDeleteRemovesTheParagraphUnderItNotTheTextBoxAddedBefore() throws Exception {
+        JPopupMenu[] menu = new JPopupMenu[1];
+        onEdt(() -> {
+            writer.getController().insertSection();
+            menu[0] = rightClick(writer.getView().getPageItems().get(0).getComponent(), 30, 40);
+        });
+        clickAndAnswer(find(menu[0], "Add Text Box"), c -> type(c, "Shop floor"));
+        SectionRecord section = (SectionRecord) elements()[0];
+        assertEquals("Shop floor", section.getPoints()[0].getText());
+        onEdt(() -> {
+            find(writer.getView().createPageMenu(null, null), "Insert", "Paragraph").doClick();
+            menu[0] = rightClick(writer.getView().getPageItems().get(1).getComponent(), 5, 5);
+        });
+        clickAndAnswer(find(menu[0], "Delete"), null);
+        onEdt(() -> {
+            assertArrayEquals(new DocumentElement[] { section }, elements());
+            assertEquals(1, section.getPoints().length);
+        });
+    }
+
     private String[] labels() {
         java.util.List<String> texts = new java.util.ArrayList<>();
         for (DocumentElement e : elements())
@@ -259,7 +314,7 @@ class ReportWriterTest {
         File docx = new File(dir, "report.docx");
         onEdt(() -> {
             writer.getController().insertElement();
-            ((ListParagraph) elements()[0]).setText("Order handling");
+            type(writer.getView().getFocus(), "Order handling");
             writer.getController().insertTable();
             ProjectContext.getInstance().getSession().createDiagram("ClassDiagram").setName("Orders");
             find(writer.getView().createPageMenu(null, null), "Add Diagram", "Orders").doClick();
@@ -269,6 +324,9 @@ class ReportWriterTest {
         clickAndAnswer(toolButton("Export Word"), c -> type(c, docx.getPath()));
         assertTrue(docx.delete());
         onEdt(() -> find(main.getJMenuBar().getMenu(2), "Report", "Generate Word Report...").doClick());
+        assertTrue(pdf.delete());
+        onEdt(() -> find(main.getJMenuBar().getMenu(2), "Report", "Generate PDF Report...").doClick());
+        assertEquals("%PDF", new String(Files.readAllBytes(pdf.toPath()), 0, 4, StandardCharsets.US_ASCII));
         try (ZipFile zip = new ZipFile(docx)) {
             String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(xml.contains("Order handling</w:t>"));
