@@ -5,8 +5,8 @@ import java.util.List;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
- * The validator's File tree: the stored records, table by table; an element or diagram row is
- * found by its id.
+ * The validator's File tree: the stored records, table by table; an element, diagram or shape
+ * row is found by its id.
  */
 public class FileTree extends ProjectTree {
 
@@ -16,7 +16,10 @@ public class FileTree extends ProjectTree {
         {"MODEL_RELATION", "select null, PARENT_ID || ' > ' || CHILD_ID from MODEL_RELATION order by rowid"},
         {"MODEL_PROPERTY", "select null, ELEMENT_ID || '.' || NAME || ' = ' || coalesce(VALUE, 'NULL') from MODEL_PROPERTY order by rowid"},
         {"MODEL_LINK", "select null, ELEMENT_ID || '.' || NAME || ' -> ' || coalesce(TARGET_ID, 'NULL') from MODEL_LINK order by rowid"},
-        {"PROJECT_FILE", "select null, NAME from PROJECT_FILE order by rowid"}};
+        {"PROJECT_FILE", "select null, NAME from PROJECT_FILE order by rowid"},
+        {"DIAGRAM_ELEMENT", "select ID, ID from DIAGRAM_ELEMENT order by rowid"},
+        {"MODEL_COLLECTION", "select null, ELEMENT_ID || '.' || NAME || '[' || POSITION || '] -> ' || coalesce(TARGET_ID, 'NULL')"
+            + " from MODEL_COLLECTION order by rowid"}};
 
     public FileTree(ProjectManager2 manager) {
         super(manager);

@@ -24,7 +24,7 @@ import org.sqlite.SQLiteConfig;
  */
 public class ProjectDatabase {
 
-    public static final String VERSION = "20121026";
+    public static final String VERSION = "20261212";
 
     private Connection connection;
 
@@ -34,6 +34,8 @@ public class ProjectDatabase {
     private PropertyStore propertyStore = null;
     private RecordStore recordStore = null;
     private LinkStore linkStore = null;
+    private final ShapeStore shapeStore;
+    private final CollectionStore collectionStore;
 
     private File projectFile;
     private File databaseFile;
@@ -42,7 +44,8 @@ public class ProjectDatabase {
 
     /**
      * A non-null diff connection swaps in the Diff* variants of the object, model, relation,
-     * property and link stores. The record store is always the plain one. The history manager is
+     * property and link stores; the shape and collection stores take the diff connection
+     * themselves. The record store is always the plain one. The history manager is
      * built on whichever property store was chosen, so it has to be created last.
      */
     private ProjectDatabase(Connection connection, Connection diffConnection) {
@@ -62,6 +65,8 @@ public class ProjectDatabase {
             this.linkStore = new DiffLinkStore(this, diffConnection);
         }
         this.recordStore = new RecordStore(this);
+        this.shapeStore = new ShapeStore(this, diffConnection);
+        this.collectionStore = new CollectionStore(this, diffConnection);
         this.historyManager = new HistoryManager(propertyStore);
     }
 
@@ -760,6 +765,14 @@ public class ProjectDatabase {
         return linkStore;
     }
 
+    public ShapeStore getShapeStore() {
+        return shapeStore;
+    }
+
+    public CollectionStore getCollectionStore() {
+        return collectionStore;
+    }
+
     /**
      * Reads only the first row of PROJECT_INFO. Returns null if the table is empty or the query
      * fails.
@@ -1064,7 +1077,7 @@ public class ProjectDatabase {
 
     /**
      * All stores are written inside one batch, in the order relations, objects, models,
-     * properties, links, so they are read in one transaction.
+     * properties, links, shapes, collections, so they are read in one transaction.
      */
     public String exportText() throws SQLException {
         ProjectWriter pw = new Utf8ProjectWriter(this);
@@ -1077,6 +1090,8 @@ public class ProjectDatabase {
                 getModelStore().writeTo(pw);
                 getPropertyStore().writeTo(pw);
                 getLinkStore().writeTo(pw);
+                getShapeStore().writeTo(pw);
+                getCollectionStore().writeTo(pw);
             }
             finally {
                 endBatch();

@@ -107,11 +107,15 @@ public class ProjectFileActions implements ActionListener {
 
     /**
      * Saves the open project, unless read-only, and closes it. When the save fails the project
-     * stays open.
+     * stays open. The main window's diagram area lets its diagram go first, so that its editor
+     * writes what is being typed (a use case's new flow joins the use case).
      */
     public void closeProject() throws IOException {
         if (project != null) {
             if (!project.isReadOnly()) {
+                if (frame instanceof MainWindow) {
+                    ((MainWindow) frame).getTreeController().getDiagramManager().showDiagram(null);
+                }
                 project.save();
             }
             discardProject();

@@ -190,8 +190,8 @@ public class ProjectManager2 {
     // ------------------------------------------------------------------ records, go to and find
 
     /**
-     * Every stored row that names the id: its element or diagram, its places in the tree, its
-     * properties and the links from and to it.
+     * Every stored row that names the id: its element, diagram or shape, its places in the tree,
+     * its properties, the links and collections from and to it, and the shapes on it or showing it.
      */
     String recordText(String id) {
         String[] args = new String[] {id};
@@ -200,7 +200,9 @@ public class ProjectManager2 {
             {"DIAGRAM", "select * from DIAGRAM where ID = ?"},
             {"MODEL_RELATION", "select * from MODEL_RELATION where PARENT_ID = ?1 or CHILD_ID = ?1"},
             {"MODEL_PROPERTY", "select * from MODEL_PROPERTY where ELEMENT_ID = ?"},
-            {"MODEL_LINK", "select * from MODEL_LINK where ELEMENT_ID = ?1 or TARGET_ID = ?1"}};
+            {"MODEL_LINK", "select * from MODEL_LINK where ELEMENT_ID = ?1 or TARGET_ID = ?1"},
+            {"MODEL_COLLECTION", "select * from MODEL_COLLECTION where ELEMENT_ID = ?1 or TARGET_ID = ?1"},
+            {"DIAGRAM_ELEMENT", "select * from DIAGRAM_ELEMENT where ID = ?1 or DIAGRAM_ID = ?1 or MODEL_ELEMENT_ID = ?1"}};
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < tables.length; i++) {
             List rows = query(tables[i][1], args);
@@ -242,7 +244,7 @@ public class ProjectManager2 {
 
     /**
      * An address "Type:id" (ModelElement.getAddress): kind 1 looks for a model element, kind 3
-     * for a diagram (the file stores no diagram elements).
+     * for a diagram (in the Diagram tree) or a shape (in the File tree).
      */
     public void gotoByAddress(String address, int kind) {
         int split = address.indexOf(':');
@@ -256,11 +258,13 @@ public class ProjectManager2 {
             notFound("No model element has the address " + address + ".");
         }
         else {
-            List rows = query("select DIAGRAM_TYPE from DIAGRAM where ID = ?", new String[] {id});
-            if (!rows.isEmpty() && (type == null || type.equals(((String[]) rows.get(0))[0])) && show(frame.getDiagramTree(), id)) {
+            List rows = query("select DIAGRAM_TYPE from DIAGRAM where ID = ?1 union all"
+                + " select SHAPE_TYPE from DIAGRAM_ELEMENT where ID = ?1", new String[] {id});
+            if (!rows.isEmpty() && (type == null || type.equals(((String[]) rows.get(0))[0]))
+                    && (show(frame.getDiagramTree(), id) || show(fileTree, id))) {
                 return;
             }
-            notFound("No diagram has the address " + address + ".");
+            notFound("No diagram or shape has the address " + address + ".");
         }
     }
 
@@ -329,13 +333,6 @@ public class ProjectManager2 {
         JTextArea area = new JTextArea(lines.isEmpty() ? "None found.\n" : String.join("\n", lines) + "\n");
         area.setEditable(false);
         return new JScrollPane(area);
-    }
-
-    /**
-     * The result of a check of shapes: the project file stores none.
-     */
-    private static Component noShapes() {
-        return result(Collections.singletonList("None found: the project file stores no shapes."));
     }
 
     private List check(String sql, String pattern) {
@@ -412,11 +409,31 @@ public class ProjectManager2 {
     }
 
     /**
-     * The same relationships; with no shapes stored there is nothing to fix them from.
+     * The same relationships; an end is set to the stored element that the end shape of a
+     * connector showing the relationship shows.
      */
     public void runRelationshipFix() {
-        frame.showRelationshipFix(result(check(INVALID_RELATIONSHIPS,
-            "{2} : {1} ({0}): {3} refers to missing {4}; no shape to fix it from")));
+        List rows = query(INVALID_RELATIONSHIPS, new String[0]);
+        List lines = new ArrayList();
+        for (int i = 0; i < rows.size(); i++) {
+            String[] row = (String[]) rows.get(i);
+            List ends = query("select s.MODEL_ELEMENT_ID from DIAGRAM_ELEMENT c join DIAGRAM_ELEMENT s"
+                + " on s.ID = (case when ?1 = 'fromModel' then c.FROM_ID else c.TO_ID end) where c.MODEL_ELEMENT_ID = ?2"
+                + " and s.MODEL_ELEMENT_ID in (select ID from MODEL_ELEMENT) order by c.rowid", new String[] {row[3], row[0]});
+            String line = MessageFormat.format("{2} : {1} ({0}): {3} refers to missing {4}", (Object[]) row);
+            if (ends.isEmpty()) {
+                lines.add(line + "; no shape to fix it from");
+            }
+            else {
+                String end = ((String[]) ends.get(0))[0];
+                update("update MODEL_LINK set TARGET_ID = ? where ELEMENT_ID = ? and NAME = ?", new String[] {end, row[0], row[3]});
+                lines.add(line + "; set to " + end + " from its shape");
+            }
+        }
+        frame.showRelationshipFix(result(lines));
+        if (lines.size() > 0) {
+            frame.resetViews(false);
+        }
     }
 
     /**
@@ -430,33 +447,61 @@ public class ProjectManager2 {
             + " and not exists (select 1 from DIAGRAM d where d.PARENT_MODEL_ID = e.ID) order by rowid", ELEMENT)));
     }
 
+    private static final String SHAPES = "select s.ID, s.SHAPE_TYPE, coalesce(d.NAME, s.DIAGRAM_ID), s.MODEL_ELEMENT_ID,"
+        + " s.FROM_ID, s.TO_ID from DIAGRAM_ELEMENT s left join DIAGRAM d on d.ID = s.DIAGRAM_ID where ";
+
+    private static final String SHAPE = "{1} ({0}) on {2}";
+
+    /** Shapes, not connectors (which have ends), that show no element. */
+    private static final String NO_MODEL = "s.MODEL_ELEMENT_ID is null and s.FROM_ID is null and s.TO_ID is null";
+
+    /**
+     * Shapes and connectors of the generic resource types.
+     */
     public void runGenericResourceShapes() {
         if (project != null) {
-            frame.showGenericResourceShape(noShapes());
+            frame.showGenericResourceShape(result(check(SHAPES
+                + "s.SHAPE_TYPE in ('GenericResourceShape', 'GenericResourceConnector') order by s.rowid", SHAPE)));
         }
     }
 
     public void runNoModelShapes() {
         if (project != null) {
-            frame.showNoModelShape(noShapes());
+            frame.showNoModelShape(result(check(SHAPES + NO_MODEL + " order by s.rowid", SHAPE)));
         }
     }
 
+    /**
+     * The number of shapes that show no element, per diagram.
+     */
     public void runNoModelShapeCount() {
         if (project != null) {
-            frame.showNoModelShapeCount(noShapes());
+            frame.showNoModelShapeCount(result(check("select coalesce(d.NAME, s.DIAGRAM_ID), count(*) from DIAGRAM_ELEMENT s"
+                + " left join DIAGRAM d on d.ID = s.DIAGRAM_ID where " + NO_MODEL + " group by s.DIAGRAM_ID order by min(s.rowid)",
+                "{0}: {1}")));
         }
     }
 
+    /**
+     * Shapes whose diagram is not stored, and connectors whose end is not a shape of their diagram.
+     */
     public void runDiagramLostChilds() {
         if (project != null) {
-            frame.showDiagramLostChild(noShapes());
+            List lines = check(SHAPES + "s.DIAGRAM_ID not in (select ID from DIAGRAM) order by s.rowid", SHAPE + ": the diagram is missing");
+            lines.addAll(check(SHAPES + "(s.FROM_ID not in (select e.ID from DIAGRAM_ELEMENT e where e.DIAGRAM_ID = s.DIAGRAM_ID)"
+                + " or s.TO_ID not in (select e.ID from DIAGRAM_ELEMENT e where e.DIAGRAM_ID = s.DIAGRAM_ID)) order by s.rowid",
+                SHAPE + ": an end ({4} -> {5}) is not on the diagram"));
+            frame.showDiagramLostChild(result(lines));
         }
     }
 
+    /**
+     * Shapes and connectors whose element is not stored.
+     */
     public void runModelViewNotFound() {
         if (project != null) {
-            frame.showModelViewNotFound(noShapes());
+            frame.showModelViewNotFound(result(check(SHAPES
+                + "s.MODEL_ELEMENT_ID not in (select ID from MODEL_ELEMENT) order by s.rowid", SHAPE + ": element {3} is missing")));
         }
     }
 
@@ -654,7 +699,8 @@ public class ProjectManager2 {
         if (project == null) {
             return;
         }
-        String[] tables = {"MODEL_ELEMENT", "MODEL_RELATION", "MODEL_PROPERTY", "MODEL_LINK", "DIAGRAM", "PROJECT_FILE"};
+        String[] tables = {"MODEL_ELEMENT", "MODEL_RELATION", "MODEL_PROPERTY", "MODEL_LINK", "DIAGRAM", "PROJECT_FILE", "DIAGRAM_ELEMENT",
+            "MODEL_COLLECTION"};
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < tables.length; i++) {
             text.append(tables[i] + ": " + ((String[]) query("select count(*) from " + tables[i], new String[0]).get(0))[0] + "\n");

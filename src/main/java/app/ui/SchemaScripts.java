@@ -2,7 +2,8 @@ package app.ui;
 
 /**
  * The DDL of a project database. Every script may run on a database that has the table or index
- * already, since ProjectDatabase runs them on each open.
+ * already, since ProjectDatabase runs them on each new file and PatchChecker on a file of an
+ * older DB_VERSION, which gains the tables added since.
  */
 public class SchemaScripts {
 
@@ -42,19 +43,37 @@ public class SchemaScripts {
         "create table if not exists DIAGRAM ("
         + "ID text primary key, DIAGRAM_TYPE text, NAME text, PARENT_MODEL_ID text)";
 
+    /**
+     * ShapeStore: the shapes and connectors of the diagrams, in drawing order: shape type, the
+     * element shown, own name and caption, bounds, and a connector's ends and bend points ("x,y x,y").
+     */
+    static final String DIAGRAM_ELEMENT =
+        "create table if not exists DIAGRAM_ELEMENT ("
+        + "ID text primary key, DIAGRAM_ID text not null, SHAPE_TYPE text, MODEL_ELEMENT_ID text, NAME text, "
+        + "CAPTION text, X integer, Y integer, WIDTH integer, HEIGHT integer, FROM_ID text, TO_ID text, POINTS text)";
+
+    /** CollectionStore: the elements a collection-valued property holds, in their order. */
+    static final String MODEL_COLLECTION =
+        "create table if not exists MODEL_COLLECTION ("
+        + "ELEMENT_ID text not null, NAME text not null, POSITION integer not null, TARGET_ID text, "
+        + "primary key (ELEMENT_ID, NAME, POSITION))";
+
     /** ProjectFileStore: files kept in the project, such as "ersyn.xml". */
     static final String PROJECT_FILE =
         "create table if not exists PROJECT_FILE (NAME text primary key, CONTENT text)";
 
     public static final String[] CREATE_TABLES = {
-        PROJECT_INFO, MODEL_ELEMENT, MODEL_RELATION, MODEL_PROPERTY, MODEL_LINK, DIAGRAM, PROJECT_FILE
+        PROJECT_INFO, MODEL_ELEMENT, MODEL_RELATION, MODEL_PROPERTY, MODEL_LINK, DIAGRAM, PROJECT_FILE, DIAGRAM_ELEMENT,
+        MODEL_COLLECTION
     };
 
     public static final String[] CREATE_INDEXES = {
         "create index if not exists MODEL_ELEMENT_TYPE on MODEL_ELEMENT (MODEL_TYPE)",
         "create index if not exists MODEL_RELATION_PARENT on MODEL_RELATION (PARENT_ID)",
         "create index if not exists MODEL_LINK_TARGET on MODEL_LINK (TARGET_ID)",
-        "create index if not exists DIAGRAM_PARENT on DIAGRAM (PARENT_MODEL_ID)"
+        "create index if not exists DIAGRAM_PARENT on DIAGRAM (PARENT_MODEL_ID)",
+        "create index if not exists DIAGRAM_ELEMENT_DIAGRAM on DIAGRAM_ELEMENT (DIAGRAM_ID)",
+        "create index if not exists MODEL_COLLECTION_TARGET on MODEL_COLLECTION (TARGET_ID)"
     };
 
     /**

@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -9,8 +11,9 @@ import java.util.Map;
 /**
  * Writes what a ModelSession holds into the stores of a project database, and reads it back:
  * elements to the model store, their places under their parents to the relation store, property
- * values to the property store, element-valued properties to the link store and diagrams to the
- * object store.
+ * values to the property store, element-valued properties to the link store, the elements of
+ * collection-valued ones to the collection store, diagrams to the object store and their shapes
+ * and connectors to the shape store.
  */
 class SessionTables {
 
@@ -28,11 +31,15 @@ class SessionTables {
             PropertyStore properties = db.getPropertyStore();
             LinkStore links = db.getLinkStore();
             ObjectStore diagrams = db.getObjectStore();
+            ShapeStore shapes = db.getShapeStore();
+            CollectionStore collections = db.getCollectionStore();
             elements.clear();
             relations.clear();
             properties.clear();
             links.clear();
             diagrams.clear();
+            shapes.clear();
+            collections.clear();
 
             ModelElement[] all = session.getAllElements();
             for (int i = 0; i < all.length; i++) {
@@ -48,7 +55,7 @@ class SessionTables {
                 }
                 ModelProperty[] props = all[i].toModelPropertyArray();
                 for (int j = 0; j < props.length; j++) {
-                    writeProperty(properties, links, all[i], props[j]);
+                    writeProperty(properties, links, collections, all[i], props[j]);
                 }
             }
             ContentNode[] nodes = session.getContentNodes();
@@ -64,6 +71,10 @@ class SessionTables {
                             (String) text.getValue()});
                     }
                 }
+                Document2[] views = nodes[i].getDocuments();
+                for (int j = 0; j < views.length; j++) {
+                    writeShape(shapes, nodes[i], views[j]);
+                }
             }
         }
         finally {
@@ -71,8 +82,8 @@ class SessionTables {
         }
     }
 
-    private static void writeProperty(PropertyStore properties, LinkStore links, ModelElement owner,
-            ModelProperty p) throws SQLException {
+    private static void writeProperty(PropertyStore properties, LinkStore links, CollectionStore collections,
+            ModelElement owner, ModelProperty p) throws SQLException {
         Object value = p.getValueAsObject();
         String kind = p.getClass().getName();
         if (value instanceof ModelElement) {
@@ -80,11 +91,20 @@ class SessionTables {
             return;
         }
         String type;
+        if (value instanceof MetaModelElementCollection) {
+            ModelElement[] items = ((MetaModelElementCollection) value).toMetaModelElementArray();
+            for (int i = 0; i < items.length; i++) {
+                collections.put(new String[] {owner.getId(), p.getName(), String.valueOf(i), items[i].getId()});
+            }
+        }
         if (!p.isSet()) {
             type = "unset";
         }
         else if (value == null) {
             type = "null";
+        }
+        else if (value instanceof MetaModelElementCollection) {
+            type = "collection";
         }
         else if (value instanceof Integer) {
             type = "integer";
@@ -96,12 +116,40 @@ class SessionTables {
             type = "string";
         }
         properties.put(new String[] {owner.getId(), p.getName(), kind, type,
-            value == null ? null : value.toString()});
+            value == null || value instanceof MetaModelElementCollection ? null : value.toString()});
+    }
+
+    /**
+     * A shape's row: its own name when it differs from its element's, its caption when it differs
+     * from its name, and for a connector its ends and bend points.
+     */
+    private static void writeShape(ShapeStore shapes, ContentNode diagram, Document2 shape) throws SQLException {
+        ModelElement element = shape.getModelElement();
+        String name = shape.getDocName();
+        String caption = shape.getCaption();
+        Rectangle r = shape.getLayout();
+        String[] ends = new String[3];
+        if (shape instanceof Connector) {
+            Connector c = (Connector) shape;
+            ends[0] = c.getSource() == null ? null : c.getSource().getId();
+            ends[1] = c.getTarget() == null ? null : c.getTarget().getId();
+            Point[] points = c.getPoints();
+            StringBuffer text = new StringBuffer();
+            for (int i = 0; i < points.length; i++) {
+                text.append(i > 0 ? " " : "").append(points[i].x).append(',').append(points[i].y);
+            }
+            ends[2] = text.toString();
+        }
+        shapes.put(new String[] {shape.getId(), diagram.getId(), shape.getShapeType(), element == null ? null : element.getId(),
+            element != null && name != null && name.equals(element.getName()) ? null : name,
+            caption == null || caption.equals(name) ? null : caption, String.valueOf(r.x), String.valueOf(r.y),
+            String.valueOf(r.width), String.valueOf(r.height), ends[0], ends[1], ends[2]});
     }
 
     /**
      * Adds the stored model to the session: elements in the order they were made, then their
-     * parents, properties and diagrams. Returns the number of elements read.
+     * parents, properties, collections, diagrams and the diagrams' shapes and connectors. Returns
+     * the number of elements read.
      */
     static int load(ProjectDatabase db, ModelSession session) throws SQLException {
         Map byId = new HashMap();
@@ -133,7 +181,10 @@ class SessionTables {
             ModelElement owner = (ModelElement) byId.get(row[0]);
             if (owner != null) {
                 ModelProperty p = newProperty(owner, row[1], row[2]);
-                if (!"unset".equals(row[3])) {
+                if ("collection".equals(row[3])) {
+                    p.setValueFromObject(owner.getModelPropertyAsMetaModelElementCollection(row[1]));
+                }
+                else if (!"unset".equals(row[3])) {
                     p.setValueFromObject(readValue(row[3], row[4]));
                 }
             }
@@ -146,6 +197,16 @@ class SessionTables {
                 newProperty(owner, row[1], row[2]).setValueFromObject(byId.get(row[3]));
             }
         }
+        rows = db.getCollectionStore().readAll();
+        for (int i = 0; i < rows.size(); i++) {
+            String[] row = (String[]) rows.get(i);
+            ModelElement owner = (ModelElement) byId.get(row[0]);
+            ModelElement item = (ModelElement) byId.get(row[3]);
+            if (owner != null && item != null) {
+                owner.getModelPropertyAsMetaModelElementCollection(row[1]).addMetaModelElement(item);
+            }
+        }
+        Map diagrams = new HashMap();
         rows = db.getObjectStore().readAll();
         for (int i = 0; i < rows.size(); i++) {
             String[] row = (String[]) rows.get(i);
@@ -153,6 +214,7 @@ class SessionTables {
             diagram.attach(null, row[0], row[1]);
             diagram.setName(row[2]);
             session.addDiagram(diagram);
+            diagrams.put(row[0], diagram);
             ModelElement parent = (ModelElement) byId.get(row[3]);
             if (parent != null) {
                 parent.addSubDiagram(diagram);
@@ -164,7 +226,43 @@ class SessionTables {
                 }
             }
         }
+        loadShapes(db.getShapeStore().readAll(), diagrams, byId);
         return byId.size();
+    }
+
+    /**
+     * Puts each stored shape on its diagram, then joins the connectors to their ends.
+     */
+    private static void loadShapes(List rows, Map diagrams, Map byId) {
+        Map shapes = new HashMap();
+        for (int i = 0; i < rows.size(); i++) {
+            String[] row = (String[]) rows.get(i);
+            ContentNode diagram = (ContentNode) diagrams.get(row[1]);
+            if (diagram != null) {
+                Document2 shape = ElementDescriptorRegistry.getInstance().create(row[2]);
+                shape.attach(null, row[0], row[2]);
+                diagram.addDocument(shape);
+                shape.setLayout(new Rectangle(Integer.parseInt(row[6]), Integer.parseInt(row[7]),
+                    Integer.parseInt(row[8]), Integer.parseInt(row[9])));
+                shape.setModelElement((ModelElement) byId.get(row[3]));
+                shape.setName(row[4]);
+                shape.setCaption(row[5]);
+                shapes.put(row[0], shape);
+            }
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            String[] row = (String[]) rows.get(i);
+            if (shapes.get(row[0]) instanceof Connector) {
+                Connector c = (Connector) shapes.get(row[0]);
+                c.setSource((Document2) shapes.get(row[10]));
+                c.setTarget((Document2) shapes.get(row[11]));
+                String[] points = row[12] == null || row[12].length() == 0 ? new String[0] : row[12].split(" ");
+                for (int j = 0; j < points.length; j++) {
+                    String[] xy = points[j].split(",");
+                    c.addPoint(new Point(Integer.parseInt(xy[0]), Integer.parseInt(xy[1])));
+                }
+            }
+        }
     }
 
     /**

@@ -49,6 +49,7 @@ class ModelValidatorFrameTest {
     private ModelValidatorFrame frame;
     private String classA;
     private String classB;
+    private String shapeB;
 
     private static void onEdt(Step step) throws Exception {
         Exception[] failure = new Exception[1];
@@ -88,7 +89,7 @@ class ModelValidatorFrameTest {
         }
     }
 
-    /** A project as the modeller saves it: package Shop with classes A and B, A -> B, a diagram. */
+    /** A project as the modeller saves it: package Shop with classes A and B, A -> B, a diagram showing them. */
     private File project(String name) throws Exception {
         File file = new File(dir, name);
         OpenProject project = OpenProject.create(file);
@@ -104,6 +105,13 @@ class ModelValidatorFrameTest {
         ContentNode diagram = session.createDiagram("ClassDiagram");
         diagram.setName("Overview");
         shop.addSubDiagram(diagram);
+        Connector link = (Connector) diagram.createShape("Generalization");
+        link.setModelElement(generalization);
+        link.setSource(diagram.createShape("Class"));
+        link.getSource().setModelElement(a);
+        link.setTarget(diagram.createShape("Class"));
+        link.getTarget().setModelElement(b);
+        shapeB = link.getTarget().getId();
         project.save();
         project.close();
         classA = a.getAddress();
@@ -286,11 +294,26 @@ class ModelValidatorFrameTest {
             frame.openProjectFile(file);
             frame.runAllCheckings();
             assertTrue(result("Non-Existing Referencings").contains(": toModel refers to missing " + classB));
-            assertEquals("None found: the project file stores no shapes.\n", result("No Model Shapes"));
+            assertEquals("None found.\n", result("No Model Shapes"));
+            assertEquals("Class (" + shapeB + ") on Overview: element " + classB + " is missing\n", result("Model View Not Found"));
             frame.runRelationshipDelete();
             assertTrue(result("Relationships Validator (Delete invalid)").endsWith("toModel refers to missing " + classB + "; deleted\n"));
             frame.runRelationshipDelete();
             assertEquals("None found.\n", result("Relationships Validator (Delete invalid)"));
+        });
+    }
+
+    @Test
+    void relationshipFixSetsAMissingEndFromTheConnectorsShape() throws Exception {
+        File file = project("shop.mproj");
+        write(file, "update MODEL_LINK set TARGET_ID = 'gone' where NAME = 'toModel'");
+        onEdt(() -> {
+            frame.openProjectFile(file);
+            frame.runRelationshipFix();
+            assertTrue(result("Relationships Validator (Fix invalid by shape)").endsWith(
+                "toModel refers to missing gone; set to " + classB + " from its shape\n"));
+            frame.runRelationshipFix();
+            assertEquals("None found.\n", result("Relationships Validator (Fix invalid by shape)"));
         });
     }
 
@@ -358,6 +381,8 @@ class ModelValidatorFrameTest {
         write(file, "insert into MODEL_RELATION values ('c1', 'c2'), ('c2', 'c1')");
         write(file, "insert into MODEL_RELATION select ID, 'a2' from MODEL_ELEMENT where NAME = 'Shop'");
         write(file, "insert into DIAGRAM values ('a2', 'ClassDiagram', 'Dup', null)");
+        write(file, "insert into DIAGRAM_ELEMENT (ID, DIAGRAM_ID, SHAPE_TYPE, TO_ID) values ('n1', 'gone', 'NOTE', null),"
+            + " ('g1', 'a2', 'GenericResourceConnector', 'n1')");
         onEdt(() -> {
             frame.openProjectFile(file);
             frame.runAllCheckings();
@@ -367,6 +392,10 @@ class ModelValidatorFrameTest {
             assertEquals("guard : InteractionOperand (op)\n", result("No Used Model"));
             assertEquals("a2: element A and diagram Dup\n", result("Duplicated Id"));
             assertEquals("None found.\n", result("Non-Existing Referencings"));
+            assertEquals("NOTE (n1) on gone\n", result("No Model Shapes"));
+            assertEquals("NOTE (n1) on gone: the diagram is missing\n"
+                + "GenericResourceConnector (g1) on Dup: an end (null -> n1) is not on the diagram\n", result("Diagram Lost Childs"));
+            assertEquals("GenericResourceConnector (g1) on Dup\n", result("Generic Resource Shape"));
 
             JMenu teamwork = frame.getJMenuBar().getMenu(5);
             teamwork.setSelected(true);

@@ -63,10 +63,15 @@ class ProjectDatabaseTest {
     void anOlderFileOpenedReadOnlyIsPatchedOnAWorkingCopy(@TempDir File dir) throws Exception {
         File file = new File(dir, "old.mproj");
         newProject(file, "1").close();
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + file.getAbsolutePath());
+                Statement s = c.createStatement()) {
+            s.execute("drop table DIAGRAM_ELEMENT");
+        }
         ProjectDatabase db = ProjectDatabase.open(file, true, false);
         assertEquals(ProjectDatabase.VERSION, db.readProjectInfo().getDbVersion());
         File copy = new File(dir, "old.mproj.working");
         assertTrue(copy.isFile());
+        assertEquals(0, count(copy, "DIAGRAM_ELEMENT"));
         db.close();
         assertFalse(copy.exists());
         ProjectDatabase original = ProjectDatabase.open(file, true, false, false, null);

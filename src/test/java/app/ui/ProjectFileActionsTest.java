@@ -62,8 +62,28 @@ class ProjectFileActionsTest {
             ProjectFileActions actions = held[0] = actions(window);
             actions.newProject(file);
             assertTrue(window.getTitle().endsWith(" - shop"));
-            ModelElement sales = ProjectContext.getInstance().getSession().createElement("Package", "Sales", true);
-            sales.createChild("Class").setName("Order");
+            ModelSession session = ProjectContext.getInstance().getSession();
+            ModelElement sales = session.createElement("Package", "Sales", true);
+            ModelElement order = sales.createChild("Class");
+            order.setName("Order");
+            ModelElement invoice = sales.createChild("Class");
+            Relation generalization = (Relation) session.createElement("Generalization");
+            generalization.setFromModelElement(invoice);
+            generalization.setToModelElement(order);
+            ContentNode diagram = session.createDiagram("ClassDiagram");
+            sales.addSubDiagram(diagram);
+            EditorView editor = new EditorView();
+            editor.showDiagram(diagram);
+            editor.createView(sales);
+            Document2 orderShape = editor.createView(order);
+            Document2 invoiceShape = editor.createView(invoice);
+            Connector link = (Connector) diagram.createShape("Generalization");
+            link.setModelElement(generalization);
+            link.setSource(invoiceShape);
+            link.setTarget(orderShape);
+            link.addPoint(new java.awt.Point(200, 90));
+            Document2[] shapes = diagram.getDocuments();
+            assertEquals(6, shapes.length);
 
             actions.closeProject();
             assertNull(actions.getProject());
@@ -71,9 +91,26 @@ class ProjectFileActionsTest {
 
             actions.openProject(file, false);
             ModelElement[] top = ProjectContext.getInstance().getSession().toElementArray();
-            assertEquals(1, top.length);
+            assertEquals(2, top.length);
             assertEquals("Sales", top[0].getName());
             assertEquals("Order", top[0].getChildAt(0).getName());
+            // The diagram shows the same shapes, and its connectors join the same ends.
+            Document2[] back = top[0].toSubDiagramArray()[0].getDocuments();
+            assertEquals(shapes.length, back.length);
+            for (int i = 0; i < shapes.length; i++) {
+                assertEquals(shapes[i].getId() + shapes[i].getShapeType() + shapes[i].getLayout() + shapes[i].getCaption(),
+                    back[i].getId() + back[i].getShapeType() + back[i].getLayout() + back[i].getCaption());
+                assertSame(shapes[i].getModelElement() == null ? null : top[0].getModelRepository()
+                    .getElementById(shapes[i].getModelElement().getId()), back[i].getModelElement());
+            }
+            Connector containment = (Connector) back[2];
+            assertEquals("Containment", containment.getShapeType());
+            assertSame(back[0], containment.getSource());
+            assertSame(back[1], containment.getTarget());
+            Connector link2 = (Connector) back[5];
+            assertSame(back[3], link2.getSource());
+            assertSame(back[1], link2.getTarget());
+            assertArrayEquals(new java.awt.Point[] {new java.awt.Point(200, 90)}, link2.getPoints());
             window.getFileMenu().getItem(window.getFileMenu().getItemCount() - 1).doClick();
         });
         onEdt(() -> assertNull(held[0].getProject()));

@@ -96,7 +96,28 @@ class UseCaseEditorTest {
             show(b);
             assertEquals("System confirms the order", made[1].getName());
             assertTrue(ProjectContext.getInstance().isModified());
-            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).closeProject();
+            ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            actions.closeProject();
+
+            // After Close and Open Project the flow comes back with its steps and the extension.
+            actions.openProject(new File(dir, "uc.mproj"), false);
+            a = (FeatureType) ProjectContext.getInstance().getSession().getElementById(a.getId());
+            flows = a.getUseCases().getUseCaseArray();
+            made = flows[0].getSteps().getSteps();
+            assertEquals("System confirms the order", made[1].getName());
+            assertEquals("Out of stock", made[1].getExtensions(false).getItems()[0].getName());
+            flow = show(a).flow;
+            assertEquals(2, flow.getTopView().getContainer().getNodes().length);
+            assertEquals("Customer orders", flow.getTopView().getContainer().getNodes()[0].editor.getText());
+            // Close Project with the editor open saves what is typed.
+            second = flow.getTopView().getContainer().getNodes()[1];
+            flow.getTopView().focusNode(second, second.editor);
+            second.editor.setText("System ships");
+            actions.closeProject();
+            actions.openProject(new File(dir, "uc.mproj"), false);
+            a = (FeatureType) ProjectContext.getInstance().getSession().getElementById(a.getId());
+            assertEquals("System ships", a.getUseCases().getUseCaseArray()[0].getSteps().getSteps()[1].getName());
+            actions.closeProject();
         });
     }
 
