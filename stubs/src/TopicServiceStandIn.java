@@ -34,7 +34,7 @@ public class TopicServiceStandIn {
 
     static class Topic {
         int id;
-        String subject, author, elements;
+        String subject, elements;
         int x, y;
         final List<String[]> messages = new ArrayList<>();
         final Map<String, Integer> read = new HashMap<>();
@@ -89,7 +89,6 @@ public class TopicServiceStandIn {
             Topic t = new Topic();
             t.id = nextId++;
             t.subject = p.get("subject");
-            t.author = user;
             t.elements = p.get("elements");
             t.x = Integer.parseInt(p.get("x"));
             t.y = Integer.parseInt(p.get("y"));
@@ -168,8 +167,10 @@ public class TopicServiceStandIn {
         return t.messages.size() - t.read.getOrDefault(user, 0);
     }
 
+    /** A topic as listed: its author is who wrote its last message. */
     private static void topicLine(StringBuilder out, Topic t, String user) {
-        line(out, t.id, t.subject, t.author, t.author, t.messages.size(), unread(t, user), t.date, t.elements, t.x, t.y);
+        String last = t.messages.get(t.messages.size() - 1)[1];
+        line(out, t.id, t.subject, last, last, t.messages.size(), unread(t, user), t.date, t.elements, t.x, t.y);
     }
 
     private static void line(StringBuilder out, Object... fields) {

@@ -74,7 +74,7 @@ public abstract class ReplyEditor extends JPanel {
     }
 
     void post() {
-        if (textArea.getText().trim().length() == 0) {
+        if (textArea.getText().trim().length() == 0 || !context.checkService(this)) {
             return;
         }
         TopicMessage reply = context.getTopicService().postReply(topicId, messageId, textArea.getText());

@@ -66,7 +66,7 @@ public abstract class TopicEditorBase extends JPanel {
      * Posts the topic; the service's new topic goes to onTopicCreated, a failure is shown.
      */
     void post() {
-        if (subjectField.getText().trim().length() == 0) {
+        if (subjectField.getText().trim().length() == 0 || !context.checkService(this)) {
             return;
         }
         ContentNode diagram = context.getActiveDiagram();

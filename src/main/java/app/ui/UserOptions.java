@@ -11,7 +11,8 @@ import java.util.Properties;
 /**
  * The topics panel's options, kept in a settings file of the per-user folder: whether the panel
  * is shown and linked with the diagram, the height of its editors, and the topic server's address
- * ("topics.server", http://host:port) and the user name to post as ("topics.user"). Listeners hear
+ * ("topics.server", http://host:port) and the user name to post as ("topics.user"). Each change
+ * reads the file again first, so options the user wrote meanwhile are used and kept. Listeners hear
  * of each change by the option's name.
  */
 public class UserOptions {
@@ -70,6 +71,8 @@ public class UserOptions {
     }
 
     private void set(String key, String value) {
+        settings.clear();
+        settings.putAll(SettingsFile.load(file));
         Object old = settings.setProperty(key, value);
         try (OutputStream out = new FileOutputStream(file)) {
             settings.store(out, null);

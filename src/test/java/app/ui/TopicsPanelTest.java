@@ -123,7 +123,7 @@ class TopicsPanelTest {
         return found;
     }
 
-    /** View > Topics; returns the panel it shows. */
+    /** View > Topics; keeps the panel it shows (a second click hides it). */
     void showTopics() throws Exception {
         onEdt(() -> {
             JMenu view = window.getJMenuBar().getMenu(3);
@@ -133,7 +133,7 @@ class TopicsPanelTest {
                     item.doClick();
                 }
             }
-            panel = find(window.getContentPane(), TopicsView.class).get(0);
+            panel = find(window.getContentPane(), TopicsView.class).stream().findFirst().orElse(panel);
         });
     }
 
@@ -184,7 +184,12 @@ class TopicsPanelTest {
             assertTrue(find(panel, javax.swing.JLabel.class).stream().anyMatch(l -> "Me".equals(l.getText())));
         });
         server.stop(0);
-        SwingUtilities.invokeLater(() -> panel.showTopicList());
+        assertTrue(message(() -> panel.showTopicList()).contains("cannot be loaded"));
+    }
+
+    /** Runs the step later on the event thread; returns the message it shows, closing it. */
+    static String message(Runnable step) throws Exception {
+        SwingUtilities.invokeLater(step);
         String[] shown = new String[1];
         await(() -> {
             for (Window w : Window.getWindows()) {
@@ -195,7 +200,24 @@ class TopicsPanelTest {
             }
             return shown[0] != null;
         });
-        assertTrue(shown[0].contains("cannot be loaded"));
+        return shown[0];
+    }
+
+    @Test
+    void readsTheOptionsWhenTheTopicsAreShown() throws Exception {
+        File options = new File(tmp, "topics.properties");
+        Files.writeString(options.toPath(), "topics.user=me\n");
+        as("ann").postTopic(modelId(), diagramId(), "Unlinked", "?", new String[0], 10, 10);
+        showTopics();
+        onEdt(() -> button("New Topic").doClick());
+        await(() -> panel.newTopicPanel != null && panel.newTopicPanel.isShowing());
+        onEdt(() -> panel.newTopicPanel.subjectField.setText("Q1"));
+        assertTrue(message(() -> panel.newTopicPanel.post()).contains("No topic server is named"));
+        Files.writeString(options.toPath(), "topics.server=" + address + "\ntopics.user=me\n");
+        showTopics();
+        showTopics();
+        onEdt(() -> assertEquals(List.of("Unlinked"), subjects()));
+        assertTrue(Files.readString(options.toPath()).contains("topics.server="));
     }
 
     @Test
