@@ -7,7 +7,6 @@ import java.util.List;
 
 import javax.swing.Icon;
 
-import app.ui.AuxiliaryModelElement;
 import app.ui.ContentNode;
 import app.ui.HiddenModelElement;
 import app.ui.IconManager;
@@ -52,7 +51,7 @@ public class FixedNode extends ModelTreeNode {
         for (Iterator i = session.elementIterator(); i.hasNext();) {
             ModelElement element = (ModelElement) i.next();
             if (!(element instanceof Relation) && !(element instanceof HiddenModelElement)
-                    && !(element instanceof AuxiliaryModelElement) && !(element instanceof InternalModelElement)
+                    && !(element instanceof InternalModelElement)
                     && matchesFilter(element) && NodeFactory.getFactory().canCreateNode(element)) {
                 list.add(element);
             }
@@ -140,7 +139,7 @@ public class FixedNode extends ModelTreeNode {
         for (Iterator i = elements.iterator(); i.hasNext();) {
             ModelElement element = (ModelElement) i.next();
             if (!hasChildElement(element)) {
-                addChildForElement(element);
+                add(NodeFactory.getFactory().createNode(element, levelSetting));
             }
         }
         for (Iterator i = diagrams.iterator(); i.hasNext();) {

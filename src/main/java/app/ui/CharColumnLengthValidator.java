@@ -48,8 +48,8 @@ public class CharColumnLengthValidator extends AbstractValidator {
 						.getDataTypeCode());
 
 				// The type name is taken from nameFor(1024); any other type name is ignored, and
-				// forCode must not return null here.
-				if ("char".equals(dataTypeObj.nameFor(1024))) {
+				// an untyped column (forCode gives null) is no char column.
+				if (dataTypeObj != null && "char".equals(dataTypeObj.nameFor(1024))) {
 					// A length below 1 or above 254 fails.
 					if ((eachCol.getLength() < 1) || (eachCol.getLength() > 254)) {
 						column = eachCol;

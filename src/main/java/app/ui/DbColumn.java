@@ -7,11 +7,24 @@ package app.ui;
  */
 public class DbColumn extends DbObject {
 
+    /**
+     * A column with the settings a user gives it in the properties panel (type name, length,
+     * default value, auto increment and id generator), unset.
+     */
     public DbColumn() {
+        setModelPropertyAsString("type", null);
+        setLength(0);
+        setDefaultValue(null);
+        setAutoIncrement(false);
+        setIdGenerator(null);
     }
 
+    /**
+     * The data type's code: the type that the type name gives, else the "dataType" code.
+     */
     public int getDataTypeCode() {
-        return getModelPropertyAsInt("dataType");
+        DataType2 type = getType() == null ? null : DataTypes.forName(getType().trim());
+        return type != null ? type.getCode() : getModelPropertyAsInt("dataType");
     }
 
     public void setDataTypeCode(int code) {
@@ -139,9 +152,8 @@ public class DbColumn extends DbObject {
         setModelPropertyAsInt("scale", scale);
     }
 
-    /** The column's data type (its "dataType" code), null for none. */
+    /** The column's data type (see getDataTypeCode), null for none. */
     public DataType2 getDataType() {
-        DataType2 type = getType() == null ? null : DataTypes.forName(getType().trim());
-        return type != null ? type : DataTypes.forCode(getDataTypeCode());
+        return DataTypes.forCode(getDataTypeCode());
     }
 }

@@ -6,6 +6,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -97,11 +98,20 @@ public class DiagramTree extends JPanel {
     }
 
     /**
-     * A new diagram of the type, named after it, owned by the owner.
+     * A new diagram of the type, named after it, owned by the owner. A grid diagram first asks for
+     * the model type of its rows (the types the project offers); Cancel makes none.
      */
     public void addSubDiagram(String type) {
+        JComboBox rows = new JComboBox(ElementDescriptorRegistry.getInstance().getModelTypes());
+        if ("GridDiagram".equals(type) && DialogUtil.showConfirmDialog(this, rows,
+                Localizer.getInstance().translate("Model Type"), JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION) {
+            return;
+        }
         ContentNode created = workspace.getProject().getSession().createDiagram(type);
         created.setName(ElementRegistry.instance().getDisplayName(type));
+        if (created instanceof GridDiagram) {
+            ((GridDiagram) created).setEntryType((String) rows.getSelectedItem());
+        }
         diagram.addSubDiagram(created);
         workspace.getProject().setModified(true);
         added(created);

@@ -2,9 +2,11 @@ package app.ui;
 
 import java.awt.Component;
 
+import javax.swing.JCheckBox;
+
 /**
  * Shows a value that the value handlers show (a colour, a choice, a reference, a yes/no value) by
- * the formatter's component for it.
+ * the formatter's component for it; an editable yes/no value's check box sets it.
  */
 public class EnumHandlerEditorPlaceholder extends PropertyEditor2 {
 
@@ -13,7 +15,16 @@ public class EnumHandlerEditorPlaceholder extends PropertyEditor2 {
         super(parent, model, property, element, row, editable, listener);
     }
 
+    /**
+     * The formatter's component; on an editable row a yes/no value's check box hands its new value on.
+     */
     public Component getComponent() {
-        return PropertyValueFormatter.getInstance().createComponent(model, property.getName(), element, getValue());
+        Component component = PropertyValueFormatter.getInstance().createComponent(model, property.getName(), element, getValue());
+        if (editable && component instanceof JCheckBox) {
+            component.setEnabled(true);
+            ((JCheckBox) component).addActionListener(e -> listener.propertyEdited(property, row,
+                    Boolean.valueOf(((JCheckBox) component).isSelected())));
+        }
+        return component;
     }
 }

@@ -40,7 +40,8 @@ public class GridModel {
             for (GridRow row : ElementGrid.forDiagram(diagram, sessions[i]).getRows()) {
                 ModelElement parent = ((ModelElement) row.getItem()).getParent();
                 if ((parentId == null || parent != null && parentId.equals(parent.getId()))
-                        && (filter == null || ModelUtils.matches("*" + filter + "*", row.getItem().getNickname()))) {
+                        && (filter == null || filter.length() == 0
+                                || ModelUtils.matches("*" + filter + "*", row.getItem().getNickname()))) {
                     rows.add(row);
                 }
             }
@@ -88,7 +89,7 @@ public class GridModel {
         Localizer labels = Localizer.getInstance();
         menu.add(new AbstractAction(labels.format("New {0}", diagram.getEntryType())) {
             public void actionPerformed(ActionEvent e) {
-                session.createElement(diagram.getEntryType());
+                CreateElementMenuItem.create(diagram.getEntryType(), null, session);
                 view.refreshView();
             }
         });
@@ -102,11 +103,16 @@ public class GridModel {
         return menu;
     }
 
-    /** Deletes the rows' elements from the model and reloads the pane. */
+    /**
+     * Deletes the rows' elements from the model as the model tree's Delete does (with their
+     * relationships) and reloads the pane.
+     */
     public void delete(GridRow[] selected) {
-        for (GridRow row : selected) {
-            ((ModelElement) row.getItem()).delete();
+        ModelElement[] elements = new ModelElement[selected.length];
+        for (int i = 0; i < selected.length; i++) {
+            elements[i] = (ModelElement) selected[i].getItem();
         }
+        ModelTreeController.getActive().delete(elements);
         view.refreshView();
     }
 }

@@ -1,9 +1,10 @@
 package app.ui;
 
 /**
- * A business process sequence flow ("BPSequenceFlow"). Its values are the model properties of the same names.
+ * A business process sequence flow ("BPSequenceFlow"), a relationship from one flow object to
+ * the next. Its values are the model properties of the same names.
  */
-public class SequenceFlowElement extends ModelElement {
+public class SequenceFlowElement extends Relation {
 
     public SequenceFlowElement() {
     }

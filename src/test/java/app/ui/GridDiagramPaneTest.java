@@ -9,10 +9,19 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 
 import org.junit.jupiter.api.Test;
@@ -86,18 +95,76 @@ class GridDiagramPaneTest {
             table.getTransferHandler().exportToClipboard(table, clipboard, TransferHandler.COPY);
             assertEquals("A\nB", clipboard.getData(DataFlavor.stringFlavor));
 
+            // The filter used and emptied again hides nothing; New makes a class named after its type.
+            JTextField filter = null;
+            for (JLabel label : LicenceTestSupport.find(pane, JLabel.class)) {
+                if ("Filter".equals(label.getText())) {
+                    filter = LicenceTestSupport.find(label.getParent(), JTextField.class).get(0);
+                }
+            }
+            filter.setText("x");
+            filter.setText("");
             JPopupMenu menu = pane.getGridModel().buildPopupMenu(null, null);
             assertEquals(1, menu.getComponentCount());
+            assertEquals("New Class", ((JMenuItem) menu.getComponent(0)).getText());
             ((JMenuItem) menu.getComponent(0)).doClick();
             assertEquals(3, table.getRowCount());
+            assertEquals("Class", table.getValueAt(2, 0).toString());
 
+            // Delete takes the class's relationship (A -> B) with it, as the tree's Delete does.
             table.setRowSelectionInterval(0, 0);
             table.getActionMap().get("Delete").actionPerformed(new ActionEvent(table, 0, "Delete"));
             assertEquals(2, table.getRowCount());
-            assertEquals(0, ProjectContext.getInstance().getSession().findElementsByType("Class").length
-                    - 2);
+            ModelSession session = ProjectContext.getInstance().getSession();
+            assertEquals(2, session.findElementsByType("Class").length);
+            assertEquals(0, session.findElementsByType("Generalization").length);
             window.dispose();
         });
+    }
+
+    @Test
+    void subDiagramsMakesAGridOfTheModelTypeTheUserChooses(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ElementMenu[] menu = new ElementMenu[1];
+        ModelTreeTest.onEdt(() -> {
+            window[0] = ModelTreeTest.openShop(dir);
+            ModelElement shop = ProjectContext.getInstance().getSession().toElementArray()[0];
+            window[0].getTreeController().select(shop);
+            menu[0] = new ElementMenu();
+            menu[0].setInvoker(window[0].getTreeController().getTree());
+            menu[0].init(shop, window[0].getTreeController());
+        });
+        CountDownLatch panel = ModelTreeTest.clickLater(ModelTreeTest.item(menu[0], "Sub Diagrams..."));
+        DiagramTree list = (DiagramTree) DialogsTest.waitFor(DiagramTree.class);
+        JMenuItem[] gridItem = new JMenuItem[1];
+        ModelTreeTest.onEdt(() -> {
+            list.getList().dispatchEvent(new MouseEvent(list.getList(), MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true,
+                    MouseEvent.BUTTON3));
+            JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            for (java.awt.Component c : popup.getComponents()) {
+                if (c instanceof JMenuItem && "Grid Diagram".equals(((JMenuItem) c).getText())) {
+                    gridItem[0] = (JMenuItem) c;
+                }
+            }
+            popup.setVisible(false);
+        });
+        CountDownLatch made = ModelTreeTest.clickLater(gridItem[0]);
+        JComboBox<?> types = (JComboBox<?>) DialogsTest.waitFor(JComboBox.class);
+        ModelTreeTest.onEdt(() -> {
+            types.setSelectedItem("Class");
+            ((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, types)).setValue(JOptionPane.OK_OPTION);
+        });
+        assertTrue(made.await(10, TimeUnit.SECONDS));
+        ModelTreeTest.onEdt(() -> {
+            GridDiagram grid = (GridDiagram) list.getSelectedDiagram();
+            SwingUtilities.getWindowAncestor(list).dispose();
+            assertEquals("Class", grid.getEntryType());
+            window[0].getTreeController().select(grid);
+            DiagramPane pane = window[0].getTreeController().getDiagramManager().getPane();
+            assertEquals(2, pane.getTable().getRowCount());
+            window[0].dispose();
+        });
+        assertTrue(panel.await(10, TimeUnit.SECONDS));
     }
 
     @Test

@@ -7,17 +7,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Tools > Database Code Generation... runs the checks of the chosen database on the open project's
@@ -94,6 +99,44 @@ class SchemaChecksTest {
         assertTrue(DatabaseCodeGenerator.isGenerated());
         window[0].dispose();
         ProjectContext.setInstance(null);
+    }
+
+    @Test
+    void theTreeMakesTableAndColumnsAndThePropertiesSetTheirType(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ModelTreeTest.onEdt(() -> {
+            // Add > DBTable on the project node, Add > DBColumn twice on the table: the first
+            // column gets type char and length 300 in the properties panel, the second stays untyped.
+            window[0] = LicenceTestSupport.evaluatingWindow();
+            ((ProjectFileActions) window[0].getFileMenu().getItem(0).getActionListeners()[0]).newProject(new File(dir, "db.mproj"));
+            ModelTreeController controller = window[0].getTreeController();
+            ModelElement table = SpecificationsTest.addToProject(window[0], "DBTable");
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(table, controller);
+            AbstractButton column = find(((JMenu) menu.getComponent(0)).getPopupMenu(), AbstractButton.class, "DBColumn");
+            column.doClick();
+            for (String[] edit : new String[][] {{"Type", "char"}, {"Length", "300"}}) {
+                JTextField field = (JTextField) SpecificationsTest.row(window[0].getPropertyPanel(), edit[0]);
+                field.setText(edit[1]);
+                field.postActionEvent();
+            }
+            column.doClick();
+        });
+        JMenuItem item = find(window[0].getToolsMenu().getPopupMenu(), JMenuItem.class, "Database Code Generation...");
+        SwingUtilities.invokeLater(item::doClick);
+        JDialog dialog = waitFor(GenerationDialog.class);
+        GenerationDialog content = find(dialog, GenerationDialog.class, null);
+        // Choosing the database clears the pane later on the event thread, before Generate.
+        SwingUtilities.invokeAndWait(() -> ((JComboBox<?>) DialogsTest.find(dialog, JComboBox.class)).setSelectedItem("DB2"));
+        SwingUtilities.invokeAndWait(() -> find(dialog, AbstractButton.class, "Generate").doClick());
+        JOptionPane notice = find(waitFor(JOptionPane.class), JOptionPane.class, null);
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(notice).dispose());
+        assertEquals("Error: DBTable.DBColumn: \"char\" only accept 1 to 254.\n", content.getMessagePane().getText());
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.dispose();
+            window[0].dispose();
+        });
     }
 
     private static List<String> check(int database, ModelSession session) throws Exception {

@@ -37,6 +37,17 @@ class SpecificationsTest {
         return menu;
     }
 
+    /** Right-click the project node > Add > the type: the new element, selected in the tree. */
+    static ModelElement addToProject(MainWindow window, String type) {
+        JMenu add = (JMenu) window.getTreeController().projectMenu().getComponent(0);
+        for (int i = 0; i < add.getItemCount(); i++) {
+            if (type.equals(add.getItem(i).getText())) {
+                add.getItem(i).doClick();
+            }
+        }
+        return window.getTreeController().getSelectedElement();
+    }
+
     /** The text field labelled with the given text under c. */
     static JTextField field(Container c, String label) {
         for (Component child : c.getComponents()) {
@@ -143,10 +154,66 @@ class SpecificationsTest {
     }
 
     @Test
-    void sequenceFlowMenuSetsTheConditionType(@TempDir File dir) throws Exception {
+    void projectNodeAddsAStereotypeListedWithItsTagDefinitions(@TempDir File dir) throws Exception {
+        MainWindow[] window = new MainWindow[1];
+        ElementMenu[] menu = new ElementMenu[1];
         ModelTreeTest.onEdt(() -> {
+            window[0] = LicenceTestSupport.evaluatingWindow();
+            ((ProjectFileActions) window[0].getFileMenu().getItem(0).getActionListeners()[0]).newProject(new File(dir, "s.mproj"));
+            ModelTreeController controller = window[0].getTreeController();
+            addToProject(window[0], "Stereotype");
+            javax.swing.JTree tree = controller.getTree();
+            assertEquals("[Stereotype]", ModelTreeTest.labels(tree.getModel(), tree.getModel().getRoot()).toString());
+            menu[0] = new ElementMenu();
+            menu[0].setInvoker(tree);
+            menu[0].init(controller.getSelectedElement(), controller);
+        });
+        SwingUtilities.invokeLater(() -> ModelTreeTest.item(menu[0], "Open Specification...").doClick());
+        JTabbedPane tabs = (JTabbedPane) DialogsTest.waitFor(JTabbedPane.class);
+        ModelTreeTest.onEdt(() -> {
+            JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(tabs);
+            assertEquals("Stereotype Specification", dialog.getTitle());
+            assertEquals("Tag Definitions", tabs.getTitleAt(1));
+            dialog.dispose();
+            window[0].dispose();
+        });
+    }
+
+    @Test
+    void quickCreateMakesASequenceFlowWhoseMenuSetsTheConditionType(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            // A task from the project node's menu, shown on a business process diagram; the quick
+            // create popup of its shape makes the flow to a new task.
             MainWindow window = LicenceTestSupport.evaluatingWindow();
-            ElementMenu menu = menuFor(window, dir, "BPSequenceFlow", "flow");
+            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).newProject(new File(dir, "bp.mproj"));
+            window.setVisible(true);
+            ModelTreeController controller = window.getTreeController();
+            ModelElement task = addToProject(window, "BPTask");
+            ContentNode diagram = ProjectContext.getInstance().getSession().createDiagram("BusinessProcessDiagram");
+            task.addSubDiagram(diagram);
+            controller.getDiagramManager().showDiagram(diagram);
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(task, controller);
+            ModelTreeTest.item(menu, "Create View in Active Diagram").doClick();
+            java.awt.Rectangle shape = diagram.getShapes()[0].getLayout();
+            EditorView view = controller.getDiagramManager();
+            view.setSize(view.getPreferredSize());
+            view.dispatchEvent(new java.awt.event.MouseEvent(view, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0,
+                    shape.x + 5, shape.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            javax.swing.JPopupMenu popup = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager()
+                    .getSelectedPath()[0];
+            for (Component c : popup.getComponents()) {
+                if (c instanceof javax.swing.JMenuItem && "BPSequenceFlow > BPTask".equals(((javax.swing.JMenuItem) c).getText())) {
+                    ((javax.swing.JMenuItem) c).doClick();
+                }
+            }
+            Relation flow = (Relation) task.r_getLazyFromSimpleRelationships()[0];
+            assertEquals("BPTask2", flow.getToModelElement().getName());
+            controller.select(flow);
+            menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(flow, controller);
             JMenu condition = null;
             for (Component c : menu.getComponents()) {
                 if (c instanceof JMenu && "Condition Type".equals(((JMenu) c).getText())) {
@@ -156,7 +223,6 @@ class SpecificationsTest {
             assertEquals("None", condition.getItem(0).getText());
             assertTrue(condition.getItem(0).isSelected());
             condition.getItem(3).doClick();
-            ModelElement flow = ProjectContext.getInstance().getSession().toElementArray()[0];
             assertEquals(3, flow.getModelPropertyAsInt("conditionType"));
             assertEquals("Timeout", ((JLabel) row(window.getPropertyPanel(), "Condition type")).getText());
             window.dispose();

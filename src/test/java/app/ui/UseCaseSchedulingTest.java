@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.io.File;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -14,6 +15,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Tools > Use Case Scheduling... ranks the open project's use cases. */
 class UseCaseSchedulingTest {
@@ -33,8 +35,12 @@ class UseCaseSchedulingTest {
     }
 
     private UseCaseScheduler open() throws Exception {
+        SwingUtilities.invokeAndWait(() -> window = new MainWindow());
+        return open(window);
+    }
+
+    private UseCaseScheduler open(MainWindow window) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            window = new MainWindow();
             JMenu tools = window.getJMenuBar().getMenu(2);
             for (int i = 0; i < tools.getItemCount(); i++) {
                 JMenuItem item = tools.getItem(i);
@@ -54,19 +60,33 @@ class UseCaseSchedulingTest {
         throw new AssertionError("no scheduler");
     }
 
-    @Test
-    void ranksAndJustifiesUseCases() throws Exception {
-        ProjectContext project = new ProjectContext();
-        ProjectContext.setInstance(project);
-        ModelSession session = project.getSession();
-        ModelElement high = session.createElement("UseCaseRank", "High", true);
-        session.createElement("UseCaseRank", "Low", true);
-        FeatureType a = (FeatureType) session.createElement("UseCase", "A", true);
-        FeatureType b = (FeatureType) session.createElement("UseCase", "B", true);
-        FeatureType c = (FeatureType) session.createElement("UseCase", "C", true);
-        a.setRank(FeatureType.refOf(high));
+    /** Right-click the project node > Add > the type; the new element, renamed. */
+    private static ModelElement add(MainWindow window, String type, String name) {
+        ModelElement element = SpecificationsTest.addToProject(window, type);
+        element.setName(name);
+        return element;
+    }
 
-        UseCaseScheduler scheduler = open();
+    @Test
+    void ranksAndJustifiesUseCases(@TempDir File dir) throws Exception {
+        // The ranks are made as a user makes them: the project node's Add > UseCaseRank.
+        ModelElement[] high = new ModelElement[1];
+        FeatureType[] cases = new FeatureType[3];
+        ModelTreeTest.onEdt(() -> {
+            window = LicenceTestSupport.evaluatingWindow();
+            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).newProject(new File(dir, "uc.mproj"));
+            high[0] = add(window, "UseCaseRank", "High");
+            add(window, "UseCaseRank", "Low");
+            for (int i = 0; i < 3; i++) {
+                cases[i] = (FeatureType) add(window, "UseCase", "ABC".substring(i, i + 1));
+            }
+        });
+        FeatureType a = cases[0];
+        FeatureType b = cases[1];
+        FeatureType c = cases[2];
+        a.setRank(FeatureType.refOf(high[0]));
+
+        UseCaseScheduler scheduler = open(window);
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(3, scheduler.table.getRowCount());
             scheduler.filterCombo.setSelectedIndex(1);
