@@ -24,7 +24,7 @@ public class ArrowHeadsPanel extends DialogContent {
     public ArrowHeadsPanel() {
         super();
         setTitle(Messages.getInstance().getString("Arrow Heads"));
-        setDialogSize(420, 260);
+        setDialogSize(520, 260);
         setResizable(true);
         setLayout(new BorderLayout());
         String[] names = ArrowRegistry.getInstance().getArrowNames();

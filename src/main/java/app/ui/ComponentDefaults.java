@@ -6,10 +6,12 @@ import javax.swing.UIDefaults;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.FontUIResource;
 import javax.swing.plaf.IconUIResource;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
  * Puts a theme's component defaults into a look and feel's defaults: selection colours, titled
- * border titles and, on Linux, the file chooser and combo box icons of LinuxIcons.
+ * border titles, the JDK's text key bindings and check marks and, on Linux, the file chooser and
+ * combo box icons of LinuxIcons.
  */
 public class ComponentDefaults {
 
@@ -27,6 +29,15 @@ public class ComponentDefaults {
         }
         new TitledBorderDefaults().applyTitledBorderDefaults(new TitleBorderData(
                 new FontUIResource(Font.DIALOG, Font.BOLD, 12), new ColorUIResource(colors.getControlText())), defaults);
+        // The basic look and feel binds no keys in text components and its check box and radio
+        // button icons draw nothing; the Linux check mark art is missing too. Metal's are used.
+        UIDefaults metal = new MetalLookAndFeel().getDefaults();
+        String[] fromMetal = {"TextField.focusInputMap", "PasswordField.focusInputMap", "TextArea.focusInputMap",
+                "TextPane.focusInputMap", "EditorPane.focusInputMap", "CheckBox.icon", "RadioButton.icon",
+                "CheckBoxMenuItem.checkIcon"};
+        for (int i = 0; i < fromMetal.length; i++) {
+            defaults.put(fromMetal[i], metal.get(fromMetal[i]));
+        }
         if (PlatformCheck.isLinux()) {
             defaults.put("FileView.directoryIcon", new IconUIResource(LinuxIcons.getDirectoryIcon()));
             defaults.put("FileView.fileIcon", new IconUIResource(LinuxIcons.getFileIcon()));
@@ -38,7 +49,6 @@ public class ComponentDefaults {
             defaults.put("FileChooser.homeFolderIcon", new IconUIResource(LinuxIcons.getHomeFolderIcon()));
             defaults.put("FileChooser.detailsViewIcon", new IconUIResource(LinuxIcons.getDetailsViewIcon()));
             defaults.put("FileChooser.listViewIcon", new IconUIResource(LinuxIcons.getListViewIcon()));
-            defaults.put("CheckBoxMenuItem.checkIcon", new IconUIResource(LinuxIcons.getCheckedIcon()));
             defaults.put("ComboBox.arrowIcon", new IconUIResource(LinuxIcons.getComboArrowIcon()));
         }
     }
