@@ -39,7 +39,7 @@ public class AttributeColumnMapper extends ColumnMapper {
         }
         DataType2 type = DataTypes.forName(attribute.getModelPropertyAsString("type"));
         if (type != null) {
-            column.setDataTypeCode(type.getCode());
+            column.setTypeName(type.getName());
         }
         column.setModelPropertyAsBoolean("primaryKey", primaryKey);
         return column;

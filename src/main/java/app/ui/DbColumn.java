@@ -8,6 +8,8 @@ package app.ui;
 public class DbColumn extends DbObject {
 
     public DbColumn() {
+        // a column has its type text even before a type is given, so an import can compare and set it
+        addModelProperty(new ModelProperty("type"));
     }
 
     public int getDataTypeCode() {

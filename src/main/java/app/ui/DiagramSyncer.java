@@ -103,6 +103,11 @@ public class DiagramSyncer implements ElementHandler2 {
 
                 commandStack.delete(model);
                 ModelUtil.delete(model);
+                // the deleted element's shapes leave their diagrams
+                ModelView[] views = model.toModelViewArray();
+                for (int i = 0; i < views.length; i++) {
+                    views[i].getShape().setLayout(null);
+                }
                 commandStack.endCommand(command);
             }
             break;
@@ -233,6 +238,13 @@ public class DiagramSyncer implements ElementHandler2 {
                             messages.translate("Create ") + commandStack.describe((Object) model));
                     commandStack.record(model);
                     commandStack.endCommand(command);
+                    // a row of a diagram's sheet gets a shape there (grid and glossary diagrams
+                    // list elements, not shapes; a relationship's connector is not drawn)
+                    ContentNode diagram = rowNode.getSibling() == null ? null : rowNode.getSibling().getRenderer();
+                    if (diagram != null && !(diagram instanceof GridDiagram) && !"GlossaryDiagram".equals(diagram.getDiagramType())
+                            && !DiagramClassRegistry.instance.isConnector(description)) {
+                        rowNode.setDocument(EditorView.addShape(diagram, model));
+                    }
                 }
                 rowNode.setResources(model);
 

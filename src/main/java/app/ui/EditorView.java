@@ -409,6 +409,20 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
      * shapes there, and selected.
      */
     public Document2 createView(ModelElement element) {
+        Document2 shape = addShape(diagram, element);
+        ProjectContext project = diagram.getProject();
+        if (project != null) {
+            project.setModified(true);
+        }
+        setSelectedShape(shape);
+        revalidate();
+        return shape;
+    }
+
+    /**
+     * A shape of the element on the diagram, below the shapes there.
+     */
+    static Document2 addShape(ContentNode diagram, ModelElement element) {
         Document2 shape = diagram.createShape(element.getModelType());
         shape.setModelElement(element);
         shape.setCaption(element.getName());
@@ -420,12 +434,6 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
         } else if (shape instanceof PackageItem) {
             ContainmentRelations.getInstance(diagram).refreshPackageRelations((PackageItem) shape, diagram);
         }
-        ProjectContext project = diagram.getProject();
-        if (project != null) {
-            project.setModified(true);
-        }
-        setSelectedShape(shape);
-        revalidate();
         return shape;
     }
 

@@ -65,6 +65,12 @@ public class ImportExcelAction extends MenuAction {
             return;
         }
         DefaultOption result = importer.mergeToProject(new NodeVisibility());
+        ModelTreeController tree = ModelTreeController.getActive();
+        if (tree != null) {
+            // the shown diagram draws the added, deleted and renamed elements' shapes
+            tree.getDiagramManager().revalidate();
+            tree.getDiagramManager().repaint();
+        }
         if (!result.isSuccessful()) {
             JOptionPane.showMessageDialog(parent, result.getMessage(), TITLE, JOptionPane.ERROR_MESSAGE);
         }

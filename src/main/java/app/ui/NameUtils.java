@@ -101,10 +101,12 @@ public class NameUtils {
     }
 
     /**
-     * The name shown for an element: its nickname.
+     * The label of an element's stereotypes, as "<<a>> <<b>>" (the text the Excel import compares
+     * a requirement's "Type" with).
      */
     public static String getLabel(ModelElement element) {
-        return element == null ? "" : toText(element.getNickname());
+        ModelProperty property = element == null ? null : element.getModelPropertyByName("stereotypes");
+        return property instanceof StereotypeProperty ? formatStereotypes(((StereotypeProperty) property).getValue()) : "";
     }
 
     public static String getLabel(ModelItem item) {

@@ -51,8 +51,8 @@ class OperationHandler extends AttributeHandler {
     @Override
     protected String getElementType(String modelType)
     {
-        // Child rows are named as parameters, whatever the model type passed in.
-        return ModelTypeConstants.PARAMETER;
+        // Operation rows are named by their model type, the key the import compares them under.
+        return getTypeName(modelType);
     }
     
     @Override

@@ -69,6 +69,7 @@ class ClassTableMapperTest {
         assertSame(shop, table.getParent());
         assertEquals("id name", columns(table));
         assertEquals(6, ((DbColumn) table.getChildAt("DBColumn", 1)).getDataTypeCode());
+        assertEquals("varchar", ((DbColumn) table.getChildAt("DBColumn", 1)).getType());
 
         // The class removes an attribute and is renamed: the same table follows it.
         name.delete();

@@ -103,6 +103,7 @@ class ExcelExportTest {
         ModelElement a = session.createElement("Class", "A", true);
         a.setModelPropertyAsBoolean("abstract", true);
         ((StereotypeProperty) a.getModelPropertyByName("stereotypes")).ensureStereotype("entity", session);
+        a.createChild("Operation").setName("pay");
         show(diagram, b);
         show(diagram, a);
 
@@ -115,6 +116,7 @@ class ExcelExportTest {
         assertEquals("A", classes.get(1).get(1));
         assertEquals(List.of("<<entity>>", "", "", "true"), classes.get(1).subList(2, 6));
         assertEquals("false", classes.get(2).get(5));
+        assertEquals("pay", block(rows, "Operation").get(1).get(1));
     }
 
     @Test
@@ -172,6 +174,7 @@ class ExcelExportTest {
         ModelElement fast = session.createElement("Requirement", "Fast", true);
         ModelElement safe = session.createElement("Requirement", "Safe", true);
         fast.setModelPropertyAsString("transitTo", "Cache");
+        ((StereotypeProperty) fast.getModelPropertyByName("stereotypes")).ensureStereotype("requirement", session);
         tag(fast, "owner", "Ann");
         TaggedValueDefinition2 level = (TaggedValueDefinition2) session.createElement("TaggedValueDefinition");
         level.setStereotype((Stereotype) session.createElement("Stereotype", "risk", true));
@@ -182,8 +185,8 @@ class ExcelExportTest {
         List<List<String>> rows = block(export("Needs"), ViewTypes.DEFAULT);
         assertEquals(List.of("ID", "Type", "Name", "Transit From", "Transit To", "owner", "risk.level"),
                 rows.get(0).subList(0, 7));
-        assertEquals(List.of("Fast", "", "Cache", "Ann"), rows.get(1).subList(2, 6));
-        assertEquals(List.of("Safe", "", "", "", "high"), rows.get(2).subList(2, 7));
+        assertEquals(List.of("<<requirement>>", "Fast", "", "Cache", "Ann"), rows.get(1).subList(1, 6));
+        assertEquals(List.of("", "Safe", "", "", "", "high"), rows.get(2).subList(1, 7));
     }
 
     @Test

@@ -40,6 +40,7 @@ class ExcelImportTest {
             ModelElement element = session.createElement("Class", names[i], true);
             diagram.createShape("Class").setModelElement(element);
         }
+        session.findElementsByType("Class")[0].createChild("Operation").setName("pay");
         File file = dir.resolve("model.xlsx").toFile();
         new ExcelExporter().export(project, file);
         return file;
@@ -134,6 +135,12 @@ class ExcelImportTest {
 
     @Test
     void unchangedWorkbookChangesNothing() throws Exception {
+        ContentNode needs = session.createDiagram("RequirementDiagram");
+        needs.setName("Needs");
+        needs.createShape("Requirement").setModelElement(session.createElement("Requirement", "Fast", true));
+        ModelElement safe = session.createElement("Requirement", "Safe", true);
+        ((StereotypeProperty) safe.getModelPropertyByName("stereotypes")).ensureStereotype("requirement", session);
+        needs.createShape("Requirement").setModelElement(safe);
         NamedOption result = importFile(exportClasses());
         assertFalse(result.isActive());
         assertTrue(result.isRequired());
@@ -149,24 +156,47 @@ class ExcelImportTest {
         assertEquals("Not found sheet: System Data", importFile(file).getLabel());
     }
 
-    @Test
-    void changedColumnTypeIsCounted() throws Exception {
-        ContentNode diagram = session.createDiagram("ERDiagram");
-        diagram.setName("Orders");
-        ModelElement table = session.createElement("DBTable", "Customer", true);
-        DbColumn id = (DbColumn) table.createChild("DBColumn");
-        id.setName("id");
-        id.setModelPropertyAsString("type", "integer");
-        diagram.createShape("DBTable").setModelElement(table);
-        File file = dir.resolve("er.xlsx").toFile();
-        new ExcelExporter().export(project, file);
-        Workbook book = new XSSFWorkbook(new FileInputStream(file));
-        findRow(book.getSheet("Orders"), "id").getCell(3).setCellValue("varchar");
-        save(book, file);
+    /** The fill colour's red of the cell in the named row of a marked copy. */
+    private static int markedRed(File copy, String sheet, String name, int column) throws Exception {
+        try (Workbook marked = new XSSFWorkbook(new FileInputStream(copy))) {
+            org.apache.poi.xssf.usermodel.XSSFColor fill = (org.apache.poi.xssf.usermodel.XSSFColor) findRow(marked.getSheet(sheet), name)
+                    .getCell(column).getCellStyle().getFillForegroundColorColor();
+            return fill == null ? -1 : fill.getRGB()[0] & 0xff;
+        }
+    }
 
-        ExcelImporter importer = new ExcelImporter();
-        assertTrue(importer.importExcel(file, session, null, ExcelImporter.CONFIRM_IMPORT).isActive());
-        assertEquals("0 added, 1 modified, 0 deleted.", ImportExcelAction.describe(importer.getChangeCounter()));
+    @Test
+    void changedTypeOfAMappedColumnIsCountedAndMarked() throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
+            ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            actions.newProject(dir.resolve("er.mproj").toFile());
+            ModelSession open = ProjectContext.getInstance().getSession();
+            ModelElement customer = open.createElement("Class", "Customer", true);
+            customer.createChild("Attribute").setName("id");
+            window.getTreeController().reload();
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(window.getTreeController().getTree());
+            menu.init(customer, window.getTreeController());
+            ModelTreeTest.item(menu, "Map to Table").doClick();
+            ContentNode diagram = open.createDiagram("ERDiagram");
+            diagram.setName("Orders");
+            diagram.createShape("DBTable").setModelElement(open.findElementsByType("DBTable")[0]);
+            File file = dir.resolve("er.xlsx").toFile();
+            new ExcelExporter().export(ProjectContext.getInstance(), file);
+            Workbook book = new XSSFWorkbook(new FileInputStream(file));
+            findRow(book.getSheet("Orders"), "id").createCell(3).setCellValue("varchar");
+            save(book, file);
+
+            ExcelImporter importer = new ExcelImporter();
+            assertTrue(importer.importExcel(file, open, null, ExcelImporter.CONFIRM_IMPORT).isActive());
+            assertEquals("0 added, 1 modified, 0 deleted.", ImportExcelAction.describe(importer.getChangeCounter()));
+            File copy = dir.resolve("er-marked.xlsx").toFile();
+            assertEquals(null, importer.exportToFile(copy));
+            assertEquals(CellFormatType.UPDATED.getColor().getRed(), markedRed(copy, "Orders", "id", 3));
+            actions.closeProject();
+            window.dispose();
+        });
     }
 
     @Test

@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Import > Excel..., Merge: the changes an edited workbook shows are merged into the open
- * project by ModelSynchronizer through the handlers HandlerFactory gives.
+ * project by ModelSynchronizer through the handlers HandlerFactory gives, and into its shown diagram.
  */
 class ExcelMergeTest {
     @TempDir
@@ -68,11 +68,21 @@ class ExcelMergeTest {
     void mergeRenamesAddsAndDeletesClassesAndTheReopenedProjectKeepsThem() throws Exception {
         Exception[] failure = new Exception[1];
         SwingUtilities.invokeAndWait(() -> {
-            MainWindow window = new MainWindow();
+            MainWindow window = null;
             try {
+                window = LicenceTestSupport.evaluatingWindow();
                 ProjectFileActions actions = actions(window);
                 actions.newProject(dir.resolve("shop.mproj").toFile());
-                mergeEditedWorkbook(ProjectContext.getInstance());
+                EditorView view = window.getTreeController().getDiagramManager();
+                mergeEditedWorkbook(ProjectContext.getInstance(), view);
+                // the shown diagram lost the deleted class's shape and shows the added one below the others
+                List shown = new ArrayList();
+                Document2[] shapes = view.getDiagram().getShapes();
+                for (int i = 0; i < shapes.length; i++) {
+                    shown.add(shapes[i].getDisplayName());
+                }
+                assertEquals("[Purchase, Item, Invoice]", shown.toString());
+                assertTrue(shapes[2].getLayout().y > shapes[1].getLayout().y + shapes[1].getLayout().height);
                 actions.closeProject();
                 actions.openProject(dir.resolve("shop.mproj").toFile(), false);
                 session = ProjectContext.getInstance().getSession();
@@ -81,7 +91,9 @@ class ExcelMergeTest {
             } catch (Exception e) {
                 failure[0] = e;
             } finally {
-                window.dispose();
+                if (window != null) {
+                    window.dispose();
+                }
             }
         });
         if (failure[0] != null) {
@@ -89,13 +101,14 @@ class ExcelMergeTest {
         }
     }
 
-    private void mergeEditedWorkbook(ProjectContext project) throws Exception {
+    private void mergeEditedWorkbook(ProjectContext project, EditorView view) throws Exception {
         session = project.getSession();
         ContentNode diagram = session.createDiagram("ClassDiagram");
         diagram.setName("Shop");
+        view.showDiagram(diagram);
         String[] names = { "Order", "Item", "Stock" };
         for (int i = 0; i < names.length; i++) {
-            diagram.createShape("Class").setModelElement(session.createElement("Class", names[i], true));
+            view.createView(session.createElement("Class", names[i], true));
         }
         File file = dir.resolve("model.xlsx").toFile();
         new ExcelExporter().export(project, file);
@@ -118,6 +131,7 @@ class ExcelMergeTest {
         DefaultOption merged = importer.mergeToProject(new NodeVisibility());
 
         assertTrue(merged.isSuccessful(), String.valueOf(merged.getMessage()));
+
         assertEquals("[Purchase, Item, Invoice]", classNames().toString());
     }
 }
