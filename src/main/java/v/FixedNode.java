@@ -18,16 +18,20 @@ import app.ui.ModelElement;
 import app.ui.ModelSession;
 import app.ui.ProjectContext;
 import app.ui.Relation;
+import app.ui.SessionListener;
 
 /**
  * The node of a project (its own session) or of a project it references: the session's top-level
  * elements in order, with the links of their relationships, the diagrams no element owns and,
- * under the project, one node per referenced project.
+ * under the project, one node per referenced project. While it is in a tree it hears its session's
+ * events and then refreshes, once for the changes made together.
  */
-public class FixedNode extends ModelTreeNode {
+public class FixedNode extends ModelTreeNode implements SessionListener {
     private final ModelSession session;
 
     private final boolean project;
+
+    private boolean refreshPending;
 
     public FixedNode(ModelSession session, LevelSetting setting, boolean project) {
         super(null, setting);
@@ -168,6 +172,51 @@ public class FixedNode extends ModelTreeNode {
             }
         }
         childrenLoaded = true;
+    }
+
+    public void setListener(TreeListener listener) {
+        super.setListener(listener);
+        if (listener != null) {
+            session.addSessionListener(this);
+        } else {
+            session.removeSessionListener(this);
+        }
+    }
+
+    private void refreshLater() {
+        if (!refreshPending) {
+            refreshPending = true;
+            javax.swing.SwingUtilities.invokeLater(() -> {
+                refreshPending = false;
+                if (getListener() != null) {
+                    refreshChildren();
+                }
+            });
+        }
+    }
+
+    public void onElementAdded(ModelSession session, ModelElement element) {
+        refreshLater();
+    }
+
+    public void onElementRemoved(ModelSession session, ModelElement element) {
+        refreshLater();
+    }
+
+    public void onElementMoved(ModelSession session, ModelElement element, int fromIndex, int toIndex) {
+        refreshLater();
+    }
+
+    public void onElementUpdated(ModelSession session, ModelElement element) {
+        refreshLater();
+    }
+
+    public void onElementChildrenChanged(ModelSession session, ModelElement element) {
+        refreshLater();
+    }
+
+    public void onPropertyChanged(ModelSession session, String propName, Object oldValue, Object newValue) {
+        refreshLater();
     }
 
     protected void addLinkNode(Relation rel) {

@@ -10,10 +10,18 @@ public class ModelTreeModel extends DefaultTreeModel implements TreeListener {
     public ModelTreeModel(ModelTreeNode root) {
         super(root);
         root.setListener(this);
+        root.ensureLoaded();
     }
 
+    /**
+     * Shows the new root, loaded after it reports to this model so its children report too; the
+     * old root lets its nodes go and stops reporting.
+     */
     public void setRoot(ModelTreeNode root) {
+        ((ModelTreeNode) getRoot()).clearChildren();
+        ((ModelTreeNode) getRoot()).setListener(null);
         root.setListener(this);
+        root.ensureLoaded();
         super.setRoot(root);
     }
 

@@ -309,6 +309,7 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
         if (!bounds.equals(view.getBounds())) {
             view.setBounds(bounds);
         }
+        view.validate();
     }
 
     /**

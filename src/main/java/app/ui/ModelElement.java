@@ -511,12 +511,14 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
         if (diagram != null && !subDiagrams.contains(diagram)) {
             subDiagrams.add(diagram);
             diagram.setParentModel(this);
+            listeners.firePropertyChange("subDiagrams", null, diagram);
         }
     }
 
     public void removeSubDiagram(ContentNode diagram) {
         if (subDiagrams.remove(diagram)) {
             diagram.setParentModel(null);
+            listeners.firePropertyChange("subDiagrams", diagram, null);
         }
     }
 

@@ -92,6 +92,8 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
 
     private ModelElement root;
 
+    private final List sessionListeners = new ArrayList();
+
     public ModelSession(ProjectContext project) {
         this.project = project;
         if (project != null) {
@@ -211,6 +213,7 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
         if (topLevel) {
             topElements.add(element);
         }
+        fireElement(element, true);
         return element;
     }
 
@@ -235,6 +238,7 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
         if (element.getParent() == null && !topElements.contains(element)) {
             topElements.add(element);
         }
+        fireElement(element, true);
         ModelElement[] children = element.toChildrenArray();
         for (int i = 0; i < children.length; i++) {
             topElements.remove(children[i]);
@@ -252,6 +256,14 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
     void removeElement(ModelElement element) {
         elements.remove(element.getId());
         topElements.remove(element);
+        fireElement(element, false);
+    }
+
+    /**
+     * Takes a loaded element off the top of the model: a property holds it.
+     */
+    void hold(ModelElement element) {
+        topElements.remove(element);
     }
 
     /**
@@ -262,6 +274,42 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
             topElements.remove(element);
         } else if (elements.containsKey(element.getId()) && !topElements.contains(element)) {
             topElements.add(element);
+        }
+        for (Iterator i = new ArrayList(sessionListeners).iterator(); i.hasNext();) {
+            ((SessionListener) i.next()).onElementChildrenChanged(this, element.getParent());
+        }
+    }
+
+    // ---------------------------------------------------------------- listeners
+
+    /**
+     * Tells the listener (such as the model tree's project node) of the elements and diagrams
+     * that come and go.
+     */
+    public void addSessionListener(SessionListener listener) {
+        if (!sessionListeners.contains(listener)) {
+            sessionListeners.add(listener);
+        }
+    }
+
+    public void removeSessionListener(SessionListener listener) {
+        sessionListeners.remove(listener);
+    }
+
+    private void fireElement(ModelElement element, boolean added) {
+        for (Iterator i = new ArrayList(sessionListeners).iterator(); i.hasNext();) {
+            SessionListener listener = (SessionListener) i.next();
+            if (added) {
+                listener.onElementAdded(this, element);
+            } else {
+                listener.onElementRemoved(this, element);
+            }
+        }
+    }
+
+    private void fireDiagrams(ContentNode oldValue, ContentNode newValue) {
+        for (Iterator i = new ArrayList(sessionListeners).iterator(); i.hasNext();) {
+            ((SessionListener) i.next()).onPropertyChanged(this, "diagrams", oldValue, newValue);
         }
     }
 
@@ -431,6 +479,7 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
         ContentNode diagram = instantiateDiagram(diagramType);
         diagram.attach(this, nextId(), diagramType);
         diagrams.put(diagram.getId(), diagram);
+        fireDiagrams(null, diagram);
         return diagram;
     }
 
@@ -455,6 +504,7 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
     public void addDiagram(ContentNode diagram) {
         diagram.attach(this, diagram.getId() == null ? nextId() : diagram.getId(), diagram.getDiagramType());
         diagrams.put(diagram.getId(), diagram);
+        fireDiagrams(null, diagram);
     }
 
     /**
@@ -505,6 +555,7 @@ public class ModelSession extends ModelRepositoryImpl implements ContentRegistry
 
     void removeDiagram(ContentNode diagram) {
         diagrams.remove(diagram.getId());
+        fireDiagrams(diagram, null);
     }
 
     /**

@@ -75,7 +75,6 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
     private ModelTreeNode newRoot() {
         FixedNode root = new FixedNode(getProject().getSession(), setting, true);
         root.setFilter(filter);
-        root.ensureLoaded();
         return root;
     }
 

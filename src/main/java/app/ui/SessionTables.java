@@ -1,10 +1,13 @@
 package app.ui;
 
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Writes what a ModelSession holds into the stores of a project database, and reads it back:
@@ -50,6 +53,16 @@ class SessionTables {
                 for (int j = 0; j < props.length; j++) {
                     writeProperty(properties, links, all[i], props[j]);
                 }
+            }
+            ProjectInfo info = db.readProjectInfo();
+            if (info != null) {
+                StringBuilder roots = new StringBuilder();
+                ModelElement[] top = session.toElementArray();
+                for (int i = 0; i < top.length; i++) {
+                    roots.append(i == 0 ? "" : " ").append(top[i].getId());
+                }
+                info.setRootModelElementsDefinition(roots.toString());
+                db.updateProjectInfo(info);
             }
             ContentNode[] nodes = session.getContentNodes();
             for (int i = 0; i < nodes.length; i++) {
@@ -101,7 +114,8 @@ class SessionTables {
 
     /**
      * Adds the stored model to the session: elements in the order they were made, then their
-     * parents, properties and diagrams. Returns the number of elements read.
+     * parents, properties and diagrams; an element without a parent that was not at the top of the
+     * model (one a property holds) stays off the top. Returns the number of elements read.
      */
     static int load(ProjectDatabase db, ModelSession session) throws SQLException {
         Map byId = new HashMap();
@@ -124,6 +138,16 @@ class SessionTables {
             ModelElement child = (ModelElement) byId.get(row[1]);
             if (parent != null && child != null) {
                 parent.addChild(child);
+            }
+        }
+        ProjectInfo info = db.readProjectInfo();
+        if (info != null && info.getRootModelElementsDefinition() != null) {
+            Set roots = new HashSet(Arrays.asList(info.getRootModelElementsDefinition().split(" ")));
+            ModelElement[] top = session.toElementArray();
+            for (int i = 0; i < top.length; i++) {
+                if (!roots.contains(top[i].getId())) {
+                    session.hold(top[i]);
+                }
             }
         }
         List propertyRows = db.getPropertyStore().readAll();

@@ -264,6 +264,7 @@ class DiagramShapesTest {
             EndpointView to = view.getEndViews(link)[1];
             assertEquals("owner", to.getName());
             assertEquals(view, to.getParent());
+            assertEquals(to.getSize(), to.getDiagramPanel().getSize(), "the end view is laid out, so its labels are drawn");
             assertEquals(304, link.getToLabelX(), "just left of Customer, kept in the layout");
 
             to.getDiagramPanel().getCaptionCell().setPreferredSize(new java.awt.Dimension(200, 90));

@@ -227,6 +227,36 @@ class ModelTreeTest {
     }
 
     @Test
+    void aChildAddedAfterOpenProjectIsShownAtOnce(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(ProjectContext.getInstance().getSession().toElementArray()[0].getChildAt(0), controller);
+            item(menu, "Map to Table").doClick();
+            ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            actions.openProject(new File(dir, "shop.mproj"), false);
+            JTree tree = controller.getTree();
+            assertEquals("[Shop]", labels(tree.getModel(), tree.getModel().getRoot()).toString(),
+                    "the table's mapping detail stays with the class");
+            ModelTreeNode shop = child(tree, tree.getModel().getRoot(), "Shop");
+            tree.expandPath(new TreePath(new Object[] {tree.getModel().getRoot(), shop}));
+            menu = new ElementMenu();
+            menu.setInvoker(tree);
+            menu.init(shop.getModelElement(), controller);
+            for (Component c : ((javax.swing.JMenu) menu.getComponent(0)).getMenuComponents()) {
+                if (c instanceof CreateElementMenuItem && "Interface".equals(((JMenuItem) c).getText())) {
+                    ((JMenuItem) c).doClick();
+                }
+            }
+            assertEquals("Interface", controller.getSelectedElement().getName());
+            assertTrue(tree.getRowForPath(tree.getSelectionPath()) > 0, "the tree shows the new node");
+            window.dispose();
+        });
+    }
+
+    @Test
     void groupByReferenceSetsItsBitUndoablyAndTheToolbarSelectsTheProject(@TempDir File dir) throws Exception {
         onEdt(() -> {
             MainWindow window = openShop(dir);
