@@ -117,8 +117,6 @@ public class MainWindow extends JFrame implements ApplicationHost, StartForm, Ed
         about.setMnemonic(KeyEvent.VK_A);
         about.addActionListener(new SecondActionListener(this));
         helpMenu.add(about);
-        helpMenu.add(new JMenuItem(Localizer.getInstance().getText("Check for Updates...")))
-                .addActionListener(e -> UpdateManager.startCheck(null, new UpdateCallback(this, false)));
 
         bar.add(fileMenu);
         bar.add(diagramMenu);

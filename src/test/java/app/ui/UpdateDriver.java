@@ -14,13 +14,12 @@ import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 /**
  * Runs the program's update parts in a JVM started in an installation's bin folder (the folder the
  * update code finds the installation from), for UpdateManagerTest. Arguments are done in order:
- * "menu" clicks Help > Check for Updates..., "start" makes the program start's call,
+ * "start" makes the program start's call,
  * "checked=DAYS" records the last successful check DAYS ago, "answer=TEXT" sets the button clicked
  * in the dialogs that ask (default Yes). After each click or call it waits until the check it
  * started, if any, has ended.
@@ -55,12 +54,7 @@ public class UpdateDriver {
 			} else {
 				Set before = Thread.getAllStackTraces().keySet();
 				Thread action = new Thread(() -> {
-					if (arg.equals("start"))
-						UpdateManager.startAutomaticCheck(window[0]);
-					else
-						for (Component c : window[0].getHelpMenu().getMenuComponents())
-							if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals("Check for Updates..."))
-								click((JMenuItem) c);
+					UpdateManager.startAutomaticCheck(window[0]);
 				});
 				action.start();
 				watch(before, action);
@@ -83,14 +77,6 @@ public class UpdateDriver {
 						scan(w, !shown.add(w));
 			});
 			Thread.sleep(100);
-		}
-	}
-
-	static void click(AbstractButton button) {
-		try {
-			SwingUtilities.invokeAndWait(() -> button.doClick());
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
 		}
 	}
 

@@ -49,7 +49,7 @@ class UpdateManagerTest {
 	void reportsUpToDateWhenTheServerHasNoNewerBuild() throws Exception {
 		File install = install("20250101");
 		int port = server(offer("20250101", 0), 0);
-		String out = driver(install, port, "menu");
+		String out = driver(install, port, "start");
 		assertTrue(out.contains("text: You are running the latest hotfix build. No need to update."), out);
 	}
 
@@ -57,7 +57,7 @@ class UpdateManagerTest {
 	void downloadsAndInstallsANewerBuild() throws Exception {
 		File install = install("20250101");
 		int port = server(offer("20250601", 0), 0);
-		String out = driver(install, port, "menu");
+		String out = driver(install, port, "start");
 		assertTrue(out.contains("Restart " + AppInfo.getProductName() + " is required."), out);
 		assertEquals("new", Files.readString(new File(install, "lib/feature.txt").toPath()));
 		assertTrue(read(install, "resources/vpproductinstallation.xml").contains("build=\"20250601\""));
