@@ -15,7 +15,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 
 /**
- * An element of the model: an id, a model type, a name and nickname, a parent and ordered
+ * An element of the model: an id, a model type, a name (also its nickname), a parent and ordered
  * children, properties by name, stereotypes, tagged values, relationships, sub-diagrams and the
  * shapes that show it. Elements are made by a ModelSession, which finds them again by id;
  * listeners hear of name and property changes. The interfaces it implements are the views that
@@ -31,8 +31,6 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
     private String modelType;
 
     private String name;
-
-    private String nickname;
 
     private ModelSession session;
 
@@ -137,16 +135,20 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
     }
 
     /**
-     * The name shown to the user: the nickname when one was set, otherwise the name.
+     * The name shown to the user: this program has no nickname languages, so it is the name.
      */
     public String getNickname() {
-        return nickname != null ? nickname : name;
+        return name;
     }
 
+    /**
+     * Renames the element, one undoable step; the nickname is the name.
+     */
     public void setNickname(String newNickname) {
-        String old = getNickname();
-        nickname = newNickname;
-        listeners.firePropertyChange("nickname", old, getNickname());
+        if (!java.util.Objects.equals(name, newNickname)) {
+            CommandStack.getInstance().record(getModelPropertyByName("name"));
+            setName(newNickname);
+        }
     }
 
     // ---------------------------------------------------------------- editing state
@@ -1229,7 +1231,7 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
     }
 
     /**
-     * The element's own data: {name, nickname, property values}.
+     * The element's own data: {name, property values}.
      */
     Object[] state() {
         Map values = new LinkedHashMap();
@@ -1237,14 +1239,13 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
             ModelProperty property = (ModelProperty) i.next();
             values.put(property, new Object[] {property.getValueAsObject(), Boolean.valueOf(property.isSet())});
         }
-        return new Object[] {name, nickname, values};
+        return new Object[] {name, values};
     }
 
     void restoreState(Object[] state) {
         String oldName = name;
         name = (String) state[0];
-        nickname = (String) state[1];
-        Map values = (Map) state[2];
+        Map values = (Map) state[1];
         properties.clear();
         for (Iterator i = values.entrySet().iterator(); i.hasNext();) {
             Map.Entry entry = (Map.Entry) i.next();

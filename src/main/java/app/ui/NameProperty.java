@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * An element's shown name (its nickname) seen as its "name" model property, so that the Excel
- * import compares and merges it like the other properties (the merge renames through
- * {@link ModelElement#setNickname}).
+ * An element's name seen as its "name" model property, so that the Excel import compares and
+ * merges it like the other properties (the merge renames through {@link ModelElement#setNickname})
+ * and a rename can be recorded for undo.
  */
 class NameProperty extends ReadOnlyProperty {
     NameProperty(ModelElement owner) {
@@ -12,10 +12,10 @@ class NameProperty extends ReadOnlyProperty {
     }
 
     public Object getValueAsObject() {
-        return getModelPropertyOwner().getNickname();
+        return getModelPropertyOwner().getName();
     }
 
     void restoreValue(Object restored, boolean wasSet) {
-        getModelPropertyOwner().setNickname((String) restored);
+        getModelPropertyOwner().setName((String) restored);
     }
 }

@@ -174,7 +174,7 @@ class SessionTables {
             e.attach(null, row[0], row[1]);
             e.setNameForCreate(row[2]);
             if (row[3] != null) {
-                e.setNickname(row[3]);
+                e.setNameForCreate(row[3]);
             }
             session.addElement(e);
             byId.put(row[0], e);

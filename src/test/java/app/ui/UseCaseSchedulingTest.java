@@ -85,6 +85,7 @@ class UseCaseSchedulingTest {
         FeatureType b = cases[1];
         FeatureType c = cases[2];
         a.setRank(FeatureType.refOf(high[0]));
+        SwingUtilities.invokeAndWait(() -> window.getTreeController().select(b));
 
         UseCaseScheduler scheduler = open(window);
         SwingUtilities.invokeAndWait(() -> {
@@ -102,11 +103,25 @@ class UseCaseSchedulingTest {
             text.setText("Pays first\nthen ships");
             text.dispatchEvent(new KeyEvent(text, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_ENTER, '\n'));
             assertEquals(null, scheduler.table.getCellEditor());
+            scheduler.table.editCellAt(1, 1);
+            text = (JTextArea) ((JScrollPane) scheduler.table.getEditorComponent()).getViewport().getView();
+            text.setText("Pay");
+            text.dispatchEvent(new KeyEvent(text, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_ENTER, '\n'));
             ((javax.swing.JButton) scheduler.getRootPane().getDefaultButton()).doClick();
         });
         assertEquals("High", b.getRank().getName());
         assertEquals("Pays first\nthen ships", b.getJustification());
         assertNull(c.getRank());
+        ModelTreeTest.onEdt(() -> {
+            // The new name is the use case's name: the tree, the properties and the reopened file show it.
+            assertEquals("Pay", b.getName());
+            javax.swing.JTree tree = window.getTreeController().getTree();
+            assertEquals("Pay", ModelTreeTest.child(tree, tree.getModel().getRoot(), "Pay").getLabel());
+            assertEquals("Pay", ((javax.swing.JTextField) DialogsTest.find(window.getPropertyPanel(), javax.swing.JTextField.class)).getText());
+            ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            actions.openProject(new File(dir, "uc.mproj"), false);
+            assertEquals("Pay", ProjectContext.getInstance().getSession().getElementById(b.getId()).getName());
+        });
     }
 
     @Test
