@@ -218,7 +218,12 @@ class SessionTables {
             String[] row = (String[]) rows.get(i);
             ModelElement owner = (ModelElement) byId.get(row[0]);
             if (owner != null) {
-                newProperty(owner, row[1], row[2]).setValueFromObject(byId.get(row[3]));
+                ModelElement value = (ModelElement) byId.get(row[3]);
+                newProperty(owner, row[1], row[2]).setValueFromObject(value);
+                // a relationship's ends list it again, as Relation.setEnd does
+                if (owner instanceof Relation && value != null && row[1].matches("fromModel|toModel")) {
+                    value.relationEnd((Relation) owner, "fromModel".equals(row[1]), true);
+                }
             }
         }
         rows = db.getCollectionStore().readAll();

@@ -94,6 +94,7 @@ class ProjectFileActionsTest {
             assertEquals(2, top.length);
             assertEquals("Sales", top[0].getName());
             assertEquals("Order", top[0].getChildAt(0).getName());
+            assertEquals(1, top[0].getChildAt(0).toRelationshipCount());
             // The diagram shows the same shapes, and its connectors join the same ends.
             Document2[] back = top[0].toSubDiagramArray()[0].getDocuments();
             assertEquals(shapes.length, back.length);
