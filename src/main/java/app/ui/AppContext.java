@@ -3,6 +3,8 @@ package app.ui;
 import java.awt.Component;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.sql.SQLException;
 
 import javax.swing.JOptionPane;
 
@@ -109,6 +111,41 @@ public class AppContext {
     }
 
     /**
+     * Saves and closes the open project when its file lies in the folder, before svn changes the
+     * folder's files; false when it could not be saved (the user is told why). A saved file whose
+     * tables are those of svn's base copy is put back to that copy, so svn sees no local change.
+     */
+    public boolean closeProjectIn(File dir) {
+        File file = getProjectFile();
+        if (file != null && file.getAbsoluteFile().getParentFile().equals(dir.getAbsoluteFile())) {
+            try {
+                projectFiles.closeProject();
+                byte[] saved = Files.readAllBytes(file.toPath());
+                String tables = tables(file);
+                if (svnClient.revert(file.getPath()) && !tables.equals(tables(file))) {
+                    Files.write(file.toPath(), saved);
+                }
+            } catch (IOException | SQLException e) {
+                Logger.error(e);
+                DialogUtil.showMessageDialog(window, e.getMessage());
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String tables(File file) throws SQLException {
+        ProjectDatabase database = ProjectDatabase.open(file, true, false);
+        try {
+            return database == null ? "" : database.exportText();
+        } finally {
+            if (database != null) {
+                database.close();
+            }
+        }
+    }
+
+    /**
      * The id and name of the project open in the main window, or null when none is.
      */
     public ProjectInfo getProjectInfo() {
@@ -151,7 +188,7 @@ public class AppContext {
 
     /**
      * Commit...: saves the open project and commits its file with the comment (asked for when
-     * none is given); tells the user what svn answered.
+     * none is given), then updates its folder to the new revision; tells the user what svn answered.
      */
     public void commitProject(Component parent, Object comment) {
         OpenProject project = projectFiles == null ? null : projectFiles.getProject();
@@ -168,6 +205,9 @@ public class AppContext {
         try {
             project.save();
             error = svnClient.commit(project.getFile().getAbsolutePath(), message.toString());
+            if (error == null && !svnClient.updateHead(project.getFile().getAbsoluteFile().getParent())) {
+                error = svnClient.getLastError();
+            }
         } catch (IOException e) {
             error = e.getMessage();
         }

@@ -86,6 +86,10 @@ public class ProjectCheckout
 					// Declining returns a result with no success flag and no message.
 					return result;
 				}
+				else if (!context.closeProjectIn(resolvedDir))
+				{
+					return result;
+				}
 				else
 				{
 					File vppResolve = vppOrg;
@@ -112,6 +116,11 @@ public class ProjectCheckout
 			}
 		}
 
+		// svn replaces the files of the folder: a project open there is saved and closed first.
+		if (!context.closeProjectIn(resolvedDir))
+		{
+			return result;
+		}
 		String targetPath = resolvedDir.getAbsolutePath();
 		boolean success = false;
 		if (update)

@@ -57,6 +57,13 @@ public class SvnClient {
     }
 
     /**
+     * Puts a file of a working copy back to its base revision.
+     */
+    public boolean revert(String path) {
+        return run("revert", path) != null;
+    }
+
+    /**
      * svn's status text of a working copy: empty when nothing changed.
      */
     public String getStatusMessage(String path) {

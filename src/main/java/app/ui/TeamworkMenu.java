@@ -56,6 +56,19 @@ public class TeamworkMenu implements ActionListener, RevisionHistoryService {
     public void actionPerformed(ActionEvent e) {
         String command = e.getActionCommand();
         String message;
+        try {
+            message = perform(command);
+        } catch (NumberFormatException ex) {
+            message = Localizer.getInstance().localize("Not a revision number: {0}", ex.getMessage());
+        }
+        if (message != null) {
+            DialogUtil.showMessageDialog(context.getWindow(), message, Localizer.getInstance().getText(command),
+                    JOptionPane.INFORMATION_MESSAGE);
+        }
+    }
+
+    private String perform(String command) {
+        String message;
         if (CHECKOUT.equals(command)) {
             message = checkout();
         } else {
@@ -79,10 +92,7 @@ public class TeamworkMenu implements ActionListener, RevisionHistoryService {
                 message = perforce(command, project);
             }
         }
-        if (message != null) {
-            DialogUtil.showMessageDialog(context.getWindow(), message, Localizer.getInstance().getText(command),
-                    JOptionPane.INFORMATION_MESSAGE);
-        }
+        return message;
     }
 
     private String checkout() {
@@ -110,14 +120,26 @@ public class TeamworkMenu implements ActionListener, RevisionHistoryService {
         if (!ask(RESOLVE, new String[] {"Remote URL", "Revision", "Afterwards"}, new Component[] {remote, revision, action})) {
             return null;
         }
+        int number = number(revision.getText());
+        File file = new File(project.getPath(), project.getSpec().getFileName());
+        if (!context.closeProjectIn(file.getParentFile())) {
+            return null;
+        }
         ResolveResult result = new ProjectResolver(context).resolve(project, new ConflictResolution(
-                (String) action.getSelectedItem(), project.getPath(), remote.getText().trim(), number(revision.getText())));
+                (String) action.getSelectedItem(), project.getPath(), remote.getText().trim(), number));
         if (!result.isResolved()) {
+            context.loadProject(file.getPath());
             return result.getError();
         }
         ProjectItem merged = result.getNewProject();
-        return merged == null ? Localizer.getInstance().translate("Resolved.")
-                : Localizer.getInstance().localize("Resolved: the project is at {0}.", merged.getPath());
+        if (merged == null) {
+            return Localizer.getInstance().translate("Resolved.");
+        }
+        // The merged project is in its own folder when there is one, else in the folder merged into.
+        File mergedFile = new File(merged.getPath(), merged.getSpec().getFileName());
+        String path = (mergedFile.isFile() ? mergedFile : file).getPath();
+        context.loadProject(path);
+        return Localizer.getInstance().localize("Resolved: the project is at {0}.", path);
     }
 
     /**
@@ -154,8 +176,15 @@ public class TeamworkMenu implements ActionListener, RevisionHistoryService {
                 result.getServerVersion(), result.getDifDir().getPath());
     }
 
+    /**
+     * The revision typed, -1 when empty; a NumberFormatException naming the text when it is no number.
+     */
     private static int number(String text) {
-        return text.trim().length() == 0 ? -1 : Integer.parseInt(text.trim());
+        try {
+            return text.trim().length() == 0 ? -1 : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            throw new NumberFormatException(text.trim());
+        }
     }
 
     private boolean ask(String title, String[] labels, Component[] fields) {

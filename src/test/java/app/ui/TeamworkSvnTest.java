@@ -166,6 +166,37 @@ class TeamworkSvnTest {
         });
     }
 
+    @Test
+    void updatesTheOpenProjectAndShowsTheOtherWorkingCopysChange(@TempDir File tmp) throws Exception {
+        String url = repository(tmp);
+        File work = new File(tmp, "work");
+        File other = new File(tmp, "other");
+        MainWindow[] window = new MainWindow[1];
+        onEdt(() -> {
+            window[0] = LicenceTestSupport.evaluatingWindow();
+            ProjectItem item = new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp"));
+            new ProjectCheckout(AppContext.getContext()).checkout(item, work.getPath(), -1);
+            AppContext.getContext().getSvnClient().checkoutHead(url, other.getPath());
+            OpenProject changed = OpenProject.open(new File(other, "demo.vpp"), false);
+            changed.getSession().createElement("Class", "Order", true);
+            changed.save();
+            changed.close();
+            assertNull(AppContext.getContext().getSvnClient().commit(other.getPath(), "order"));
+
+            // Checking out into the open project's working copy again updates it.
+            assertTrue(new ProjectCheckout(AppContext.getContext()).checkout(item, work.getPath(), -1).isSuccess());
+            ModelTreeController controller = window[0].getTreeController();
+            assertEquals("[Customer, Order]", ModelTreeTest.labels(controller.getTree().getModel(),
+                    controller.getTree().getModel().getRoot()).toString());
+            ProjectContext.getInstance().getSession().createElement("Class", "Invoice", true);
+        });
+        SwingUtilities.invokeLater(() -> window[0].getFileMenu().getItem(3).doClick());
+        SwingUtilities.invokeAndWait(() -> { });
+        OpenProject saved = OpenProject.open(new File(work, "demo.vpp"), true);
+        assertEquals(3, saved.getSession().toElementArray().length);
+        saved.close();
+    }
+
     /** Clicks the item later and answers the dialogs it opens: types into a text field, then OK. */
     private static String clickAndAnswer(ElementMenu menu, String item, String typed) throws Exception {
         SwingUtilities.invokeLater(() -> ModelTreeTest.item(menu, item).doClick());
@@ -224,6 +255,8 @@ class TeamworkSvnTest {
         });
         clickAndAnswer(menu[0], "Commit...", "first change");
         assertEquals(2, AppContext.getContext().getSvnClient().getHeadRevision(url));
+        onEdt(() -> assertFalse(new VersionChecker(AppContext.getContext()).checkVersion(
+                AppContext.getContext().getTeamworkProject()).isUpdateAvailable()));
         assertTrue(clickAndAnswer(menu[0], "Revision History...", null).contains("first change"));
     }
 }
