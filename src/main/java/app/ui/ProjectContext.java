@@ -212,11 +212,11 @@ public class ProjectContext {
     }
 
     /**
-     * The project's id and name, as the project file's PROJECT_INFO holds them.
+     * The project's id and name; while it is open from a file, the id is the file's PROJECT_INFO one.
      */
     public ProjectInfo getProjectInfo() {
         ProjectInfo info = new ProjectInfo();
-        info.setId(getId());
+        info.setId(database != null ? database.readProjectInfo().getId() : getId());
         info.setName(getName());
         return info;
     }

@@ -282,6 +282,30 @@ class TopicsPanelTest {
         onEdt(() -> assertEquals("Q1", subjects().get(0)));
     }
 
+    /** After a restart, File > Open Project... of the same file lists the topic again; another project doesn't. */
+    @Test
+    void listsTheTopicsAgainAfterARestartAndOpenProject() throws Exception {
+        String diagram = diagramId();
+        as("me").postTopic(modelId(), diagram, "Kept", "?", new String[0], 10, 10);
+        onEdt(() -> window.dispose());
+        onEdt(() -> {
+            window = new MainWindow();
+            window.setSize(900, 600);
+            window.setVisible(true);
+            ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            actions.openProject(new File(tmp, "shop.mproj"), false);
+            window.getTreeController().getDiagramManager().showDiagram(ProjectContext.getInstance().getSession().getDiagramById(diagram));
+        });
+        showTopics();
+        onEdt(() -> {
+            assertEquals(List.of("Kept"), subjects());
+            ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            actions.newProject(new File(tmp, "other.mproj"));
+            window.getTreeController().getDiagramManager().showDiagram(ProjectContext.getInstance().getSession().createDiagram("ClassDiagram"));
+            assertEquals(List.of(), subjects());
+        });
+    }
+
     @Test
     void watchesAndUnwatchesTheBoard() throws Exception {
         showTopics();
