@@ -65,6 +65,7 @@ public class DiagramController {
 		try {
 			// Load failures are only logged and the status bar is not updated.
 			new DocumentLoader(this).load(model, p);
+			updateGroupItems();
 			window.getStatusBar().update();
 		} catch (Exception e) {
 			Logger.logException(e);

@@ -112,6 +112,9 @@ public class FoBuilder {
 			+ "</fo:simple-page-master></fo:layout-master-set>");
 		for(int i = 0; files != null && i < files.length; i++)
 			fo.append(new String(Files.readAllBytes(files[i].toPath()), StandardCharsets.UTF_8));
+		// A report without pages is one empty page.
+		if(files == null || files.length == 0)
+			fo.append("<fo:page-sequence master-reference=\"default\"><fo:flow flow-name=\"xsl-region-body\"><fo:block/></fo:flow></fo:page-sequence>");
 		return fo.append("</fo:root>").toString();
 	}
 

@@ -2,7 +2,7 @@ package app.ui;
 
 /**
  * A group of the report: the project's diagrams of one kind, each as its heading and picture,
- * built again (GroupLayoutBuilder) before each export.
+ * built again (GroupLayoutBuilder) when the report is opened and before each export.
  */
 public class GroupElement extends DocumentElement {
 

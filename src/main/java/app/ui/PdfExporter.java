@@ -21,6 +21,9 @@ public class PdfExporter extends Exporter {
 		File[] files = new PagesToFilesRenderer().renderPages(new Bookmark(), new PageContext(new ExportContext(info), root, folder));
 		try (OutputStream out = new FileOutputStream(file)) {
 			FoBuilder.writePdf(files, info, out);
+		} catch (Exception e) {
+			file.delete();
+			throw e;
 		}
 	}
 }

@@ -72,11 +72,13 @@ public class ProjectContext {
     }
 
     /**
-     * The project the program works on, created empty on first use.
+     * The project the program works on, created empty on first use; while no project is open its
+     * model is not editable.
      */
     public static synchronized ProjectContext getInstance() {
         if (instance == null) {
             instance = new ProjectContext();
+            instance.modelEditable = false;
         }
         return instance;
     }

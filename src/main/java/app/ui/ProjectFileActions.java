@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -108,10 +109,16 @@ public class ProjectFileActions implements ActionListener {
     /**
      * Saves the open project, unless read-only, and closes it. When the save fails the project
      * stays open. The main window's diagram area lets its diagram go first, so that its editor
-     * writes what is being typed (a use case's new flow joins the use case).
+     * writes what is being typed (a use case's new flow joins the use case); the report writer's
+     * windows close first, taking their typed text into the report.
      */
     public void closeProject() throws IOException {
         if (project != null) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof DiagramWindow && w.isDisplayable()) {
+                    w.dispose();
+                }
+            }
             if (!project.isReadOnly()) {
                 if (frame instanceof MainWindow) {
                     ((MainWindow) frame).getTreeController().getDiagramManager().showDiagram(null);
@@ -143,6 +150,7 @@ public class ProjectFileActions implements ActionListener {
             frame.setTitle(baseTitle + " - " + project.getContext().getDisplayName()
                 + (project.isReadOnly() ? " (read-only)" : ""));
         }
+        ActionUpdater.getInstance().update();
         if (projectListener != null) {
             projectListener.run();
         }

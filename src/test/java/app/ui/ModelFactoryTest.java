@@ -4,14 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.File;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class ModelFactoryTest {
 
     @Test
-    void findsTheModelsOfTheOpenProjectByNameAndLevel() throws ModelException {
-        ProjectContext.setInstance(null);
-        ModelSession session = ProjectContext.getInstance().getSession();
+    void findsTheModelsOfTheOpenProjectByNameAndLevel(@TempDir File dir) throws Exception {
+        OpenProject project = OpenProject.create(new File(dir, "models.mproj"));
+        ModelSession session = project.getSession();
         ModelElement pkg = session.createElement("Package", "billing", true);
         ModelElement invoice = pkg.createChild("Class");
         invoice.setName("Invoice");
@@ -25,5 +28,6 @@ class ModelFactoryTest {
         assertEquals(2, factory.queryModels("Invoice", null, false).length);
         assertArrayEquals(new String[] {"Invoice"}, factory.queryNames("Inv", Level.TWO));
         assertThrows(ModelException.class, () -> factory.findModels(null));
+        project.close();
     }
 }

@@ -121,12 +121,52 @@ class ReportWriterTest {
                 if (file.getItem(i) != null && "New Project".equals(file.getItem(i).getActionCommand()))
                     files = (ProjectFileActions) file.getItem(i).getActionListeners()[0];
             files.newProject(new File(dir, "shop.mproj"));
-            find(main.getJMenuBar().getMenu(2), "Report", "Report Writer...").doClick();
-            for (Window w : Window.getWindows())
-                if (w instanceof DiagramWindow && w.isShowing())
-                    writer = (DiagramWindow) w;
+            openWriter();
         });
         assertNotNull(writer);
+    }
+
+    private void openWriter() {
+        find(main.getJMenuBar().getMenu(2), "Report", "Report Writer...").doClick();
+        for (Window w : Window.getWindows())
+            if (w instanceof DiagramWindow && w.isShowing())
+                writer = (DiagramWindow) w;
+    }
+
+    /** File > Close Project, then opens the project's file again. */
+    private void closeAndReopen() throws Exception {
+        File file = files.getProject().getFile();
+        find(main.getFileMenu(), "Close Project").doClick();
+        files.openProject(file, false);
+    }
+
+    @Test
+    void aGroupShowsItsDiagramsAgainAfterTheProjectIsReopened() throws Exception {
+        JPopupMenu[] menu = new JPopupMenu[1];
+        onEdt(() -> {
+            ProjectContext.getInstance().getSession().createDiagram("ClassDiagram").setName("Orders");
+            menu[0] = writer.getView().createPageMenu(null, null);
+        });
+        clickAndAnswer(find(menu[0], "Insert", "Group..."), null);
+        int items = ((GroupElement) elements()[0]).getItems().length;
+        assertTrue(items > 0);
+        onEdt(() -> {
+            closeAndReopen();
+            openWriter();
+            assertEquals(items, ((GroupElement) elements()[0]).getItems().length);
+        });
+    }
+
+    @Test
+    void closeProjectKeepsTheTypedTextAndClosesTheReportWriter() throws Exception {
+        onEdt(() -> {
+            writer.getController().insertElement();
+            type(writer.getView().getFocus(), "Typed last");
+            DiagramWindow closed = writer;
+            closeAndReopen();
+            assertFalse(closed.isDisplayable());
+            assertTrue(DiagramWindow.findReport(ProjectContext.getInstance()).getProperty("report").contains("Typed+last"));
+        });
     }
 
     @AfterEach
