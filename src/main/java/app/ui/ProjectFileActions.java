@@ -99,8 +99,16 @@ public class ProjectFileActions implements ActionListener {
         return project;
     }
 
+    /**
+     * Saves the open project and writes a copy; the diagram area shows its diagram again first, so
+     * that its editor writes what is being typed.
+     */
     public void saveProjectAs(File target) throws IOException {
         if (project != null) {
+            if (frame instanceof MainWindow) {
+                EditorView area = ((MainWindow) frame).getTreeController().getDiagramManager();
+                area.showDiagram(area.getDiagram());
+            }
             project.saveAs(target);
         }
     }

@@ -400,6 +400,8 @@ public class ProjectManager2 {
                 update("delete from MODEL_RELATION where CHILD_ID = ?", id);
                 update("delete from MODEL_PROPERTY where ELEMENT_ID = ?", id);
                 update("delete from MODEL_LINK where ELEMENT_ID = ?", id);
+                update("delete from MODEL_COLLECTION where ELEMENT_ID = ?1 or TARGET_ID = ?1", id);
+                update("delete from DIAGRAM_ELEMENT where MODEL_ELEMENT_ID = ?", id);
             }
         }
         frame.showRelationshipDelete(result(lines(rows, "{2} : {1} ({0}): {3} refers to missing {4}; deleted")));
@@ -676,8 +678,8 @@ public class ProjectManager2 {
     // ------------------------------------------------------------------ garbage, count, teamwork
 
     /**
-     * Removes the property, link and relation rows of elements that are not stored, and says how
-     * many.
+     * Removes the property, link, relation and collection rows and the shapes of elements that are
+     * not stored, and says how many.
      */
     public void clean() {
         if (project == null) {
@@ -688,6 +690,9 @@ public class ProjectManager2 {
             + " and ELEMENT_ID not in (select ID from DIAGRAM)", none);
         count += update("delete from MODEL_LINK where ELEMENT_ID not in (select ID from MODEL_ELEMENT)", none);
         count += update("delete from MODEL_RELATION where CHILD_ID not in (select ID from MODEL_ELEMENT)", none);
+        count += update("delete from MODEL_COLLECTION where ELEMENT_ID not in (select ID from MODEL_ELEMENT)"
+            + " or TARGET_ID not in (select ID from MODEL_ELEMENT)", none);
+        count += update("delete from DIAGRAM_ELEMENT where MODEL_ELEMENT_ID not in (select ID from MODEL_ELEMENT)", none);
         frame.showGarbageOut(result(Collections.singletonList("Removed " + count + " rows that no element holds.")));
         frame.resetViews(false);
     }

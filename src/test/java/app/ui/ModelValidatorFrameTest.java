@@ -300,6 +300,12 @@ class ModelValidatorFrameTest {
             assertTrue(result("Relationships Validator (Delete invalid)").endsWith("toModel refers to missing " + classB + "; deleted\n"));
             frame.runRelationshipDelete();
             assertEquals("None found.\n", result("Relationships Validator (Delete invalid)"));
+            // The deleted relationship's connector goes with it; Clean takes the shape of the missing B.
+            frame.projectManager.runModelViewNotFound();
+            assertEquals("Class (" + shapeB + ") on Overview: element " + classB + " is missing\n", result("Model View Not Found"));
+            frame.projectManager.clean();
+            frame.projectManager.runModelViewNotFound();
+            assertEquals("None found.\n", result("Model View Not Found"));
         });
     }
 
