@@ -8,9 +8,10 @@ import java.util.List;
  * The model of a decision table (model type "DTBDecisionTable"): its condition rows, its action
  * rows and its rules, held as children in that order of kinds; the value of each row under each
  * rule; the diagram that edits it, the width of the editor's label column, and the font size as
- * the offset from the editor's default in the "fontSize" property.
+ * the offset from the editor's default in the "fontSize" property. The model
+ * tree lists its diagram, not the table.
  */
-public class DecisionTableElement extends ModelElement {
+public class DecisionTableElement extends ModelElement implements HiddenModelElement {
     public static final String CONDITION = "DTBCondition";
 
     public static final String ACTION = "DTBAction";

@@ -102,7 +102,7 @@ public class DiagramRenderer {
      * Draws the shape's name as its label (a WrappedTextCell), wrapped into the shape's width and
      * centred, from just below its top.
      */
-    private void paintLabel(Graphics2D g, ContentNode diagram, Document2 shape, String name, Rectangle r) {
+    void paintLabel(Graphics2D g, ContentNode diagram, Document2 shape, String name, Rectangle r) {
         WrappedTextCell label = getLabel(diagram, shape);
         label.container.setZoom(g.getTransform().getScaleX());
         label.getCell().setSize(Math.max(1, r.width - 4), Math.max(1, r.height - 6));

@@ -234,9 +234,10 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
     // ---------------------------------------------------------------- association ends
 
     /**
-     * Shows an end view (EndpointView: the end's role and caption) by each end of the shown
-     * association connectors, at the place kept in the connector's RelationLayout or, the first
-     * time, just outside the end's shape; a right-click on one opens its menu.
+     * Shows an end view (EndpointView: the end's role and caption, as the ends now have them) by
+     * each end of the shown association connectors, at the place kept in the connector's
+     * RelationLayout or, the first time, just outside the end's shape; a right-click on one opens
+     * its menu.
      */
     private void placeEndViews() {
         removeEndViews(false);
@@ -256,6 +257,8 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
                 endViews.put(layout, views);
             }
             for (int j = 0; j < 2; j++) {
+                views[j].refreshLabelModels((AssociationEndModel) views[j].getConnectorModel());
+                views[j].setRoleText(views[j].getName().length() == 0 ? null : views[j].getName());
                 placeEndView(views[j], j == 0 ? layout.getFromShape() : layout.getToShape(),
                         j == 0 ? layout.getToShape() : layout.getFromShape());
             }

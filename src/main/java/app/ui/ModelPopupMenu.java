@@ -111,14 +111,17 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
 
     /**
      * The item opening the specification dialog of the element's type, when there is an element
-     * and its type has one.
+     * and its type has one; the diagram area then shows what OK changed.
      */
     private void addSpecificationItem(String text, final ModelElement element) {
         final SpecProvider provider = element == null ? null : SpecDialog.getProvider(element.getModelType());
         if (provider != null) {
             JMenuItem item = new JMenuItem(Localizer.getInstance().translate(text));
             item.setIcon(BlankIcon.INSTANCE);
-            item.addActionListener(e -> provider.buildSpec().show(SwingUtilities.getRoot(getInvoker()), element));
+            item.addActionListener(e -> {
+                provider.buildSpec().show(SwingUtilities.getRoot(getInvoker()), element);
+                controller.getDiagramManager().repaint();
+            });
             add(item);
         }
     }

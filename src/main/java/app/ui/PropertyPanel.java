@@ -33,9 +33,11 @@ public class PropertyPanel extends JPanel implements PropertyEditListener {
     }
 
     /**
-     * Shows the element's properties; none for null.
+     * Shows the element's properties; none for null. They are read before the panel listens to
+     * the element, so the parts a fresh element makes on first reading add no second set of rows.
      */
     public void setElement(ModelElement element) {
+        List definitions = element == null ? new ArrayList() : definitions(element);
         if (this.element != element) {
             if (this.element != null) {
                 this.element.removePropertyChangeListener(refresher);
@@ -46,7 +48,6 @@ public class PropertyPanel extends JPanel implements PropertyEditListener {
         }
         this.element = element;
         rows.removeAll();
-        List definitions = element == null ? new ArrayList() : definitions(element);
         boolean editable = element != null && AppConfig.modelEditingEnabled && element.canModify();
         for (int i = 0; i < definitions.size(); i++) {
             PropertyDefinition definition = (PropertyDefinition) definitions.get(i);

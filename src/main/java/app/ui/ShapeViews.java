@@ -7,8 +7,9 @@ import java.util.WeakHashMap;
 
 /**
  * Paints the diagram shapes that have their own view: notes ("NOTE") through CornerShapeView (the folded
- * corner the rotation picks) and instance specifications through InstanceSpecificationTool's view,
- * made once a shape and kept in step with its element.
+ * corner the rotation picks; the name through the shape's label, as DiagramRenderer draws it) and
+ * instance specifications through InstanceSpecificationTool's view, made once a shape and kept in
+ * step with its element.
  */
 public class ShapeViews {
 
@@ -32,7 +33,7 @@ public class ShapeViews {
             noteView.paint(g, view);
             String name = shape.getDisplayName();
             if (name != null) {
-                g.drawString(name, r.x + 4, r.y + g.getFontMetrics().getAscent() + 4);
+                DiagramRenderer.getInstance().paintLabel(g, shape.getDiagram(), shape, name, r);
             }
             return true;
         }

@@ -266,6 +266,10 @@ class DiagramShapesTest {
             assertEquals(view, to.getParent());
             assertEquals(to.getSize(), to.getDiagramPanel().getSize(), "the end view is laid out, so its labels are drawn");
             assertEquals(304, link.getToLabelX(), "just left of Customer, kept in the layout");
+            association.getTo().setName("buyer");
+            association.getTo().setModelPropertyAsString("multiplicity", "1..*");
+            view.paintImmediately(0, 0, 500, 200);
+            assertEquals("[1..*, buyer]", java.util.Arrays.toString(to.getDiagramPanel().getCellTexts()), "the kept view follows");
 
             to.getDiagramPanel().getCaptionCell().setPreferredSize(new java.awt.Dimension(200, 90));
             to.getDiagramPanel().dispatchEvent(new java.awt.event.MouseEvent(to.getDiagramPanel(),

@@ -296,6 +296,10 @@ class ModelTreeTest {
             assertEquals("Use Case Diagram", list.getSelectedDiagram().getName());
             list.addSubDiagram("DTBDecisionTableEditorDiagram");
             assertTrue(list.getSelectedDiagram() instanceof DiagramNode);
+            controller.select(list.getSelectedDiagram());
+            controller.select(shop);
+            TreeModel model = controller.getTree().getModel();
+            assertEquals(java.util.Arrays.asList("Shop"), labels(model, model.getRoot()), "the table's diagram is under Shop only");
             ContentNode unnamed = ProjectContext.getInstance().getSession().createDiagram("ClassDiagram");
             shop.addSubDiagram(unnamed);
             list.reload();
