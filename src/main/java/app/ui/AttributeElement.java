@@ -6,6 +6,8 @@ package app.ui;
  */
 public class AttributeElement extends ModelElement {
 
+    /** An attribute with its type (a type name the user gives in the properties panel), unset. */
     public AttributeElement() {
+        setModelPropertyAsString("type", null);
     }
 }

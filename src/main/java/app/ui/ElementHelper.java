@@ -9,6 +9,6 @@ public class ElementHelper {
 
     /** The element's name as the Excel layout writes it. */
     public static String formatValue(ModelElement element) {
-        return NameUtils.getLabel(element);
+        return NameUtils.nameOf(element);
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.awt.Component;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -105,14 +106,14 @@ public abstract class ModelPage extends JPanel {
 
     /**
      * The page as the view of a specification dialog's tab: built, read-only when the element
-     * cannot be changed, and applied on OK.
+     * cannot be changed, and applied on OK (a BooleanSupplier: false keeps the dialog open).
      */
     static Component open(final ModelPage page, List changes) {
         page.init();
         if (!page.modelElement.canModify()) {
             page.disableEditing();
         }
-        changes.add((Runnable) () -> page.apply());
+        changes.add((BooleanSupplier) page::apply);
         return page;
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -16,7 +17,8 @@ import javax.swing.JTabbedPane;
 /**
  * A specification dialog's definition: its title, size, the element type it is for and its pages
  * in order. show opens it for an element: a tab a page, each field showing the element's value;
- * OK writes back what was changed, Cancel drops it. The element menu's Open Specification... asks
+ * OK writes back what was changed (a page that fails its checks first keeps the dialog open and
+ * writes nothing), Cancel drops it. The element menu's Open Specification... asks
  * getProvider for the element's type.
  */
 public class SpecDialog {
@@ -160,7 +162,14 @@ public class SpecDialog {
         JButton ok = new JButton(Localizer.getInstance().translate("OK"));
         ok.addActionListener(e -> {
             for (int i = 0; i < changes.size(); i++) {
-                ((Runnable) changes.get(i)).run();
+                if (changes.get(i) instanceof BooleanSupplier && !((BooleanSupplier) changes.get(i)).getAsBoolean()) {
+                    return;
+                }
+            }
+            for (int i = 0; i < changes.size(); i++) {
+                if (changes.get(i) instanceof Runnable) {
+                    ((Runnable) changes.get(i)).run();
+                }
             }
             content.close(0);
         });

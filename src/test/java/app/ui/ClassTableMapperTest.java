@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.io.File;
 import java.util.ArrayList;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,6 +35,32 @@ class ClassTableMapperTest {
             ModelElement table = ProjectContext.getInstance().getSession().findElementsByType("DBTable")[0];
             assertEquals("Order", table.getName());
             assertEquals("id name", columns(table));
+            window.dispose();
+        });
+    }
+
+    @Test
+    void anAttributesTypeFromThePropertiesPanelIsKeptAndTyped(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            // Add > Attribute on a class, Type "integer" in the properties panel, close and reopen, Map to Table.
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
+            ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            ElementMenu menu = SpecificationsTest.menuFor(window, dir, "Class", "Order");
+            LicenceTestSupport.find(((JMenu) menu.getComponent(0)).getPopupMenu(), JMenuItem.class).stream()
+                    .filter(item -> "Attribute".equals(item.getText())).findFirst().get().doClick();
+            JTextField type = (JTextField) SpecificationsTest.row(window.getPropertyPanel(), "Type");
+            type.setText("integer");
+            type.postActionEvent();
+            actions.closeProject();
+            actions.openProject(new File(dir, "p.mproj"), false);
+            ModelElement order = ProjectContext.getInstance().getSession().findElementsByType("Class")[0];
+            window.getTreeController().reload();
+            menu = new ElementMenu();
+            menu.setInvoker(window.getTreeController().getTree());
+            menu.init(order, window.getTreeController());
+            ModelTreeTest.item(menu, "Map to Table").doClick();
+            ModelElement table = ProjectContext.getInstance().getSession().findElementsByType("DBTable")[0];
+            assertEquals("integer", ((DbColumn) table.getChildAt("DBColumn", 0)).getType());
             window.dispose();
         });
     }
