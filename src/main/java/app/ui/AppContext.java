@@ -111,15 +111,20 @@ public class AppContext {
     }
 
     /**
-     * Saves and closes the open project when its file lies in the folder, before svn changes the
-     * folder's files; false when it could not be saved (the user is told why). A saved file whose
-     * tables are those of svn's base copy is put back to that copy, so svn sees no local change.
+     * Saves and closes the open project when its file lies in the project file's folder, before svn
+     * changes the folder's files; false when it could not be saved (the user is told why). The
+     * project file, open or not, is put back to svn's base copy when its tables are those of that
+     * copy, so svn sees no local change.
      */
-    public boolean closeProjectIn(File dir) {
+    public boolean closeProjectIn(File projectFile) {
         File file = getProjectFile();
-        if (file != null && file.getAbsoluteFile().getParentFile().equals(dir.getAbsoluteFile())) {
+        boolean open = file != null && file.getAbsoluteFile().getParentFile().equals(projectFile.getAbsoluteFile().getParentFile());
+        file = open ? file : projectFile;
+        if (open || file.isFile()) {
             try {
-                projectFiles.closeProject();
+                if (open) {
+                    projectFiles.closeProject();
+                }
                 byte[] saved = Files.readAllBytes(file.toPath());
                 String tables = tables(file);
                 if (svnClient.revert(file.getPath()) && !tables.equals(tables(file))) {

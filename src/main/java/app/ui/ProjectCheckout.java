@@ -86,7 +86,7 @@ public class ProjectCheckout
 					// Declining returns a result with no success flag and no message.
 					return result;
 				}
-				else if (!context.closeProjectIn(resolvedDir))
+				else if (!context.closeProjectIn(vppOrg))
 				{
 					return result;
 				}
@@ -117,7 +117,7 @@ public class ProjectCheckout
 		}
 
 		// svn replaces the files of the folder: a project open there is saved and closed first.
-		if (!context.closeProjectIn(resolvedDir))
+		if (!context.closeProjectIn(vppOrg))
 		{
 			return result;
 		}

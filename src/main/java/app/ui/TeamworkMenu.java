@@ -122,7 +122,7 @@ public class TeamworkMenu implements ActionListener, RevisionHistoryService {
         }
         int number = number(revision.getText());
         File file = new File(project.getPath(), project.getSpec().getFileName());
-        if (!context.closeProjectIn(file.getParentFile())) {
+        if (!context.closeProjectIn(file)) {
             return null;
         }
         ResolveResult result = new ProjectResolver(context).resolve(project, new ConflictResolution(

@@ -188,12 +188,35 @@ class TeamworkSvnTest {
             ModelTreeController controller = window[0].getTreeController();
             assertEquals("[Customer, Order]", ModelTreeTest.labels(controller.getTree().getModel(),
                     controller.getTree().getModel().getRoot()).toString());
-            ProjectContext.getInstance().getSession().createElement("Class", "Invoice", true);
         });
+        // Closed unchanged (the file is rewritten), the other commits again: an update with no
+        // project open takes it without a conflict.
         SwingUtilities.invokeLater(() -> window[0].getFileMenu().getItem(3).doClick());
         SwingUtilities.invokeAndWait(() -> { });
+        onEdt(() -> {
+            assertNull(AppContext.getContext().getProjectFile());
+            run(other, "svn", "update", "-q");
+            OpenProject changed = OpenProject.open(new File(other, "demo.vpp"), false);
+            changed.getSession().createElement("Class", "Invoice", true);
+            changed.save();
+            changed.close();
+            assertNull(AppContext.getContext().getSvnClient().commit(other.getPath(), "invoice"));
+            ProjectItem item = new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp"));
+            assertTrue(new ProjectCheckout(AppContext.getContext()).checkout(item, work.getPath(), -1).isSuccess());
+            ModelTreeController controller = window[0].getTreeController();
+            assertEquals("[Customer, Invoice, Order]", ModelTreeTest.labels(controller.getTree().getModel(),
+                    controller.getTree().getModel().getRoot()).toString());
+            assertTrue(new ProjectStatusChecker(AppContext.getContext()).checkStatus(
+                    AppContext.getContext().getTeamworkProject()).isSuccess());
+            ProjectContext.getInstance().getSession().createElement("Class", "Payment", true);
+        });
+        // A real local change stays through Close Project and an update with no project open.
+        SwingUtilities.invokeLater(() -> window[0].getFileMenu().getItem(3).doClick());
+        SwingUtilities.invokeAndWait(() -> { });
+        onEdt(() -> assertTrue(new ProjectCheckout(AppContext.getContext()).checkout(
+                new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp")), work.getPath(), -1).isSuccess()));
         OpenProject saved = OpenProject.open(new File(work, "demo.vpp"), true);
-        assertEquals(3, saved.getSession().toElementArray().length);
+        assertEquals(4, saved.getSession().toElementArray().length);
         saved.close();
     }
 
