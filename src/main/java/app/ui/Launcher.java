@@ -38,5 +38,8 @@ public class Launcher {
 		// and the process product's Workflowmatic), cover viewing only.
 		boolean keyless = AppInfo.editionCode == 1 || (AppInfo.productKind == 'p' && AppInfo.editionCode == 4);
 		AppConfig.setLicensed(licenseManager.isLicensed() && !keyless);
+		// An evaluation started by the check chose the edition: the window names it.
+		AppInfo.fullName = ProductConfig.fullName;
+		window.setTitle(AppInfo.fullName);
 	}
 }

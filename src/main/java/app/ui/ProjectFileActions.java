@@ -32,7 +32,6 @@ public class ProjectFileActions implements ActionListener {
     static final String CLOSE = "Close Project";
 
     private final JFrame frame;
-    private final String baseTitle;
     private final JMenuItem saveAsItem;
     private final JMenuItem closeItem;
     private OpenProject project;
@@ -40,7 +39,6 @@ public class ProjectFileActions implements ActionListener {
 
     private ProjectFileActions(JMenu fileMenu, JFrame frame) {
         this.frame = frame;
-        this.baseTitle = frame.getTitle();
         addItem(fileMenu, NEW);
         addItem(fileMenu, OPEN);
         saveAsItem = addItem(fileMenu, SAVE_AS);
@@ -152,10 +150,10 @@ public class ProjectFileActions implements ActionListener {
         saveAsItem.setEnabled(project != null);
         closeItem.setEnabled(project != null);
         if (project == null) {
-            frame.setTitle(baseTitle);
+            frame.setTitle(AppInfo.fullName);
         }
         else {
-            frame.setTitle(baseTitle + " - " + project.getContext().getDisplayName()
+            frame.setTitle(AppInfo.fullName + " - " + project.getContext().getDisplayName()
                 + (project.isReadOnly() ? " (read-only)" : ""));
         }
         ActionUpdater.getInstance().update();

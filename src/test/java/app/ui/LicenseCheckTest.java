@@ -38,8 +38,13 @@ class LicenseCheckTest {
 
     private final int configEdition = ProductConfig.editionCode;
 
+    private final String installedName = AppInfo.fullName;
+
     @AfterEach
     void restore() {
+        // An evaluation of another edition is undone in the test's own user folder.
+        ProductConfig.setEdition(configEdition);
+        AppInfo.fullName = installedName;
         AppInfo.editionCode = installedEdition;
         ProductConfig.editionCode = configEdition;
         LicenceTestSupport.useUserDir(userDirBefore);
@@ -53,8 +58,8 @@ class LicenseCheckTest {
         Files.createFile(userDir.resolve("product_edition.properties"));
         AppInfo.editionCode = -1;
         ProductConfig.editionCode = -1;
-        final LicenseManager manager = new LicenseManager(new MainWindow());
-        Thread check = new Thread(() -> manager.checkLicense(null));
+        MainWindow window = new MainWindow();
+        Thread check = new Thread(() -> Launcher.checkLicense(window));
         check.start();
 
         final LicenseWizard wizard = LicenceTestSupport.awaitWizard();
@@ -72,8 +77,8 @@ class LicenseCheckTest {
             LicenceTestSupport.onEdt(() -> {
                 page.featureTable.load(reader);
                 JTable table = LicenceTestSupport.find(page.featureTable, JTable.class).get(0);
-                assertEquals("Professional", table.getValueAt(1, 0));
-                Rectangle row = table.getCellRect(1, 0, true);
+                assertEquals("Enterprise", table.getValueAt(0, 0));
+                Rectangle row = table.getCellRect(0, 0, true);
                 release(table, new Point(row.x + 5, row.y + 5));
             });
         }
@@ -81,10 +86,22 @@ class LicenseCheckTest {
 
         assertFalse(wizard.isDisplayable());
         assertTrue(wizard.isCompleted());
-        assertSame(LicenseState.Evaluating, manager.state);
-        assertTrue(manager.isLicensed());
-        assertEquals(12, ProductConfig.editionCode);
+        assertTrue(AppConfig.editingLicensed);
+        assertEquals(14, ProductConfig.editionCode);
         assertTrue(Files.exists(userDir.resolve(EvaluationTracker.FILE_NAME)));
+        // The window names the edition chosen, with and without a project open.
+        LicenceTestSupport.onEdt(() -> {
+            assertEquals("Modelworks for UML Enterprise Edition", window.getTitle());
+            ProjectFileActions files = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            try {
+                files.newProject(userDir.resolve("shop.mproj").toFile());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            assertEquals("Modelworks for UML Enterprise Edition - shop", window.getTitle());
+            files.discardProject();
+            window.dispose();
+        });
     }
 
     @Test
