@@ -4,9 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.Test;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.List;
 
-/** A relationship matrix's row is visited: the cells of the elements it is related to are labelled. */
+import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTree;
+import javax.swing.MenuSelectionManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A relationship matrix's row is visited: the cells of the elements it is related to are labelled;
+ * ArchiMate relations drawn through the quick create are labelled so.
+ */
 class RelationshipMatrixTest {
 
     private static Relation relate(ModelSession session, String type, ModelElement from, ModelElement to) {
@@ -50,5 +66,69 @@ class RelationshipMatrixTest {
         DiagramLabel access = grid[0][2].getLabel();
         assertEquals("icons/VPUML/diagram/archimatediagram/WriteAccess.png", access.icon);
         assertEquals("Write Access", access.caption);
+    }
+
+    /** A right-click on the shape in the diagram area, then the quick-create popup's item. */
+    private static void quickCreate(EditorView view, Document2 shape, String text) {
+        Rectangle r = shape.getLayout();
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + 10, r.y + 10, 1, true, MouseEvent.BUTTON3));
+        JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        LicenceTestSupport.find(popup, JMenuItem.class).stream()
+                .filter(item -> text.equals(item.getText())).findFirst().get().doClick();
+    }
+
+    @Test
+    void businessRelationsDrawnByQuickCreateAreKeptAndLabelled(@TempDir File dir) throws Exception {
+        ModelTreeTest.onEdt(() -> {
+            // Add > ArchiMateBusinessActor, an ArchiMate diagram under it showing it, then quick create
+            // from its shape: a role, a process of the role, and a process of its own.
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
+            ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
+            actions.newProject(new File(dir, "a.mproj"));
+            window.setVisible(true);
+            ModelTreeController controller = window.getTreeController();
+            ModelElement clerk = SpecificationsTest.addToProject(window, "ArchiMateBusinessActor");
+            clerk.setName("Clerk");
+            EditorView view = controller.getDiagramManager();
+            new DiagramTree(clerk, view, controller, controller).addSubDiagram("ArchiMateDiagram");
+            ContentNode diagram = clerk.toSubDiagramArray()[0];
+            view.showDiagram(diagram);
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(controller.getTree());
+            menu.init(clerk, controller);
+            ModelTreeTest.item(menu, "Create View in Active Diagram").doClick();
+            view.setSize(view.getPreferredSize());
+            quickCreate(view, diagram.getShapes()[0], "ArchiMateAssignment > ArchiMateBusinessRole");
+            quickCreate(view, diagram.getShapes()[1], "ArchiMateAssignment > ArchiMateBusinessProcess");
+            Connector assigned = (Connector) diagram.getShapes()[4];
+            assigned.getToElement().setName("Take payment");
+            quickCreate(view, diagram.getShapes()[0], "ArchiMateAssignment > ArchiMateBusinessProcess");
+            assertEquals(7, diagram.getShapes().length, "four shapes and three connectors");
+
+            actions.closeProject();
+            actions.openProject(new File(dir, "a.mproj"), false);
+            JTree tree = controller.getTree();
+            List labels = ModelTreeTest.labels(tree.getModel(), tree.getModel().getRoot());
+            assertTrue(labels.contains("Clerk -> ArchiMateBusinessRole"), labels.toString());
+            assertTrue(labels.contains("ArchiMateBusinessRole -> Take payment"), labels.toString());
+            assertTrue(labels.contains("Clerk -> ArchiMateBusinessProcess"), labels.toString());
+
+            // A matrix of the processes against the actors: the own process related, the role's derived.
+            clerk = ProjectContext.getInstance().getSession().findElementsByType("ArchiMateBusinessActor")[0];
+            new DiagramTree(clerk, view, controller, controller).addSubDiagram("MatrixDiagram");
+            view.showDiagram(clerk.toSubDiagramArray()[1]);
+            Container bar = (Container) view.getMatrixView().getComponent(0);
+            ((JComboBox) bar.getComponent(1)).setSelectedItem("ArchiMateBusinessProcess");
+            ((JComboBox) bar.getComponent(3)).setSelectedItem("ArchiMateBusinessActor");
+            MatrixModel matrix = view.getMatrixView().getMatrix();
+            assertEquals(2, matrix.getRows().length);
+            for (int r = 0; r < 2; r++) {
+                CellTag tag = matrix.getCells()[r][0].getTags()[0];
+                assertEquals("ArchiMateAssignment", tag.getName());
+                boolean derived = "Take payment".equals(matrix.getRows()[r].getName());
+                assertEquals(derived ? 0xE0E0E0 : 0xC8E6C8, tag.getColor(), matrix.getRows()[r].getName());
+            }
+            window.dispose();
+        });
     }
 }
