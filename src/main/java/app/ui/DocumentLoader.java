@@ -4,11 +4,15 @@ import java.io.File;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 /**
  * Reads a report's document from its report diagram (the "report" property, which the project
  * file keeps) and writes it there: one element a line, its fields parted by "|", each encoded.
+ * A paragraph's list labels (number and text) follow its text, so numbering takes them off again.
  */
 public class DocumentLoader {
 
@@ -64,7 +68,14 @@ public class DocumentLoader {
 			fe.setGroupName(empty(f[4]));
 			return fe;
 		case "paragraph":
-			return new ListParagraph(f[2], Integer.parseInt(f[1]));
+			ListParagraph p = new ListParagraph(f[2], Integer.parseInt(f[1]));
+			for (int i = 3; i + 2 < f.length; i += 2) {
+				ListLabel label = new ListLabel();
+				label.setNumber(Integer.parseInt(f[i]));
+				label.setText(f[i + 1]);
+				p.setLabel(label);
+			}
+			return p;
 		case "break":
 			return new SectionBreak();
 		case "section":
@@ -121,7 +132,12 @@ public class DocumentLoader {
 				line(b, "field", fe.getSource() == null ? "" : new File(fe.getSource()).getName(), fe.getExtra(), fe.getKind(),
 						fe.getGroupName(), kind, included);
 			} else if (e instanceof ListParagraph) {
-				line(b, "paragraph", ((ListParagraph) e).getLevel(), ((ListParagraph) e).getText(), included);
+				ListParagraph p = (ListParagraph) e;
+				List<Object> values = new ArrayList<Object>(Arrays.asList(p.getLevel(), p.getText()));
+				for (ListLabel label : p.getLabels() == null ? new ListLabel[0] : p.getLabels())
+					values.addAll(Arrays.asList(label.getNumber(), label.getText()));
+				values.add(included);
+				line(b, "paragraph", values.toArray());
 			} else if (e instanceof SectionBreak) {
 				line(b, "break", included);
 			} else if (e instanceof SectionRecord) {

@@ -16,6 +16,7 @@ import java.util.function.Consumer;
 import java.util.zip.ZipFile;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -374,6 +375,33 @@ class ReportWriterTest {
             assertTrue(xml.contains(">Orders</w:t>"));
             assertNotNull(zip.getEntry("word/media/image1.png"));
         }
+    }
+
+    @Test
+    void aNumberedParagraphKeepsOneNumberAfterReopeningAndExporting(@TempDir File dir) throws Exception {
+        File docx = new File(dir, "report.docx");
+        onEdt(() -> {
+            writer.getController().insertElement();
+            type(writer.getView().getFocus(), "Scope of the model. Reviewed.");
+        });
+        for (int i = 0; i < 2; i++) {
+            onEdt(() -> {
+                closeAndReopen();
+                openWriter();
+            });
+            // with a cover page the export lays the report out again and numbers it anew
+            clickAndAnswer(toolButton("Export Word"), c -> {
+                type(c, docx.getPath());
+                ((JCheckBox) c.getComponent(4)).setSelected(true);
+            });
+        }
+        onEdt(() -> writer.getController().insertElement());
+        assertArrayEquals(new String[] { "1 Scope of the model. Reviewed.", "2" }, labels());
+        try (ZipFile zip = new ZipFile(docx)) {
+            String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(xml.contains(">1 Scope of the model. Reviewed.</w:t>"));
+        }
+        assertTrue(DiagramWindow.findReport(ProjectContext.getInstance()).getProperty("report").contains("|1+Scope+of+the+model.+Reviewed.|"));
     }
 
     @Test
