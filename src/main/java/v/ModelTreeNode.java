@@ -1661,7 +1661,7 @@ public abstract class ModelTreeNode implements MutableTreeNode, Identifiable,
                     Object userObject =((LinkNode)node).getUserObject();
                     if(userObject instanceof Association){
                          Association assoc = (Association)userObject;
-                         if(assoc.getFrom().getElement() == null) {
+                         if(assoc.getFromClassifier() == null) {
                               removalList.add(node);
                          }
                     }

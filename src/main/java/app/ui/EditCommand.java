@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A named command of the edit history: the property changes, created elements and deleted
- * elements recorded while it was open. A property is recorded before it changes; undo puts back
- * what was recorded and keeps what it replaced for redo.
+ * A named command of the edit history: the property changes, created elements, deleted
+ * elements and shapes taken off recorded while it was open. A property is recorded before it
+ * changes; undo puts back what was recorded and keeps what it replaced for redo.
  */
 public class EditCommand implements CommandItem {
     private static final int PROPERTY = 0;
@@ -14,6 +14,8 @@ public class EditCommand implements CommandItem {
     private static final int CREATED = 1;
 
     private static final int DELETED = 2;
+
+    private static final int REMOVED = 3;
 
     private final String name;
 
@@ -70,6 +72,14 @@ public class EditCommand implements CommandItem {
         element.delete();
     }
 
+    /**
+     * Takes a shape off its diagram, recording where it lay and what it showed so undo puts it back.
+     */
+    public void recordRemoved(Document2 shape) {
+        entries.add(new Object[] {Integer.valueOf(REMOVED), shape, new Object[] {shape.getDiagram(), shape.getModelElement()}, null});
+        shape.getDiagram().removeShape(shape);
+    }
+
     public void undo() {
         for (int i = entries.size() - 1; i >= 0; i--) {
             Object[] entry = (Object[]) entries.get(i);
@@ -92,6 +102,9 @@ public class EditCommand implements CommandItem {
             ModelProperty property = (ModelProperty) entry[1];
             return new Object[] {property.getValueAsObject(), Boolean.valueOf(property.isSet())};
         }
+        if (((Integer) entry[0]).intValue() == REMOVED) {
+            return new Object[] {((Document2) entry[1]).getDiagram(), ((Document2) entry[1]).getModelElement()};
+        }
         return ((ModelElement) entry[1]).placement();
     }
 
@@ -102,6 +115,14 @@ public class EditCommand implements CommandItem {
             property.restoreValue(state[0], ((Boolean) state[1]).booleanValue());
             if (property.getModelPropertyOwner() != null) {
                 property.getModelPropertyOwner().propertyChanged(property.getName(), old, state[0]);
+            }
+        } else if (((Integer) entry[0]).intValue() == REMOVED) {
+            Document2 shape = (Document2) entry[1];
+            if (state[0] == null) {
+                shape.getDiagram().removeShape(shape);
+            } else {
+                ((ContentNode) state[0]).addDocument(shape);
+                shape.setModelElement((ModelElement) state[1]);
             }
         } else {
             ((ModelElement) entry[1]).restorePlacement(state);

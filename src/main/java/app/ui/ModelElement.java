@@ -1186,12 +1186,12 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
     }
 
     /**
-     * Where the element stands: {parent, index in parent, in session}.
+     * Where the element stands: {parent, index in parent, in session, held off the top by a property}.
      */
     Object[] placement() {
         boolean inSession = session != null && session.getElementById(id) == this;
         return new Object[] {parent, Integer.valueOf(parent == null ? -1 : parent.children.indexOf(this)),
-                Boolean.valueOf(inSession)};
+                Boolean.valueOf(inSession), Boolean.valueOf(inSession && parent == null && session.indexOf(this) < 0)};
     }
 
     /**
@@ -1217,6 +1217,9 @@ public class ModelElement implements SubDiagramOwner, IElementLockable, Classifi
         if (session != null) {
             enterSession();
             session.parentChanged(this);
+            if (((Boolean) placement[3]).booleanValue()) {
+                session.hold(this);
+            }
         }
     }
 

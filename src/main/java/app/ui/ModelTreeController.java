@@ -321,8 +321,8 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
     }
 
     /**
-     * Delete: the elements, with the relationships that start or end at them, are deleted as one
-     * undoable step, and their nodes go.
+     * Delete: the elements, with the relationships that start or end at them (an association with
+     * its ends) and their connectors, are deleted as one undoable step, and their nodes go.
      */
     public void delete(ModelElement[] elements) {
         CommandStack stack = CommandStack.getInstance();
@@ -331,7 +331,18 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
             for (int i = 0; i < elements.length; i++) {
                 List relations = new ArrayList(java.util.Arrays.asList(elements[i].r_getLazyFromSimpleRelationships()));
                 relations.addAll(java.util.Arrays.asList(elements[i].r_getLazyToSimpleRelationships()));
+                List ends = new ArrayList(java.util.Arrays.asList(elements[i].r_getLazyFromRelationshipEnds()));
+                ends.addAll(java.util.Arrays.asList(elements[i].r_getLazyToRelationshipEnds()));
+                for (int j = 0; j < ends.size(); j++) {
+                    Relation association = ((AssociationEndMeta) ends.get(j)).getRelation();
+                    relations.addAll(java.util.Arrays.asList(new ModelElement[] {association,
+                            association.getModelPropertyAsMetaModelElement("from"), association.getModelPropertyAsMetaModelElement("to")}));
+                }
                 for (int j = 0; j < relations.size(); j++) {
+                    ModelView[] views = ((ModelElement) relations.get(j)).toModelViewArray();
+                    for (int k = 0; k < views.length; k++) {
+                        command.recordRemoved(views[k].getShape());
+                    }
                     ((ModelElement) relations.get(j)).delete(stack);
                 }
                 elements[i].delete(stack);
@@ -341,6 +352,7 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
         }
         getProject().setModified(true);
         ModelTreeModel.refresh(getRoot());
+        view.repaint();
         if (view.getDiagram() != null && view.getDiagram().getOwnerElement() != null
                 && view.getDiagram().getOwnerElement().getModelRepository().getElementById(view.getDiagram().getOwnerElement().getId()) == null) {
             view.showDiagram(null);

@@ -383,25 +383,36 @@ public class ProjectManager2 {
         frame.showNonExistingReferencing(result(lines));
     }
 
-    private static final String INVALID_RELATIONSHIPS = "select e.ID, e.MODEL_TYPE, e.NAME, l.NAME, l.TARGET_ID"
-        + " from MODEL_ELEMENT e join MODEL_LINK l on l.ELEMENT_ID = e.ID where l.NAME in ('fromModel', 'toModel')"
-        + " and (l.TARGET_ID is null or l.TARGET_ID not in (select ID from MODEL_ELEMENT)) order by e.rowid";
+    /**
+     * Relationships with an end that names a missing element: the end link itself (fromModel,
+     * toModel) or, for an association, the EndModelElement link of its end (from, to); the last
+     * two columns name that link.
+     */
+    private static final String INVALID_RELATIONSHIPS = "select e.ID, e.MODEL_TYPE, e.NAME, l.NAME, k.TARGET_ID, k.ELEMENT_ID, k.NAME"
+        + " from MODEL_ELEMENT e join MODEL_LINK l on l.ELEMENT_ID = e.ID join MODEL_LINK k on l.NAME in ('fromModel', 'toModel')"
+        + " and k.rowid = l.rowid or l.NAME in ('from', 'to') and k.ELEMENT_ID = l.TARGET_ID and k.NAME = 'EndModelElement'"
+        + " where k.TARGET_ID is null or k.TARGET_ID not in (select ID from MODEL_ELEMENT) order by e.rowid";
 
     /**
-     * Deletes each relationship whose end (fromModel, toModel) is missing, with its rows.
+     * Deletes each of those relationships with its rows, an association with its ends (from, to)
+     * and theirs.
      */
     public void runRelationshipDelete() {
         List rows = query(INVALID_RELATIONSHIPS, new String[0]);
         Set deleted = new HashSet();
         for (int i = 0; i < rows.size(); i++) {
-            String[] id = new String[] {((String[]) rows.get(i))[0]};
-            if (deleted.add(id[0])) {
-                update("delete from MODEL_ELEMENT where ID = ?", id);
-                update("delete from MODEL_RELATION where CHILD_ID = ?", id);
-                update("delete from MODEL_PROPERTY where ELEMENT_ID = ?", id);
-                update("delete from MODEL_LINK where ELEMENT_ID = ?", id);
-                update("delete from MODEL_COLLECTION where ELEMENT_ID = ?1 or TARGET_ID = ?1", id);
-                update("delete from DIAGRAM_ELEMENT where MODEL_ELEMENT_ID = ?", id);
+            List ids = query("select ?1 union all select TARGET_ID from MODEL_LINK where ELEMENT_ID = ?1 and NAME in ('from', 'to')",
+                new String[] {((String[]) rows.get(i))[0]});
+            for (int j = 0; j < ids.size(); j++) {
+                String[] id = (String[]) ids.get(j);
+                if (deleted.add(id[0])) {
+                    update("delete from MODEL_ELEMENT where ID = ?", id);
+                    update("delete from MODEL_RELATION where CHILD_ID = ?", id);
+                    update("delete from MODEL_PROPERTY where ELEMENT_ID = ?", id);
+                    update("delete from MODEL_LINK where ELEMENT_ID = ?", id);
+                    update("delete from MODEL_COLLECTION where ELEMENT_ID = ?1 or TARGET_ID = ?1", id);
+                    update("delete from DIAGRAM_ELEMENT where MODEL_ELEMENT_ID = ?", id);
+                }
             }
         }
         frame.showRelationshipDelete(result(lines(rows, "{2} : {1} ({0}): {3} refers to missing {4}; deleted")));
@@ -420,7 +431,7 @@ public class ProjectManager2 {
         for (int i = 0; i < rows.size(); i++) {
             String[] row = (String[]) rows.get(i);
             List ends = query("select s.MODEL_ELEMENT_ID from DIAGRAM_ELEMENT c join DIAGRAM_ELEMENT s"
-                + " on s.ID = (case when ?1 = 'fromModel' then c.FROM_ID else c.TO_ID end) where c.MODEL_ELEMENT_ID = ?2"
+                + " on s.ID = (case when ?1 in ('fromModel', 'from') then c.FROM_ID else c.TO_ID end) where c.MODEL_ELEMENT_ID = ?2"
                 + " and s.MODEL_ELEMENT_ID in (select ID from MODEL_ELEMENT) order by c.rowid", new String[] {row[3], row[0]});
             String line = MessageFormat.format("{2} : {1} ({0}): {3} refers to missing {4}", (Object[]) row);
             if (ends.isEmpty()) {
@@ -428,7 +439,7 @@ public class ProjectManager2 {
             }
             else {
                 String end = ((String[]) ends.get(0))[0];
-                update("update MODEL_LINK set TARGET_ID = ? where ELEMENT_ID = ? and NAME = ?", new String[] {end, row[0], row[3]});
+                update("update MODEL_LINK set TARGET_ID = ? where ELEMENT_ID = ? and NAME = ?", new String[] {end, row[5], row[6]});
                 lines.add(line + "; set to " + end + " from its shape");
             }
         }
@@ -439,13 +450,15 @@ public class ProjectManager2 {
     }
 
     /**
-     * Elements that no element holds, that hold nothing, that link nothing and that no link or
-     * diagram names.
+     * Elements that no element holds, that hold nothing, that link nothing and that no link,
+     * collection or diagram (its parent, or its address in a diagram property) names.
      */
     public void runNoUsedModels() {
         frame.showNoUsedModel(result(check("select ID, MODEL_TYPE, NAME from MODEL_ELEMENT e"
             + " where not exists (select 1 from MODEL_RELATION r where r.CHILD_ID = e.ID or r.PARENT_ID = e.ID)"
             + " and not exists (select 1 from MODEL_LINK l where l.TARGET_ID = e.ID or l.ELEMENT_ID = e.ID)"
+            + " and not exists (select 1 from MODEL_COLLECTION c where c.TARGET_ID = e.ID or c.ELEMENT_ID = e.ID)"
+            + " and e.MODEL_TYPE || ':' || e.ID not in (select VALUE from MODEL_PROPERTY where PROPERTY_CLASS = 'diagram' and VALUE is not null)"
             + " and not exists (select 1 from DIAGRAM d where d.PARENT_MODEL_ID = e.ID) order by rowid", ELEMENT)));
     }
 

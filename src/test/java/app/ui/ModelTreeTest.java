@@ -135,6 +135,37 @@ class ModelTreeTest {
     }
 
     @Test
+    void deleteTakesAClasssAssociationWithItsEndsAndConnectorAsOneUndoStep(@TempDir File dir) throws Exception {
+        onEdt(() -> {
+            MainWindow window = openShop(dir);
+            ModelTreeController controller = window.getTreeController();
+            ModelSession session = ProjectContext.getInstance().getSession();
+            ModelElement shop = session.toElementArray()[0];
+            ContentNode overview = session.getContentNodes()[0];
+            Association association = (Association) session.createElement("Association");
+            association.setFromModelElement(shop.getChildAt(0));
+            association.setToModelElement(shop.getChildAt(1));
+            overview.createShape("Association").setModelElement(association);
+            JTree tree = controller.getTree();
+            ModelTreeNode shopNode = child(tree, tree.getModel().getRoot(), "Shop");
+            tree.expandPath(new TreePath(new Object[] {tree.getModel().getRoot(), shopNode}));
+            controller.select(shop.getChildAt(1));
+            ElementMenu menu = new ElementMenu();
+            menu.setInvoker(tree);
+            menu.init(shop.getChildAt(1), controller);
+            item(menu, "Delete").doClick();
+            assertEquals("[Overview, A]", labels(tree.getModel(), shopNode).toString());
+            assertNull(session.getElementById(association.getFrom().getId()), "the end at A goes too");
+            assertEquals(1, overview.getShapes().length, "the connector goes, A's shape stays");
+            ChangeTracker.getInstance().undo(1);
+            assertSame(association.getFrom(), session.getElementById(association.getFrom().getId()));
+            assertEquals(2, overview.getShapes().length);
+            assertEquals(-1, session.indexOf(association.getFrom()), "the end is held by the association, not at the top");
+            window.dispose();
+        });
+    }
+
+    @Test
     void selectingADiagramShowsItAndAClickSelectsAShape(@TempDir File dir) throws Exception {
         onEdt(() -> {
             MainWindow window = openShop(dir);

@@ -324,6 +324,40 @@ class ModelValidatorFrameTest {
     }
 
     @Test
+    void anAssociationWhoseEndElementIsMissingIsFixedFromItsShapeAndDeletedWithItsEnds() throws Exception {
+        File file = new File(dir, "orders.mproj");
+        OpenProject project = OpenProject.create(file);
+        ModelSession session = project.getSession();
+        Association association = (Association) session.createElement("Association");
+        association.setFromModelElement(session.createElement("Class", "Order", true));
+        association.setToModelElement(session.createElement("Class", "Customer", true));
+        ContentNode diagram = session.createDiagram("ClassDiagram");
+        Connector link = (Connector) diagram.createShape("Association");
+        link.setModelElement(association);
+        link.setSource(diagram.createShape("Class"));
+        link.getSource().setModelElement(association.getFromModelElement());
+        link.setTarget(diagram.createShape("Class"));
+        link.getTarget().setModelElement(association.getToModelElement());
+        project.save();
+        project.close();
+        String customer = association.getToModelElement().getId();
+        write(file, "update MODEL_LINK set TARGET_ID = 'gone' where TARGET_ID = ?", customer);
+        onEdt(() -> {
+            frame.openProjectFile(file);
+            frame.runRelationshipFix();
+            assertTrue(result("Relationships Validator (Fix invalid by shape)").endsWith(
+                "to refers to missing gone; set to " + customer + " from its shape\n"));
+        });
+        write(file, "delete from MODEL_ELEMENT where ID = ?", customer);
+        onEdt(() -> {
+            frame.runRelationshipDelete();
+            assertTrue(result("Relationships Validator (Delete invalid)").endsWith("to refers to missing " + customer + "; deleted\n"));
+            assertEquals(0, frame.projectManager.query("select ID from MODEL_ELEMENT where MODEL_TYPE like 'Association%'"
+                + " union all select ID from DIAGRAM_ELEMENT where MODEL_ELEMENT_ID = ?1", new String[] {association.getId()}).size());
+        });
+    }
+
+    @Test
     void cleanRemovesRowsOfDeletedElements() throws Exception {
         File file = project("shop.mproj");
         write(file, "insert into MODEL_PROPERTY values ('deleted-1', 'documentation', 'x', 'string', 'gone')");
@@ -387,6 +421,9 @@ class ModelValidatorFrameTest {
         write(file, "insert into MODEL_RELATION values ('c1', 'c2'), ('c2', 'c1')");
         write(file, "insert into MODEL_RELATION select ID, 'a2' from MODEL_ELEMENT where NAME = 'Shop'");
         write(file, "insert into DIAGRAM values ('a2', 'ClassDiagram', 'Dup', null)");
+        write(file, "insert into MODEL_ELEMENT values ('s1', 'Step', 'pay', null), ('t1', 'DTBDecisionTable', 'Rules', null)");
+        write(file, "insert into MODEL_COLLECTION values ('c1', 'steps', 0, 's1')");
+        write(file, "insert into MODEL_PROPERTY values ('a2', 'tableAddress', 'diagram', 'string', 'DTBDecisionTable:t1')");
         write(file, "insert into DIAGRAM_ELEMENT (ID, DIAGRAM_ID, SHAPE_TYPE, TO_ID) values ('n1', 'gone', 'NOTE', null),"
             + " ('g1', 'a2', 'GenericResourceConnector', 'n1')");
         onEdt(() -> {
