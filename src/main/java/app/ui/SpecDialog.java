@@ -60,7 +60,7 @@ public class SpecDialog {
         SpecDialog dialog = new SpecDialog();
         dialog.setTitle("Stereotype Specification");
         dialog.setWidth(500);
-        dialog.setHeight(400);
+        dialog.setHeight(580);
         dialog.setTreeLabel("Stereotype");
         PropertyPage general = new PropertyPage();
         general.setTitle("General");

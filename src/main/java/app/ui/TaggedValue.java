@@ -19,8 +19,11 @@ public class TaggedValue extends ModelElement implements InternalModelElement, T
         return getKind();
     }
 
+    /**
+     * The tag's mode, from the "mode" property (not the value kind): 1 hides it.
+     */
     public int getMode() {
-        return getKind();
+        return getModelPropertyAsInt("mode");
     }
 
     public void setValueKind(int kind) {

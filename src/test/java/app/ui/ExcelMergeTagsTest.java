@@ -83,6 +83,23 @@ class ExcelMergeTagsTest {
     }
 
     @Test
+    void unchangedElementTagChangesNothing() throws Exception {
+        ModelElement order = session.createElement("Class", "Order", true);
+        ModelElement placeOrder = session.createElement("UseCase", "PlaceOrder", true);
+        TaggedValue owner = tag(placeOrder, "owner", null);
+        owner.setValueKind(1);
+        owner.setReference(order);
+        ContentNode diagram = session.createDiagram("UseCaseDiagram");
+        diagram.setName("Shop");
+        diagram.createShape("UseCase").setModelElement(placeOrder);
+        File file = dir.resolve("model.xlsx").toFile();
+        new ExcelExporter().export(project, file);
+
+        NamedOption compared = new ExcelImporter().importExcel(file, session, null, ExcelImporter.CONFIRM_IMPORT);
+        assertEquals("Nothing Changed.", compared.getText());
+    }
+
+    @Test
     void tagColumnUpdatesTheTag() throws Exception {
         ContentNode diagram = session.createDiagram("RequirementDiagram");
         diagram.setName("Needs");
