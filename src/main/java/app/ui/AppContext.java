@@ -114,7 +114,7 @@ public class AppContext {
      * Saves and closes the open project when its file lies in the project file's folder, before svn
      * changes the folder's files; false when it could not be saved (the user is told why). The
      * project file, open or not, is put back to svn's base copy when its tables are those of that
-     * copy, so svn sees no local change.
+     * copy, so svn sees no local change; one that svn marks as conflicted is left for Resolve...
      */
     public boolean closeProjectIn(File projectFile) {
         File file = getProjectFile();
@@ -127,7 +127,8 @@ public class AppContext {
                 }
                 byte[] saved = Files.readAllBytes(file.toPath());
                 String tables = tables(file);
-                if (svnClient.revert(file.getPath()) && !tables.equals(tables(file))) {
+                if (!String.valueOf(svnClient.getStatusMessage(file.getPath())).startsWith("C")
+                        && svnClient.revert(file.getPath()) && !tables.equals(tables(file))) {
                     Files.write(file.toPath(), saved);
                 }
             } catch (IOException | SQLException e) {

@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -218,6 +219,21 @@ class TeamworkSvnTest {
         OpenProject saved = OpenProject.open(new File(work, "demo.vpp"), true);
         assertEquals(4, saved.getSession().toElementArray().length);
         saved.close();
+        // The other's commit meets that change: svn's conflict stays through a second update, and
+        // Commit... is refused until it is resolved.
+        run(other, "svn", "update", "-q");
+        OpenProject changed = OpenProject.open(new File(other, "demo.vpp"), false);
+        changed.getSession().createElement("Class", "Shipment", true);
+        changed.save();
+        changed.close();
+        run(other, "svn", "commit", "-q", "-m", "shipment");
+        SvnClient svn = AppContext.getContext().getSvnClient();
+        for (int i = 0; i < 2; i++) {
+            onEdt(() -> new ProjectCheckout(AppContext.getContext()).checkout(
+                    new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp")), work.getPath(), -1));
+            assertTrue(svn.getStatusMessage(new File(work, "demo.vpp").getPath()).startsWith("C"));
+        }
+        assertNotNull(svn.commit(work.getPath(), "payment"));
     }
 
     /** Clicks the item later and answers the dialogs it opens: types into a text field, then OK. */
