@@ -342,7 +342,7 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
 
     /**
      * Fills a menu with the shown diagram's items: its Group by submenu, the base items and the
-     * diagram popup's items (the ArchiMate layers, Properties...).
+     * diagram popup's items (the ArchiMate layers, Properties...); empty while no diagram is shown.
      */
     public void populateDiagramMenu(JMenu menu) {
         menu.removeAll();
@@ -350,7 +350,6 @@ public class EditorView extends DiagramCanvas implements DiagramContext, Selecti
             new GroupByMenu(diagram, new MenuContext(this)).populate(menu);
             DiagramPopupMenu.create(diagram, this).addMenuItems(menu, Localization.getInstance());
         }
-        menu.setEnabled(diagram != null);
     }
 
     /**

@@ -65,6 +65,27 @@ class MainWindowTest {
         });
     }
 
+    @Test
+    void diagramMenuOpenedWithNoDiagramHoldsTheItemsOfADiagramShownLater(@TempDir File dir) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                MainWindow window = ModelTreeTest.openShop(dir);
+                JMenu menu = window.getDiagramMenu();
+                menu.setSelected(true);
+                assertEquals(0, menu.getItemCount());
+                menu.setSelected(false);
+                window.getTreeController().select(ProjectContext.getInstance().getSession().getContentNodes()[0]);
+                assertTrue(menu.isEnabled());
+                menu.setSelected(true);
+                assertEquals("Group by", menu.getItem(0).getText());
+                ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).closeProject();
+                window.dispose();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     private static JMenuItem find(JMenu menu, String text) {
         for (int i = 0; i < menu.getItemCount(); i++)
             if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText()))
