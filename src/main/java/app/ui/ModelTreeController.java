@@ -322,7 +322,8 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
 
     /**
      * Delete: the elements, with the relationships that start or end at them (an association with
-     * its ends) and their connectors, are deleted as one undoable step, and their nodes go.
+     * its ends), and the shapes and connectors of all of them on every diagram, are deleted as one
+     * undoable step, and their nodes go.
      */
     public void delete(ModelElement[] elements) {
         CommandStack stack = CommandStack.getInstance();
@@ -338,6 +339,10 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
                     relations.addAll(java.util.Arrays.asList(new ModelElement[] {association,
                             association.getModelPropertyAsMetaModelElement("from"), association.getModelPropertyAsMetaModelElement("to")}));
                 }
+                relations.add(elements[i]);
+                if (elements[i] instanceof Association) {
+                    relations.addAll(java.util.Arrays.asList(new ModelElement[] {((Association) elements[i]).getFrom(), ((Association) elements[i]).getTo()}));
+                }
                 for (int j = 0; j < relations.size(); j++) {
                     ModelView[] views = ((ModelElement) relations.get(j)).toModelViewArray();
                     for (int k = 0; k < views.length; k++) {
@@ -345,7 +350,6 @@ public class ModelTreeController implements LogicalViewHandler, PropertyHandler,
                     }
                     ((ModelElement) relations.get(j)).delete(stack);
                 }
-                elements[i].delete(stack);
             }
         } finally {
             stack.endCommand(command);

@@ -161,6 +161,11 @@ class ModelTreeTest {
             assertSame(association.getFrom(), session.getElementById(association.getFrom().getId()));
             assertEquals(2, overview.getShapes().length);
             assertEquals(-1, session.indexOf(association.getFrom()), "the end is held by the association, not at the top");
+            controller.delete(new ModelElement[] {association});
+            assertNull(session.getElementById(association.getTo().getId()), "the association's own Delete takes its ends");
+            assertEquals(1, overview.getShapes().length, "and its connector");
+            controller.delete(new ModelElement[] {shop.getChildAt(0)});
+            assertEquals(0, overview.getShapes().length, "A's box goes with A");
             window.dispose();
         });
     }
