@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.swing.Icon;
 
+import app.ui.AssociationEndMeta;
 import app.ui.ContentNode;
 import app.ui.HiddenModelElement;
 import app.ui.IconManager;
@@ -168,6 +169,9 @@ public class FixedNode extends ModelTreeNode implements SessionListener {
             ModelElement element = (ModelElement) i.next();
             for (Iterator r = element.fromRelationshipIterator(); r.hasNext();) {
                 addLinkNode((Relation) r.next());
+            }
+            for (Iterator r = element.fromRelationshipEndIterator(); r.hasNext();) {
+                addLinkNode(((AssociationEndMeta) r.next()).getRelation());
             }
         }
         childrenLoaded = true;

@@ -18,9 +18,9 @@ import javax.swing.SwingUtilities;
 /**
  * The quick-create popup of a shape in the diagram area: an item per connector and new element
  * type that quick-create.txt lists for the shape's model type ("Association > Class"). While it
- * shows, a preview of the new element stands beside the shape as a pending edit, taken back when
- * the popup closes; an item (CreateAction) makes the element there and the connector from the
- * shape to it as one undo step.
+ * shows, a preview of the new element stands beside the shape (below the shapes already there) as
+ * a pending edit, taken back when the popup closes; an item (CreateAction) makes the element there
+ * and the connector from the shape to it as one undo step.
  */
 public class PopupController {
 
@@ -93,7 +93,17 @@ public class PopupController {
         progress = StatusUpdater.getInstance();
         Rectangle r = shape.getLayout();
         element = new ModelElement2(ModelSession.nextId(), "");
-        element.setBounds(r.x + r.width + 80, r.y, 120, 60);
+        // Beside the shape, or below the shapes already there, so no new shape covers another.
+        Rectangle spot = new Rectangle(r.x + r.width + 80, r.y, 120, 60);
+        Document2[] shapes = shape.getDiagram().getShapes();
+        for (int i = 0; i < shapes.length; i++) {
+            Rectangle taken = shapes[i].getLayout();
+            if (!(shapes[i] instanceof Connector) && taken != null && taken.intersects(spot)) {
+                spot.y = taken.y + taken.height + 20;
+                i = -1;
+            }
+        }
+        element.setBounds(spot.x, spot.y, spot.width, spot.height);
         selection.insertElement(element, false, true);
         pendingEdit = new ChangeTracker();
         pendingEdit.record(new SelectionItem(element, true));

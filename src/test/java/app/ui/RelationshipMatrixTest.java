@@ -21,7 +21,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A relationship matrix's row is visited: the cells of the elements it is related to are labelled;
- * ArchiMate relations drawn through the quick create are labelled so.
+ * ArchiMate relations drawn through the quick create are labelled so. Quick create places each new
+ * shape apart and lists a new association in the tree at once.
  */
 class RelationshipMatrixTest {
 
@@ -77,6 +78,26 @@ class RelationshipMatrixTest {
                 .filter(item -> text.equals(item.getText())).findFirst().get().doClick();
     }
 
+    /** A new project with a top-level element of the type, named, shown in a new diagram of its own. */
+    private static ContentNode showInNewDiagram(MainWindow window, File file, String type, String name, String diagramType)
+            throws Exception {
+        ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).newProject(file);
+        window.setVisible(true);
+        ModelTreeController controller = window.getTreeController();
+        ModelElement element = SpecificationsTest.addToProject(window, type);
+        element.setName(name);
+        EditorView view = controller.getDiagramManager();
+        new DiagramTree(element, view, controller, controller).addSubDiagram(diagramType);
+        ContentNode diagram = element.toSubDiagramArray()[0];
+        view.showDiagram(diagram);
+        ElementMenu menu = new ElementMenu();
+        menu.setInvoker(controller.getTree());
+        menu.init(element, controller);
+        ModelTreeTest.item(menu, "Create View in Active Diagram").doClick();
+        view.setSize(view.getPreferredSize());
+        return diagram;
+    }
+
     @Test
     void businessRelationsDrawnByQuickCreateAreKeptAndLabelled(@TempDir File dir) throws Exception {
         ModelTreeTest.onEdt(() -> {
@@ -84,20 +105,9 @@ class RelationshipMatrixTest {
             // from its shape: a role, a process of the role, and a process of its own.
             MainWindow window = LicenceTestSupport.evaluatingWindow();
             ProjectFileActions actions = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
-            actions.newProject(new File(dir, "a.mproj"));
-            window.setVisible(true);
+            ContentNode diagram = showInNewDiagram(window, new File(dir, "a.mproj"), "ArchiMateBusinessActor", "Clerk", "ArchiMateDiagram");
             ModelTreeController controller = window.getTreeController();
-            ModelElement clerk = SpecificationsTest.addToProject(window, "ArchiMateBusinessActor");
-            clerk.setName("Clerk");
             EditorView view = controller.getDiagramManager();
-            new DiagramTree(clerk, view, controller, controller).addSubDiagram("ArchiMateDiagram");
-            ContentNode diagram = clerk.toSubDiagramArray()[0];
-            view.showDiagram(diagram);
-            ElementMenu menu = new ElementMenu();
-            menu.setInvoker(controller.getTree());
-            menu.init(clerk, controller);
-            ModelTreeTest.item(menu, "Create View in Active Diagram").doClick();
-            view.setSize(view.getPreferredSize());
             quickCreate(view, diagram.getShapes()[0], "ArchiMateAssignment > ArchiMateBusinessRole");
             quickCreate(view, diagram.getShapes()[1], "ArchiMateAssignment > ArchiMateBusinessProcess");
             Connector assigned = (Connector) diagram.getShapes()[4];
@@ -114,7 +124,7 @@ class RelationshipMatrixTest {
             assertTrue(labels.contains("Clerk -> ArchiMateBusinessProcess"), labels.toString());
 
             // A matrix of the processes against the actors: the own process related, the role's derived.
-            clerk = ProjectContext.getInstance().getSession().findElementsByType("ArchiMateBusinessActor")[0];
+            ModelElement clerk = ProjectContext.getInstance().getSession().findElementsByType("ArchiMateBusinessActor")[0];
             new DiagramTree(clerk, view, controller, controller).addSubDiagram("MatrixDiagram");
             view.showDiagram(clerk.toSubDiagramArray()[1]);
             Container bar = (Container) view.getMatrixView().getComponent(0);
@@ -129,6 +139,29 @@ class RelationshipMatrixTest {
                 assertEquals(derived ? 0xE0E0E0 : 0xC8E6C8, tag.getColor(), matrix.getRows()[r].getName());
             }
             window.dispose();
+        });
+    }
+
+    @Test
+    void twoAssociationsByQuickCreateStandApartAndShowInTheTree(@TempDir File dir) throws Exception {
+        Object[] tree = new Object[2];
+        ModelTreeTest.onEdt(() -> {
+            // A class at the top with a class diagram showing it; two associations to new classes.
+            MainWindow window = LicenceTestSupport.evaluatingWindow();
+            ContentNode diagram = showInNewDiagram(window, new File(dir, "a.mproj"), "Class", "A", "ClassDiagram");
+            EditorView view = window.getTreeController().getDiagramManager();
+            quickCreate(view, diagram.getShapes()[0], "Association > Class");
+            quickCreate(view, diagram.getShapes()[0], "Association > Class");
+            Document2[] shapes = diagram.getShapes();
+            assertFalse(shapes[1].getLayout().intersects(shapes[3].getLayout()), "the second class below the first");
+            tree[0] = window;
+            tree[1] = window.getTreeController().getTree();
+        });
+        ModelTreeTest.onEdt(() -> {
+            JTree jtree = (JTree) tree[1];
+            List labels = ModelTreeTest.labels(jtree.getModel(), jtree.getModel().getRoot());
+            assertTrue(labels.contains("A -> Class") && labels.contains("A -> Class2"), labels.toString());
+            ((MainWindow) tree[0]).dispose();
         });
     }
 }
