@@ -84,6 +84,10 @@ class SessionTables {
                             (String) text.getValue()});
                     }
                 }
+                if (nodes[i].getPlainDocumentation() != null) {
+                    properties.put(new String[] {nodes[i].getId(), "documentation", DocumentationProperty.class.getName(),
+                        "string", nodes[i].getPlainDocumentation()});
+                }
                 Document2[] views = nodes[i].getDocuments();
                 for (int j = 0; j < views.length; j++) {
                     writeShape(shapes, nodes[i], views[j]);
@@ -252,6 +256,9 @@ class SessionTables {
                 String[] text = (String[]) propertyRows.get(j);
                 if (row[0].equals(text[0]) && "diagram".equals(text[2])) {
                     diagram.setProperty(text[1], text[4]);
+                }
+                else if (row[0].equals(text[0]) && DocumentationProperty.class.getName().equals(text[2])) {
+                    diagram.setPlainDocumentation(text[4]);
                 }
             }
         }

@@ -155,6 +155,7 @@ class ProjectFileActionsTest {
         diagram.setName("Overview");
         pkg.addSubDiagram(diagram);
         diagram.setViewpointName("Layered Viewpoint");
+        diagram.setPlainDocumentation("Steps of checkout");
         session.createDiagram("DTBDecisionTableEditorDiagram");
         project.save();
         project.close();
@@ -173,6 +174,7 @@ class ProjectFileActionsTest {
         assertEquals("Overview", pkg2.toSubDiagramArray()[0].getName());
         assertEquals(diagram.getId(), back.getContentNodes()[0].getId());
         assertEquals("Layered Viewpoint", pkg2.toSubDiagramArray()[0].getViewpointName());
+        assertEquals("Steps of checkout", pkg2.toSubDiagramArray()[0].getPlainDocumentation());
         assertTrue(back.getContentNodes()[1] instanceof DiagramNode);
     }
 
