@@ -1416,8 +1416,8 @@ public class DiagramController {
 		DocumentElement base = record.getElement();
 		all.setLabelRestart(label, include, base);
 		history.setItemVisibility(base, label, include);
-		markModified();
 		refreshView();
+		markModified();
 	}
 	
 	public void showInfo(FieldElement field) {

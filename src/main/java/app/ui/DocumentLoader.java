@@ -12,7 +12,8 @@ import java.util.Properties;
 /**
  * Reads a report's document from its report diagram (the "report" property, which the project
  * file keeps) and writes it there: one element a line, its fields parted by "|", each encoded.
- * A paragraph's list labels (number and text) follow its text, so numbering takes them off again.
+ * A paragraph's list labels (number and text) follow its text, so numbering takes them off again;
+ * the number of a label that restarts the numbering ends in "r".
  */
 public class DocumentLoader {
 
@@ -71,7 +72,8 @@ public class DocumentLoader {
 			ListParagraph p = new ListParagraph(f[2], Integer.parseInt(f[1]));
 			for (int i = 3; i + 2 < f.length; i += 2) {
 				ListLabel label = new ListLabel();
-				label.setNumber(Integer.parseInt(f[i]));
+				label.setNumber(Integer.parseInt(f[i].replace("r", "")));
+				label.setRestart(f[i].endsWith("r"));
 				label.setText(f[i + 1]);
 				p.setLabel(label);
 			}
@@ -135,7 +137,7 @@ public class DocumentLoader {
 				ListParagraph p = (ListParagraph) e;
 				List<Object> values = new ArrayList<Object>(Arrays.asList(p.getLevel(), p.getText()));
 				for (ListLabel label : p.getLabels() == null ? new ListLabel[0] : p.getLabels())
-					values.addAll(Arrays.asList(label.getNumber(), label.getText()));
+					values.addAll(Arrays.asList(label.getNumber() + (label.isRestart() ? "r" : ""), label.getText()));
 				values.add(included);
 				line(b, "paragraph", values.toArray());
 			} else if (e instanceof SectionBreak) {

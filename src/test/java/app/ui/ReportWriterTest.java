@@ -422,6 +422,13 @@ class ReportWriterTest {
             PageItem second = writer.getView().getPageItems().get(1);
             find(writer.getView().createPageMenu(second, null), "Restart Numbering").doClick();
             assertArrayEquals(new String[] { "1", "1", "2" }, labels());
+            // the restart and the renumbered texts are saved and come back after Close/Open Project
+            assertTrue(DiagramWindow.findReport(ProjectContext.getInstance()).getProperty("report").contains("|2+|-17|2|"));
+            closeAndReopen();
+            openWriter();
+            writer.getView().select(null); // numbers the report anew, as an export does
+            assertArrayEquals(new String[] { "1", "1", "2" }, labels());
+            assertTrue(find(writer.getView().createPageMenu(writer.getView().getPageItems().get(1), null), "Restart Numbering").isSelected());
             writer.getController().insertElement();
             assertArrayEquals(new String[] { "1", "1", "2", "3" }, labels());
         });
