@@ -13,10 +13,10 @@ public class ccig extends MenuAction {
     }
 
     /**
-     * Requires the instant reverse flag and an editable model.
+     * Requires the instant reverse flag, a licence for editing and an editable model.
      */
     protected boolean isActionEnabled() {
-        if (AppConfig.instantReverse)
+        if (AppConfig.instantReverse && AppConfig.modelEditingEnabled)
             return ProjectContext.getInstance().isModelEditable();
         return false;
     }

@@ -15,10 +15,10 @@ public class cciw extends MenuAction {
     }
 
     /**
-     * Needs an editable model plus both the app flag and the optional feature.
+     * Needs an editable model (and a licence for editing) plus both the app flag and the optional feature.
      */
     protected boolean isActionEnabled() {
-        if (!ProjectContext.getInstance().isModelEditable())
+        if (!AppConfig.modelEditingEnabled || !ProjectContext.getInstance().isModelEditable())
             return false;
         return (AppConfig.useCaseScheduling && OptionalFeatures.useCaseScheduling);
     }

@@ -155,6 +155,11 @@ class LicenseCheckTest {
                     assertFalse(List.of("Add", "Rename", "Delete", "Lock...").contains(((javax.swing.JMenuItem) item).getText()));
             assertFalse(controller.getTree().isEditable());
             assertFalse(controller.isEditable(shop, "Package"));
+            MainWindow.refresh(window.getToolsMenu());
+            for (java.awt.Component item : window.getToolsMenu().getMenuComponents())
+                if (item instanceof javax.swing.JMenuItem && List.of("Use Case Scheduling...", "Instant Reverse...")
+                        .contains(((javax.swing.JMenuItem) item).getText()))
+                    assertFalse(item.isEnabled(), ((javax.swing.JMenuItem) item).getText());
             files.discardProject();
             window.dispose();
         });

@@ -35,7 +35,7 @@ class UseCaseSchedulingTest {
     }
 
     private UseCaseScheduler open() throws Exception {
-        SwingUtilities.invokeAndWait(() -> window = new MainWindow());
+        ModelTreeTest.onEdt(() -> window = LicenceTestSupport.evaluatingWindow());
         return open(window);
     }
 
