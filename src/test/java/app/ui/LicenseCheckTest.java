@@ -156,10 +156,11 @@ class LicenseCheckTest {
             assertFalse(controller.getTree().isEditable());
             assertFalse(controller.isEditable(shop, "Package"));
             MainWindow.refresh(window.getToolsMenu());
+            List<String> disabled = new java.util.ArrayList<>();
             for (java.awt.Component item : window.getToolsMenu().getMenuComponents())
-                if (item instanceof javax.swing.JMenuItem && List.of("Use Case Scheduling...", "Instant Reverse...")
-                        .contains(((javax.swing.JMenuItem) item).getText()))
-                    assertFalse(item.isEnabled(), ((javax.swing.JMenuItem) item).getText());
+                if (item instanceof javax.swing.JMenuItem && !item.isEnabled())
+                    disabled.add(((javax.swing.JMenuItem) item).getText());
+            assertTrue(disabled.containsAll(List.of("Use Case Scheduling...", "Instant Reverse...")), disabled.toString());
             files.discardProject();
             window.dispose();
         });
