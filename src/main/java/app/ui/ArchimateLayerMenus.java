@@ -66,6 +66,7 @@ public class ArchimateLayerMenus extends DiagramPopupMenu {
     void openOptionsDialog( final int page ) {
         final DialogHost dialog = DialogHost.create( SwingUtilities.getRoot( getInvoker() ), true );
         dialog.setContent( new DisplayOptionsPanel( this, context, page ));
+        dialog.setOkEnabled( isEditable() );
         dialog.showDialog();
     }
 

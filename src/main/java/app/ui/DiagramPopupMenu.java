@@ -105,19 +105,29 @@ public class DiagramPopupMenu extends JPopupMenu {
         JRadioButtonMenuItem item = new JRadioButtonMenuItem(label, icon, currentValue == value);
         item.setName(MenuKeys.combine(menuGroup, id));
         item.setActionCommand(String.valueOf(value));
+        item.setEnabled(isEditable());
         item.addActionListener(new ActionRunner(this, action));
         return item;
     }
 
     /**
+     * True when the diagram area (the invoker) may edit its shown diagram.
+     */
+    boolean isEditable() {
+        return ((EditorView) getInvoker()).isActiveDiagramEditable();
+    }
+
+    /**
      * Opens the diagram's properties in a dialog (with the Viewpoint tab for an ArchiMate
-     * diagram); OK applies them as one undoable step.
+     * diagram); OK applies them as one undoable step, and is disabled while the diagram may not
+     * be edited.
      */
     void openProperties() {
         PropertiesPanelBase panel = ARCHIMATE_DIAGRAM.equals(diagram.getDiagramType())
                 ? new ViewpointPropertiesPanel(diagram) : new PropertiesPanelBase(diagram);
         DialogHost dialog = DialogHost.create(SwingUtilities.getRoot(getInvoker()), true);
         dialog.setContent(panel);
+        dialog.setOkEnabled(isEditable());
         dialog.showDialog();
     }
 

@@ -58,6 +58,13 @@ public class DialogHost extends DialogContent implements ActionListener {
     }
 
     /**
+     * Enables OK: a content that may not change what it shows is shown with OK disabled.
+     */
+    public void setOkEnabled(boolean enabled) {
+        okButton.setEnabled(enabled);
+    }
+
+    /**
      * Shows the dialog; a modal one returns when it is closed, true when OK closed it.
      */
     public boolean showDialog() {

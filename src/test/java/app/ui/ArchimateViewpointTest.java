@@ -69,6 +69,7 @@ class ArchimateViewpointTest {
 
     @Test
     void propertiesSetTheViewpointAsOneUndoableStep() throws Exception {
+        ModelTreeTest.onEdt(() -> LicenceTestSupport.evaluatingWindow().dispose());
         ContentNode diagram = archimateDiagram();
         ViewpointPropertiesPanel panel = openProperties(diagram);
         SwingUtilities.invokeAndWait(() -> {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -14,7 +15,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -136,6 +140,7 @@ class LicenseCheckTest {
         LicenceTestSupport.onEdt(() -> wizard.dispose());
         check.join(10000);
 
+        final ContentNode[] diagram = new ContentNode[1];
         LicenceTestSupport.onEdt(() -> {
             ProjectFileActions files = (ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0];
             try {
@@ -161,7 +166,29 @@ class LicenseCheckTest {
                 if (item instanceof javax.swing.JMenuItem && !item.isEnabled())
                     disabled.add(((javax.swing.JMenuItem) item).getText());
             assertTrue(disabled.containsAll(List.of("Use Case Scheduling...", "Instant Reverse...")), disabled.toString());
-            files.discardProject();
+            diagram[0] = ProjectContext.getInstance().getSession().createDiagram("UseCaseDiagram");
+            diagram[0].setName("Checkout");
+            controller.getDiagramManager().showDiagram(diagram[0]);
+            window.getDiagramMenu().setSelected(true);
+            for (javax.swing.JMenuItem item : LicenceTestSupport.find(window.getDiagramMenu().getPopupMenu(), javax.swing.JMenuItem.class))
+                if ("Properties...".equals(item.getText()))
+                    SwingUtilities.invokeLater(item::doClick);
+        });
+        // Diagram > Properties... opens to show the diagram, but its OK changes nothing.
+        PropertiesPanelBase panel = null;
+        for (int i = 0; i < 400 && panel == null; i++, Thread.sleep(25))
+            for (Window shown : Window.getWindows())
+                if (shown.isShowing() && !LicenceTestSupport.find(shown, PropertiesPanelBase.class).isEmpty())
+                    panel = LicenceTestSupport.find(shown, PropertiesPanelBase.class).get(0);
+        final Window dialog = SwingUtilities.getWindowAncestor(panel);
+        LicenceTestSupport.onEdt(() -> {
+            LicenceTestSupport.find(dialog, JTextField.class).get(0).setText("Renamed without licence");
+            for (JButton button : LicenceTestSupport.find(dialog, JButton.class))
+                if ("OK".equals(button.getText()))
+                    button.doClick();
+            assertEquals("Checkout", diagram[0].getName());
+            dialog.dispose();
+            ((ProjectFileActions) window.getFileMenu().getItem(0).getActionListeners()[0]).discardProject();
             window.dispose();
         });
     }
