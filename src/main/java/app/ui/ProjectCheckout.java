@@ -117,6 +117,7 @@ public class ProjectCheckout
 		}
 
 		// svn replaces the files of the folder: a project open there is saved and closed first.
+		File open = context.getProjectFile();
 		if (!context.closeProjectIn(vppOrg))
 		{
 			return result;
@@ -154,6 +155,15 @@ public class ProjectCheckout
 			else
 			{
 				success = svnClient.checkoutHead(svnUrl, targetPath);
+			}
+		}
+		// A failure says svn's error, and the project closed for svn is opened again.
+		if (!success)
+		{
+			result.setMessage(svnClient.getLastError());
+			if (open != null && context.getProjectFile() == null)
+			{
+				context.loadProject(open.getPath());
 			}
 		}
 

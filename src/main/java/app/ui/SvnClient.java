@@ -72,11 +72,15 @@ public class SvnClient {
     }
 
     /**
-     * Merges one revision of a URL (the base URL when none is given) into a working copy: null on
-     * success, otherwise svn's error text.
+     * Marks svn's conflicts in a working copy resolved with its files as they are (svn removes the
+     * .rN files), then merges one revision of a URL (the base URL when none is given) into it: null
+     * on success, otherwise svn's error text.
      */
     public String merge(String baseUrl, String workingDir, String remoteUrl, int revision) {
         String url = remoteUrl == null || remoteUrl.length() == 0 ? baseUrl : remoteUrl;
+        if (run("resolve", "--accept", "working", "-R", workingDir) == null) {
+            return lastError;
+        }
         return run("merge", "-c", String.valueOf(revision), url, workingDir) == null ? lastError : null;
     }
 

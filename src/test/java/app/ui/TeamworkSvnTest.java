@@ -92,6 +92,9 @@ class TeamworkSvnTest {
             assertEquals("Customer", result.getProject().getSession().toElementArray()[0].getName());
             assertTrue(ProjectContext.getInstance().isTeamworkProject());
             assertTrue(new ProjectCheckout(context).checkout(item, work.getPath(), -1).isSuccess());
+            // A revision the repository doesn't have: svn's error, and the project is open again.
+            assertTrue(new ProjectCheckout(context).checkout(item, work.getPath(), 99).getMessage().contains("E160006"));
+            assertNotNull(context.getProjectFile());
 
             ProjectItem elsewhere = new ProjectItem(new ProjectSource(url + "/sub", work.getPath(), "demo.vpp"));
             CheckoutResult[] declined = new CheckoutResult[1];
@@ -234,6 +237,31 @@ class TeamworkSvnTest {
             assertTrue(svn.getStatusMessage(new File(work, "demo.vpp").getPath()).startsWith("C"));
         }
         assertNotNull(svn.commit(work.getPath(), "payment"));
+        // A further commit of the other's: the update skips the conflicted file, and svn refuses to
+        // merge into the mixed revisions. Resolve... still resolves the conflict, so the next update
+        // brings the file with a new conflict; Resolve... then keeps the working file and Commit... goes.
+        changed = OpenProject.open(new File(other, "demo.vpp"), false);
+        changed.getSession().createElement("Class", "Crate", true);
+        changed.save();
+        changed.close();
+        run(other, "svn", "commit", "-q", "-m", "crate");
+        ProjectItem item = new ProjectItem(new ProjectSource(url, work.getPath(), "demo.vpp"));
+        ConflictResolution resolution = new ConflictResolution("Do nothing", work.getPath(), url, 5);
+        onEdt(() -> {
+            // Resolve... closes the project before svn works on its folder.
+            new ProjectCheckout(AppContext.getContext()).checkout(item, work.getPath(), -1);
+            assertTrue(AppContext.getContext().closeProjectIn(new File(work, "demo.vpp")));
+            assertTrue(new ProjectResolver(AppContext.getContext()).resolve(item, resolution).getError().contains("E195020"));
+            new ProjectCheckout(AppContext.getContext()).checkout(item, work.getPath(), -1);
+            assertTrue(svn.getStatusMessage(new File(work, "demo.vpp").getPath()).startsWith("C"));
+            assertTrue(AppContext.getContext().closeProjectIn(new File(work, "demo.vpp")));
+            assertTrue(new ProjectResolver(AppContext.getContext()).resolve(item, resolution).isResolved());
+        });
+        assertFalse(new File(work, "demo.vpp.r5").exists());
+        assertNull(svn.commit(work.getPath(), "payment"));
+        saved = OpenProject.open(new File(work, "demo.vpp"), true);
+        assertEquals(4, saved.getSession().toElementArray().length);
+        saved.close();
     }
 
     /** Clicks the item later and answers the dialogs it opens: types into a text field, then OK. */
