@@ -126,18 +126,14 @@ public class ProjectCheckout
 		boolean success = false;
 		if (update)
 		{
-			// The update path needs the vpp file to be under version control, otherwise it returns
-			// with nothing done.
+			// The update path needs the vpp file to be under version control, otherwise svn's error
+			// from the check is said below.
 			boolean isWC = svnClient.isWorkingCopy(vppOrg.getAbsolutePath());
-			if (isWC)
+			if (!isWC)
 			{
-				// do nothing
+				// nothing is updated
 			}
-			else
-			{
-				return result;
-			}
-			if (revision1 >= 1)
+			else if (revision1 >= 1)
 			{
 				success = svnClient.updateToRevision(targetPath, revision1);
 			}
@@ -155,15 +151,6 @@ public class ProjectCheckout
 			else
 			{
 				success = svnClient.checkoutHead(svnUrl, targetPath);
-			}
-		}
-		// A failure says svn's error, and the project closed for svn is opened again.
-		if (!success)
-		{
-			result.setMessage(svnClient.getLastError());
-			if (open != null && context.getProjectFile() == null)
-			{
-				context.loadProject(open.getPath());
 			}
 		}
 
@@ -196,6 +183,17 @@ public class ProjectCheckout
 			catch (Exception e)
 			{
 				Logger.logException(e);
+			}
+		}
+		else
+		{
+			// A failure says svn's error, or that the project file is not in the folder, and the
+			// project closed for svn is opened again.
+			result.setMessage(success ? Messages.getInstance().localize("The project file is not in the checked-out folder:")
+			        + " \"" + lVpp + "\"" : svnClient.getLastError());
+			if (open != null && context.getProjectFile() == null)
+			{
+				context.loadProject(open.getPath());
 			}
 		}
 

@@ -95,6 +95,13 @@ class TeamworkSvnTest {
             // A revision the repository doesn't have: svn's error, and the project is open again.
             assertTrue(new ProjectCheckout(context).checkout(item, work.getPath(), 99).getMessage().contains("E160006"));
             assertNotNull(context.getProjectFile());
+            // A project name the repository lacks: svn's error naming the file, the project open again;
+            // into a new folder, the file is named as missing from it.
+            ProjectItem lacking = new ProjectItem(new ProjectSource(url, work.getPath(), "demo2.vpp"));
+            assertTrue(new ProjectCheckout(context).checkout(lacking, work.getPath(), 1).getMessage().contains("demo2.vpp"));
+            assertEquals(new File(work, "demo.vpp").getAbsoluteFile(), context.getProjectFile().getAbsoluteFile());
+            String fresh = new File(tmp, "fresh").getPath();
+            assertTrue(new ProjectCheckout(context).checkout(lacking, fresh, 1).getMessage().startsWith("The project file is not"));
 
             ProjectItem elsewhere = new ProjectItem(new ProjectSource(url + "/sub", work.getPath(), "demo.vpp"));
             CheckoutResult[] declined = new CheckoutResult[1];
