@@ -32,6 +32,7 @@ class ArrowIcon implements Icon {
 			yPoints = new int[] { 1, 1 + size, 1 };
 		g.setColor(c.getForeground());
 		g.fillPolygon(xPoints, yPoints, xPoints.length);
+		g.translate(-x, -y);
 	}
 
 	public int getIconWidth() {
