@@ -408,7 +408,9 @@ public abstract class ButtonDialog extends DialogPanel {
 	}
 
 	public JButton getCancelButton() {
-		return getButton(noButton);
+		JButton btn = getButton(cancelButton);
+
+		return btn != null ? btn : getButton(noButton);
 	}
 
 	public JButton getNoButton() {
