@@ -31,15 +31,20 @@ public class DateTimeEditor extends PropertyEditor2 {
         return value instanceof Calendar ? ((Calendar) value).getTime() : null;
     }
 
+    private static String formatValue(SimpleDateFormat format, Object value) {
+        Date date = toDate(value);
+        return date == null ? "" : format.format(date);
+    }
+
     public Component getComponent() {
         final SimpleDateFormat format = new SimpleDateFormat(pattern);
-        final JTextField field = new JTextField(format.format(toDate(getValue())));
+        final JTextField field = new JTextField(formatValue(format, getValue()));
         field.setEditable(editable);
         field.addActionListener(e -> {
             try {
                 listener.propertyEdited(property, row, format.parse(field.getText()));
             } catch (ParseException ex) {
-                field.setText(format.format(toDate(getValue())));
+                field.setText(formatValue(format, getValue()));
             }
         });
         return field;
