@@ -93,6 +93,7 @@ public class DiagramBuilder implements RelationSource {
 			NodeEntry node = (NodeEntry) this.nodes.get(child.targetId);
 			if (node == null) {
 				node = new NodeEntry(child.targetId);
+				this.nodes.put(child.targetId, node);
 				if (child.targetElement != null)
 					nodes.add(new PendingNode(node, child.targetElement));
 				else
@@ -108,9 +109,9 @@ public class DiagramBuilder implements RelationSource {
 		entry.setLinks(lnx);
 		for (final Iterator i = nodes.iterator(); i.hasNext();) {
 			final PendingNode node = (PendingNode) i.next();
-			// Checked again because an earlier recursive call in this loop may already have added
-			// the node.
-			if (this.nodes.containsKey(node.id))
+			// Checked again because an earlier recursive call in this loop may already have filled
+			// in the node's links.
+			if (node.node.getLinks() != null)
 				continue;
 			addNode(node);
 		}
