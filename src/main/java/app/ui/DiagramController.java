@@ -272,7 +272,6 @@ public class DiagramController {
 		commitEdit();
 		SectionBreak paragraph = new SectionBreak();
 		insertItem(paragraph, getView().getCurrentPage(), true);
-		history.record(paragraph);
 	}
 	
 	public void insertFromTemplate(TemplateRequest tr, int kind) {
@@ -579,7 +578,7 @@ public class DiagramController {
 			for( DocumentElement e : model.getElements() ) {
 				if( e instanceof FieldElement ) {
 					String groupName = ((FieldElement)e).getGroupName();
-					if( groupName != null && names.contains(groupName) ) {
+					if( groupName != null && names.contains(groupName) && !list.contains(e) ) {
 						list.add(e);
 					}
 				}
@@ -705,7 +704,7 @@ public class DiagramController {
 	}
 
 	public void removeItems(DocumentElement[] elements, boolean recordEdit) {
-		model.appendAll(elements);
+		model.removeAll(elements);
 		markModified();
 	}
 	
