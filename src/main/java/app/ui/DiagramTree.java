@@ -92,6 +92,7 @@ public class DiagramTree extends JPanel {
             Object[] chosen = choice.getSelectedValues();
             for (int i = 0; i < chosen.length; i++) {
                 diagram.addSubDiagram((ContentNode) chosen[i]);
+                workspace.getProject().setModified(true);
                 added((ContentNode) chosen[i]);
             }
         }
