@@ -95,7 +95,7 @@ public class DocumentLoader {
 			int columns = Integer.parseInt(f[1]);
 			for (int i = 0; i < columns; i++)
 				t.insertColumn(new TableCell(f[2 + i]), -1);
-			for (int i = 2 + columns; i + columns < f.length; i += columns) {
+			for (int i = 2 + columns; columns > 0 && i + columns < f.length; i += columns) {
 				TableRow row = new TableRow();
 				Object[] values = new Object[columns];
 				System.arraycopy(f, i, values, 0, columns);

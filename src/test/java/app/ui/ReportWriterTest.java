@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -12,6 +13,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.Consumer;
 import java.util.zip.ZipFile;
 
@@ -197,6 +199,23 @@ class ReportWriterTest {
             String saved = DiagramWindow.findReport(ProjectContext.getInstance()).getProperty("report");
             assertTrue(saved.contains("\nsection|") && saved.contains("\nbreak|") && saved.contains("\ntable|"));
         });
+    }
+
+    @Test
+    void aTableWhoseColumnsWereAllRemovedLoadsAgain() throws Exception {
+        onEdt(() -> {
+            writer.getController().insertTable();
+            for (DocumentElement e : elements())
+                if (e instanceof TableElement)
+                    while (((TableElement) e).getColumnCount() > 0)
+                        ((TableElement) e).removeColumn(((TableElement) e).getColumn(0));
+            writer.getController().markModified();
+            closeAndReopen();
+        });
+        DocumentBody body = new DocumentBody();
+        assertTimeoutPreemptively(Duration.ofSeconds(10),
+                () -> new DocumentLoader(null).load(body, new Project(DiagramWindow.findReport(ProjectContext.getInstance()))));
+        assertEquals(0, ((TableElement) body.getElements()[body.getElements().length - 1]).getColumnCount());
     }
 
     @Test
