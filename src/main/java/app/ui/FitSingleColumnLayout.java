@@ -60,9 +60,9 @@ public class FitSingleColumnLayout extends SingleColumnLayout {
         double contentHeight = pageLayout.getPageHeight() * scale;
 
         if (contentHeight < vh) {
-            double width = pageLayout.getPageWidth();
+            double width = pageLayout.getPageWidth() * scale;
             int panelWidth = (int) width;
-            // Width is the unscaled page width with no gaps; the height is one viewport per page.
+            // Width is the scaled page width with no gaps; the height is one viewport per page.
             return new Dimension(panelWidth, (int) (vh * controller.getPageCount()));
         } else {
             return super.computeSize();
