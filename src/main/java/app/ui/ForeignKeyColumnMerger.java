@@ -19,7 +19,6 @@ public class ForeignKeyColumnMerger extends DiagramSyncer {
         String refName = refColProp.getValue();
 
         DbTable parent = (DbTable) currentNode.getParent().getResources();
-        ModelElement schema = parent.getContainer();
         // All columns of the model are searched (a table's columns are its children, not the
         // schema's), not only those of the parent table.
         ModelElement[] children = currentProject.findElementsByType("DBColumn");
@@ -132,8 +131,8 @@ public class ForeignKeyColumnMerger extends DiagramSyncer {
               }
 
               // The old meta reference is replaced by a new foreign-key constraint on the column
-              // named by this row. That column is created in the schema when no column has that
-              // nickname.
+              // named by this row. That column is created in the referring column's table when no
+              // column has that nickname.
               if (isReferenceChanged) {
                 // is change
                 // remove the old reference
@@ -153,7 +152,7 @@ public class ForeignKeyColumnMerger extends DiagramSyncer {
                   // create a new one
                   fkColumn = currentProject.createElement("DBColumn", true);
                   fkColumn.setName(colName);
-                  schema.addChild(fkColumn);
+                  column.getParent().addChild(fkColumn);
                 }
 
                 ElementCollection fkConstraintsProp =
@@ -197,7 +196,7 @@ public class ForeignKeyColumnMerger extends DiagramSyncer {
                             && tableName != null
                             && !tableName.equals("")
                             && (tableName + refColName).equals(column.getName())) {
-                          schema.removeChild(column);
+                          ModelUtil.delete(column);
                         }
 
                       }

@@ -85,9 +85,13 @@ class ExcelMergeColumnsTest {
         assertEquals(20, id.getLength());
     }
 
-    /** An FK Column row naming another column of the referring table moves the reference to it. */
-    @Test
-    void foreignKeyColumnChangeIsMerged() throws Exception {
+    private DbColumn referenced;
+
+    /**
+     * Exports Customer.id, referred to by Order.customer_id, names another column in the FK Column
+     * row and merges; returns Order.
+     */
+    private ModelElement mergeForeignKeyColumn(String name) throws Exception {
         ContentNode diagram = session.createDiagram("ERDiagram");
         diagram.setName("Orders");
         ModelElement customer = session.createElement("DBTable", "Customer", true);
@@ -119,15 +123,33 @@ class ExcelMergeColumnsTest {
         Workbook book = new XSSFWorkbook(new FileInputStream(file));
         Sheet sheet = book.getSheet("Orders");
         Row header = findRow(sheet, 0, "FK Column");
-        sheet.getRow(header.getRowNum() + 1).getCell(columnOf(header, "Name")).setCellValue("client_id");
+        sheet.getRow(header.getRowNum() + 1).getCell(columnOf(header, "Name")).setCellValue(name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             book.write(out);
         }
         book.close();
         merge(file);
         assertEquals(0, list.metaModelElementCount());
-        ForeignKeyConstraint constraint = (ForeignKeyConstraint) client
+        referenced = id;
+        return order;
+    }
+
+    private static ForeignKeyConstraint constraintOf(ModelElement table, String column) {
+        return (ForeignKeyConstraint) table.getChildByName("DBColumn", column)
                 .getModelPropertyAsCompositeMetaModelElementCollection("foreignKeyConstraints").getMetaModelElementAt(0);
-        assertEquals(id, constraint.getReferencedColumn());
+    }
+
+    /** An FK Column row naming another column of the referring table moves the reference to it. */
+    @Test
+    void foreignKeyColumnChangeIsMerged() throws Exception {
+        ModelElement order = mergeForeignKeyColumn("client_id");
+        assertEquals(referenced, constraintOf(order, "client_id").getReferencedColumn());
+    }
+
+    /** An FK Column row naming no column adds that column to the referring table. */
+    @Test
+    void foreignKeyColumnOfANewNameIsAddedToTheReferringTable() throws Exception {
+        ModelElement order = mergeForeignKeyColumn("buyer_id");
+        assertEquals(referenced, constraintOf(order, "buyer_id").getReferencedColumn());
     }
 }
