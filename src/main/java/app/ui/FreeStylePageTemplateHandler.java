@@ -35,9 +35,9 @@ public class FreeStylePageTemplateHandler implements RenderHandler
       {
         // remove automatic regions - because we use full page for FT.
         int count = parent.countChildren("fo:static-content");
-        // Header and footer regions are only removed when more than one static-content child
+        // Header and footer regions are removed whenever any static-content child
         // exists; iterating backwards keeps indexes valid while removing.
-        if (count > 1)
+        if (count > 0)
         {
           for (int i = count - 1; i >= 0; i--)
           {
