@@ -211,6 +211,8 @@ public class GridPanelManager {
         for (int boxIndex = 0; boxIndex < boxCount; boxIndex++) {
             checkPanel.add(boxes[boxIndex]);
         }
+        checkPanel.revalidate();
+        checkPanel.repaint();
         // Focus is requested only for a component that is on screen; null skips it.
         if (focusTarget != null && focusTarget.isShowing()) {
             focusTarget.requestFocus();
