@@ -57,7 +57,8 @@ public class HtmlElement {
 		out.append('>');
 		for(Iterator it = children.iterator(); it.hasNext();)
 			((HtmlElement) it.next()).write(out);
-		out.append("</").append(tag).append('>');
+		if(!"br".equalsIgnoreCase(tag))
+			out.append("</").append(tag).append('>');
 	}
 
 	public String toString() {

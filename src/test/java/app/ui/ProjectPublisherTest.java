@@ -190,6 +190,7 @@ class ProjectPublisherTest {
         assertTrue(models.indexOf(">Billing<") < models.indexOf(">Orders<") && models.indexOf(">Orders<") < models.indexOf(">Shop Model<"));
         assertTrue(models.contains("<tr class=\"TableRow2\">"), models);
         assertTrue(models.contains("href=\"logical_view.html\""), models);
+        assertTrue(models.contains("</table><br></body>"), models);
 
         String logical = read(new File(content, "logical_view.html"));
         // The project's folder, the model's, its packages and the diagram in Orders, indented a
