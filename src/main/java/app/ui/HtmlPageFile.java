@@ -53,7 +53,7 @@ public class HtmlPageFile implements HtmlPage {
     }
 
     public void write() throws IOException {
-        file.getParentFile().mkdirs();
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
         Files.write(file.toPath(), toHtml().getBytes(StandardCharsets.UTF_8));
     }
 
