@@ -272,9 +272,9 @@ public class HtmlTextRenderer {
 						try {
 							String styledText;
 							if (owner instanceof MatrixItem) {
-								styledText = ColorUtil.renderText(text, (MatrixItem) owner, session);
+								styledText = ColorUtil.renderText(text.substring(range.start, range.end + 1), (MatrixItem) owner, session);
 							} else {
-								styledText = ColorUtil.renderText(text, (ContentNode) owner, session);
+								styledText = ColorUtil.renderText(text.substring(range.start, range.end + 1), (ContentNode) owner, session);
 							}
 							document.insertString(offset, styledText, attrs);
 							offset += styledText.length();
@@ -305,9 +305,10 @@ public class HtmlTextRenderer {
 					TextFragment[] fragments = TextStyles.findFragments(text, context.getProjectContext(session));
 					hasEmbedded = fragments != null && fragments.length > 0;
 				}
-				// Without styled ranges the run is only rebuilt when it holds embedded fragments;
-				// otherwise it stays as parsed.
-				if (hasEmbedded) {
+				// Without styled ranges the run is only rebuilt when it holds embedded fragments
+				// or NUL markers; otherwise it stays as parsed.
+				if (hasEmbedded || (discriminator != null && document.getText(element.getStartOffset(),
+						element.getEndOffset() - element.getStartOffset()).indexOf(discriminator) != -1)) {
 					int offset = element.getStartOffset();
 					AttributeSet attrs = element.getAttributes();
 					document.remove(element.getStartOffset(), element.getEndOffset() - element.getStartOffset());

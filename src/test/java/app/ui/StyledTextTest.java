@@ -35,4 +35,14 @@ class StyledTextTest {
         assertEquals("&lt;b&gt; Order of Customer, (model element not found) \0",
                 ColorUtil.renderText(text, (MatrixItem) order, session));
     }
+
+    @Test
+    void aPlainRangeOfPublishedDocumentationShowsOnlyItsOwnText() {
+        ProjectContext project = new ProjectContext();
+        ContentNode diagram = project.getSession().createDiagram("ClassDiagram");
+        java.util.Properties settings = new java.util.Properties();
+        settings.setProperty("env_content_pane_name", "_self");
+        assertEquals("Hi plain end", HtmlTextRenderer.render(HtmlText.escape("Hi \0plain\0 end"), diagram,
+                project.getSession(), new ReportContext(project, settings)));
+    }
 }
