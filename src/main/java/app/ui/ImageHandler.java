@@ -69,7 +69,7 @@ public class ImageHandler extends BaseImageHandler implements RenderHandler
               .getEffects(), pageContext.getRenderOptions());
 
           byte rawSvgBytes[] = ImageRenderer.toSvgBytes(picture);
-          svg = new String(rawSvgBytes);
+          svg = new String(rawSvgBytes, "UTF-8");
 
           width = picture.getWidth(null);
           height = picture.getHeight(null);
@@ -87,7 +87,7 @@ public class ImageHandler extends BaseImageHandler implements RenderHandler
         else
         {
           File file = pageContext.createTempFile(".svg");
-          PrintWriter pw = new PrintWriter(file);
+          PrintWriter pw = new PrintWriter(file, "UTF-8");
           pw.write(svg);
           pw.close();
           path = file.getAbsolutePath();

@@ -2,7 +2,10 @@ package app.ui;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +105,7 @@ public class PagesToFilesRenderer extends BaseRenderer {
 
       File f = pageContext.createTempFile();
       try {
-        PrintWriter writer = new PrintWriter(f);
+        PrintWriter writer = new PrintWriter(new OutputStreamWriter(new FileOutputStream(f), StandardCharsets.UTF_8));
         TextUtil.write(fontext, writer);
         writer.close();
 
