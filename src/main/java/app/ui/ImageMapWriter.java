@@ -657,12 +657,12 @@ public class ImageMapWriter implements ImageListener {
             if (count == 0) {
                 double x = (node.getX() - xTranslated) * viewport.getScale();   //  this translates from image origin
                 double y = (node.getY() - yTranslated) * viewport.getScale();
-                double width = node.getX() - xTranslated + node.getWidth() * viewport.getScale();
-                double height = node.getY() - yTranslated + node.getHeight() * viewport.getScale();
+                double width = x + node.getWidth() * viewport.getScale();
+                double height = y + node.getHeight() * viewport.getScale();
                 double x_image_map = (node.getX() - viewport.getOrigin().x) * viewport.getScale(); //  and this from screen origin.
                 double y_image_map = (node.getY() - viewport.getOrigin().y) * viewport.getScale();
-                double width_image_map = node.getX() - viewport.getOrigin().x + node.getWidth() * viewport.getScale();
-                double height_image_map = node.getY() - viewport.getOrigin().y + node.getHeight() * viewport.getScale();
+                double width_image_map = x_image_map + node.getWidth() * viewport.getScale();
+                double height_image_map = y_image_map + node.getHeight() * viewport.getScale();
                 area = x + ", " + y + ", " + width + ", " + height;
                 area2 = x_image_map + ", " + y_image_map + ", " + width_image_map + ", " + height_image_map;
                 shape = "rect";
@@ -714,11 +714,9 @@ public class ImageMapWriter implements ImageListener {
             yOrigin = yTranslated;
         }
 
-        // Scale the shape bounds, then translate them to the chosen origin.
-        double x1 = node.getX() * viewport.getScale();
-        double y1 = node.getY() * viewport.getScale();
-        x1 -= xOrigin;
-        y1 -= yOrigin;
+        // Translate the shape bounds to the chosen origin, then scale them.
+        double x1 = (node.getX() - xOrigin) * viewport.getScale();
+        double y1 = (node.getY() - yOrigin) * viewport.getScale();
         double x2 = x1 + node.getWidth() * viewport.getScale();
         double y2 = y1 + node.getHeight() * viewport.getScale();
 
