@@ -69,6 +69,10 @@ public class InstanceSpecificationListener extends AbstractModelListener {
 
     private void listenToClassifier(final MetaModelElement classifier) {
         classifier.addPropertyChangeListener(classifierPropertyListener);
+        MetaModelElementCollection stereotypes = classifier.getModelPropertyAsMetaModelElementCollection("stereotypes");
+        if (stereotypes != null) {
+            listenToStereotypes(stereotypes);
+        }
     }
 
     private MetaModelElementCollectionListener getClassifierCollectionListener() {
@@ -294,12 +298,11 @@ public class InstanceSpecificationListener extends AbstractModelListener {
     }
 
     /**
-     * Called with a slot before its property listener exists only through SlotCollectionListener,
-     * which runs after listenToSlots has created it, or registers null if no slot existed at
-     * attach time.
+     * Creates the slot property listener on demand, so slots added later through
+     * SlotCollectionListener are watched even if no slot existed at attach time.
      */
     void listenToSlot(final MetaModelElement slot) {
-        slot.addPropertyChangeListener(slotPropertyListener);
+        slot.addPropertyChangeListener(getSlotPropertyListener());
         MetaModelElement feature = slot.getModelPropertyAsMetaModelElement("feature");
         if (feature != null) {
             feature.addPropertyChangeListener(getFeaturePropertyListener());

@@ -146,6 +146,8 @@ class DiagramShapesTest {
         ModelElement classA = session.createElement("Class", "A", true);
         ModelElement size = classA.createChild("Attribute");
         size.setName("size");
+        ModelElement len = classA.createChild("Attribute");
+        len.setName("len");
         ModelElement instance = session.createElement("InstanceSpecification", "i", true);
         instance.getClassifiers().addMetaModelElement(classA);
         ContentNode diagram = session.createDiagram("ClassDiagram");
@@ -168,6 +170,8 @@ class DiagramShapesTest {
         slot.getModelPropertyAsMetaModelElementCollection("values").addMetaModelElement(value);
         instance.getModelPropertyAsMetaModelElementCollection("slots").addMetaModelElement(slot);
         assertEquals("size = 3", view.getSlotTexts()[0]);
+        slot.setModelPropertyAsMetaModelElement("feature", len);
+        assertEquals("len = 3", view.getSlotTexts()[0]);
         assertTrue(view.getHeight() > 40);
 
         classA.setModelPropertyAsBoolean("active", true);
