@@ -35,7 +35,7 @@ class ItemMenuListener implements ActionListener {
             }
             final int textStart = newText.length();
             // Every item after the first is decapitalized, matching the format setItems produces.
-            newText.append( newText.toString().trim().length() > 0 ?
+            newText.append( newText.toString().trim().length() > 0 && itemText.length() > 1 ?
                 listener.owner.decapitalize( itemText ) : itemText );
             listener.owner.setText( newText.toString() );
             // Selects the newly appended item so typing replaces it.
