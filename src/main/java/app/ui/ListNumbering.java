@@ -836,10 +836,10 @@ public class ListNumbering {
         NumberCursor cursor = new NumberCursor(this, document.getModel().getSettings().getFormats());
         if (!restart && lastLabel != null) {
             // Continues the count from the previous same-level label unless this label restarts
-            // numbering. The cursor then moves to level 0.
+            // numbering. The cursor then moves to the label's level.
             cursor.moveTo(lastLabel.getNumber());
         }
-        cursor.moveTo(0);
+        cursor.moveTo(label.getLevel());
         label.setNumber(cursor.getNumber());
         label.setText(cursor.getLabel());
 
