@@ -412,7 +412,7 @@ class ModelComparer implements ElementPostProcessor
 				if (parent != null)
 				{
 					ModelProperty property = parent.getModelPropertyByName(propMmName);
-					Object value = property.getValueAsObject();
+					Object value = property == null ? null : property.getValueAsObject();
 					if (value instanceof ElementCollection)
 					{
 						ElementCollection col = (ElementCollection) value;
