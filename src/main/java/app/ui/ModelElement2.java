@@ -197,6 +197,8 @@ public class ModelElement2 implements ModelObject, RotatableView, Selectable {
     public void setSelected(boolean selected) {
         if (selection != null && !selected) {
             selection.remove(this);
+        } else if (selection != null && !selection.contains(this)) {
+            selection.add(this);
         }
     }
 
