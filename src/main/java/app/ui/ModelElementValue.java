@@ -96,12 +96,12 @@ public class ModelElementValue implements TableValue
     }
 
     /**
-     * Two values are equal when their properties are equal; this needs a non-null property on this
-     * value.
+     * Two values are equal when their properties are equal; a value without a property is equal
+     * only to itself.
      */
     public boolean equals(Object object)
     {
-        if (object instanceof ModelElementValue)
+        if (object instanceof ModelElementValue && property != null)
         {
             return property.equals(((ModelElementValue)object).property);
         }
