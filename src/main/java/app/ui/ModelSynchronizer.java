@@ -395,17 +395,19 @@ public class ModelSynchronizer {
   private void updateConnectorEnds(DiagramNode2[] updatedNodes, ModelSession model) {
     if (updatedNodes != null) {
       int count = updatedNodes.length;
+      boolean[] added = new boolean[count];
       for (int i = 0; i < count; i++) {
         DiagramNode2 elementNode = updatedNodes[i];
         ElementHandler2 handler = getHandler(elementNode.getKey());
         if (elementNode.getKind() == 'A') {
+          added[i] = true;
           applyWithHandler(elementNode, model, handler);
         }
       }
       for (int i = 0; i < count; i++) {
         DiagramNode2 elementNode = updatedNodes[i];
         ElementHandler2 handler = getHandler(elementNode.getKey());
-        if (elementNode.getKind() == 'A') {
+        if (added[i]) {
           updateFromAndTo(handler, elementNode, model);
         }
       }
