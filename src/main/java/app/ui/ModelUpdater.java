@@ -376,12 +376,13 @@ public class ModelUpdater extends UpdaterBase {
 				ModelElement childModel = null;
 
 				childModel = (ModelElement) child.getModel();
-				// Runs before the null check below, so a parameter without a model reaches
-				// moveChild and update with null.
-				getContext().getModelAccess().getModelHelper()
-						.getChildHelper()
-						.moveChild(model, childModel, pos++);
-				model.getModelRepository().update(childModel);
+				// Only a parameter that has a model is moved and written to the repository.
+				if (childModel != null) {
+					getContext().getModelAccess().getModelHelper()
+							.getChildHelper()
+							.moveChild(model, childModel, pos++);
+					model.getModelRepository().update(childModel);
+				}
 				if (childModel == null) {
 					Logger.warn(new RuntimeException(
 							"Why update parameter, " + child.getQualifiedName()
