@@ -129,8 +129,8 @@ public class NameIndex
   }
 
   /**
-   * Same bookkeeping as moveElement, for features. The ids go into idsByNickname, not
-   * featureIdsByNickname.
+   * Same bookkeeping as moveElement, for features. The ids go into featureIdsByNickname, not
+   * idsByNickname.
    */
   public void moveFeature(Document2 element, String fromNickname,
       String toNickname)
@@ -140,7 +140,7 @@ public class NameIndex
 
     if (fromNickname != null)
     {
-      ids = (List) idsByNickname.get(fromNickname);
+      ids = (List) featureIdsByNickname.get(fromNickname);
 
       if (ids != null)
       {
@@ -148,12 +148,12 @@ public class NameIndex
       }
     }
 
-    ids = (List) idsByNickname.get(toNickname);
+    ids = (List) featureIdsByNickname.get(toNickname);
 
     if (ids == null)
     {
       ids = new ArrayList();
-      idsByNickname.put(toNickname, ids);
+      featureIdsByNickname.put(toNickname, ids);
     }
 
     if (!ids.contains(elementId))
