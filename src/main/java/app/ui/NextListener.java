@@ -1,10 +1,11 @@
 package app.ui;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Moves the selection to the next diagram. When there is none, the whole view is disabled.
+ * Moves the selection to the next diagram. When there is none, just the button is disabled.
  */
 class NextListener implements ActionListener {
     final NavigationControls navigator;
@@ -16,7 +17,9 @@ class NextListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         MatrixItem next = navigator.getNextDiagram();
         if (next == null) {
-            navigator.view.setEnabled(false);
+            if (event.getSource() instanceof Component) {
+                ((Component) event.getSource()).setEnabled(false);
+            }
         }
         else {
             navigator.view.selectItem(next);

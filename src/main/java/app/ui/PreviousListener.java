@@ -1,11 +1,12 @@
 package app.ui;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Moves the selection to the previous diagram. When there is none, the whole view is disabled
- * rather than just the button.
+ * Moves the selection to the previous diagram. When there is none, just the button is disabled
+ * rather than the whole view.
  */
 class PreviousListener implements ActionListener {
     final NavigationControls navigator;
@@ -17,7 +18,9 @@ class PreviousListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         MatrixItem previous = navigator.getPreviousDiagram();
         if (previous == null) {
-            navigator.view.setEnabled(false);
+            if (event.getSource() instanceof Component) {
+                ((Component) event.getSource()).setEnabled(false);
+            }
         }
         else {
             navigator.view.selectItem(previous);
