@@ -426,6 +426,9 @@ public class ProjectManager2 {
      * connector showing the relationship shows.
      */
     public void runRelationshipFix() {
+        if (project == null) {
+            return;
+        }
         List rows = query(INVALID_RELATIONSHIPS, new String[0]);
         List lines = new ArrayList();
         for (int i = 0; i < rows.size(); i++) {
