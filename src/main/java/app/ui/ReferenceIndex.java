@@ -93,9 +93,12 @@ public class ReferenceIndex {
     int row = pos[0];
     int col = pos[1];
 
-    DiagramEdge edge = new DiagramEdge(rowKeys[row].element, colKeys[col].element);
+    DiagramEdge edge = grid[row][col];
+    if (edge == null) {
+      edge = new DiagramEdge(rowKeys[row].element, colKeys[col].element);
+      grid[row][col] = edge;
+    }
     idToTarget.put(s, edge);
-    grid[row][col] = edge;
     return edge;
   }
 
