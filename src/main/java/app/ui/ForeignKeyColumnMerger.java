@@ -61,7 +61,7 @@ public class ForeignKeyColumnMerger extends DiagramSyncer {
               }
               // step 3 : found db column! check db column's name
 
-              boolean isReferenceChanged = (refName.equals(nickName2) || refName.
+              boolean isReferenceChanged = refName != null && (refName.equals(nickName2) || refName.
                   equals(colId));
 
               // When neither matches, sibling table nodes with the same schema id are checked for

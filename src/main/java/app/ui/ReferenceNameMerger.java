@@ -71,7 +71,7 @@ public class ReferenceNameMerger extends ModelComparer {
                                         if (tmpCol != null) {
                                             id = tmpCol.getId();
                                         }
-                                        if (!dbRefColumnName.equals(id)) {
+                                        if (id == null || !id.equals(dbRefColumnName)) {
                                             continue;
                                         }
 
@@ -96,7 +96,7 @@ public class ReferenceNameMerger extends ModelComparer {
                                             if (tmpCol != null) {
                                                 nickname = tmpCol.getNickname();
                                             }
-                                            if (!dbRefColumnName.equals(nickname)) {
+                                            if (nickname == null || !nickname.equals(dbRefColumnName)) {
                                                 continue;
                                             }
 

@@ -87,11 +87,13 @@ class ExcelMergeColumnsTest {
 
     private DbColumn referenced;
 
+    private ColumnMetaList references;
+
     /**
-     * Exports Customer.id, referred to by Order.customer_id, names another column in the FK Column
-     * row and merges; returns Order.
+     * Exports Customer.id, referred to by Order.customer_id, sets a cell of the FK Column row and
+     * merges; returns Order.
      */
-    private ModelElement mergeForeignKeyColumn(String name) throws Exception {
+    private ModelElement mergeForeignKeyColumn(String column, String value) throws Exception {
         ContentNode diagram = session.createDiagram("ERDiagram");
         diagram.setName("Orders");
         ModelElement customer = session.createElement("DBTable", "Customer", true);
@@ -123,14 +125,14 @@ class ExcelMergeColumnsTest {
         Workbook book = new XSSFWorkbook(new FileInputStream(file));
         Sheet sheet = book.getSheet("Orders");
         Row header = findRow(sheet, 0, "FK Column");
-        sheet.getRow(header.getRowNum() + 1).getCell(columnOf(header, "Name")).setCellValue(name);
+        sheet.getRow(header.getRowNum() + 1).getCell(columnOf(header, column)).setCellValue(value);
         try (FileOutputStream out = new FileOutputStream(file)) {
             book.write(out);
         }
         book.close();
         merge(file);
-        assertEquals(0, list.metaModelElementCount());
         referenced = id;
+        references = list;
         return order;
     }
 
@@ -142,14 +144,23 @@ class ExcelMergeColumnsTest {
     /** An FK Column row naming another column of the referring table moves the reference to it. */
     @Test
     void foreignKeyColumnChangeIsMerged() throws Exception {
-        ModelElement order = mergeForeignKeyColumn("client_id");
+        ModelElement order = mergeForeignKeyColumn("Name", "client_id");
+        assertEquals(0, references.metaModelElementCount());
         assertEquals(referenced, constraintOf(order, "client_id").getReferencedColumn());
     }
 
     /** An FK Column row naming no column adds that column to the referring table. */
     @Test
     void foreignKeyColumnOfANewNameIsAddedToTheReferringTable() throws Exception {
-        ModelElement order = mergeForeignKeyColumn("buyer_id");
+        ModelElement order = mergeForeignKeyColumn("Name", "buyer_id");
+        assertEquals(0, references.metaModelElementCount());
         assertEquals(referenced, constraintOf(order, "buyer_id").getReferencedColumn());
+    }
+
+    /** An FK Column row with a blank Reference is compared and merged, and leaves the reference. */
+    @Test
+    void foreignKeyColumnWithoutReferenceLeavesTheReference() throws Exception {
+        mergeForeignKeyColumn("Reference", "");
+        assertEquals(1, references.metaModelElementCount());
     }
 }
