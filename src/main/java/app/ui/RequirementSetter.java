@@ -89,7 +89,7 @@ public class RequirementSetter extends DiagramSyncer {
                 int cardinality = ma.getCardinality();
                 if (1 == cardinality) {
                     CommandStack stack = CommandStack.getInstance();
-                    stack.beginCommand(0, stack.describe(r, name));
+                    EditCommand command = stack.beginCommand(0, stack.describe(r, name));
                     stack.recordProperty(ma.getModelPropertyByName("value"));
                     if (value != null) {
                        for (ModelElement element : ms.getElements()) {
@@ -100,6 +100,7 @@ public class RequirementSetter extends DiagramSyncer {
                        }
                     }
                     else ma.setTarget((ModelElement)null);
+                    stack.endCommand(command);
                 }
                 else {
                     if (TaggedValueUtil.isReference(r, ma)) {
