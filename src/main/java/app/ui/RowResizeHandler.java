@@ -100,9 +100,12 @@ public class RowResizeHandler
 
 	// Inherited - Record whether we should go into drag mode.
 	public void mousePressed(MouseEvent e) {
-		// When rowAtPoint returns -1 below the last row, getRowHeight(-1) is still called, because
-		// this method has no row > -1 guard.
+		// When rowAtPoint returns -1 below the last row, no drag is started.
 		int row = this.owner.table.rowAtPoint(e.getPoint());
+
+		if (row < 0) {
+			return;
+		}
 
 		int top = 0, bottom = 0;
 
