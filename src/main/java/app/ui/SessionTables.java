@@ -308,7 +308,8 @@ class SessionTables {
     private static ModelProperty newProperty(ModelElement owner, String name, String className) {
         ModelProperty p;
         try {
-            p = (ModelProperty) Class.forName(className).getConstructor(String.class).newInstance(name);
+            p = Class.forName(className, false, SessionTables.class.getClassLoader()).asSubclass(ModelProperty.class)
+                .getConstructor(String.class).newInstance(name);
         }
         catch (ReflectiveOperationException | ClassCastException e) {
             Logger.warning("Property " + name + " of class " + className + " read as a plain property");
