@@ -33,10 +33,10 @@ public class SourceImporter {
         for (int i = 0; i < types.length; i++) {
             ProductSource type = types[i];
             ModelElement parent = packageOf((ModelPackage) type.getParent(), session);
-            ModelElement element = parent == null ? session.createElement("Class", type.getName(), true)
+            ModelElement element = parent == null ? topLevel(session, "Class", type.getName())
                     : parent.getChildByName("Class", type.getName());
             if (element == null) {
-                element = parent.createChild("Class");
+                element = parent == null ? session.createElement("Class", type.getName(), true) : parent.createChild("Class");
                 element.setName(type.getName());
             }
             element.setModelPropertyAsBoolean("abstract", Modifier.isAbstract(type.getModifiers()) || Modifier.isInterface(type.getModifiers()));
@@ -53,8 +53,11 @@ public class SourceImporter {
                 operation.setModelPropertyAsBoolean("abstract", Modifier.isAbstract(method.getModifiers()));
                 for (int k = 0; k < method.getParams().size(); k++) {
                     ProductParam param = (ProductParam) method.getParams().get(k);
-                    ModelElement parameter = operation.createChild("Parameter");
-                    parameter.setName(param.getName());
+                    ModelElement parameter = operation.getChildByName("Parameter", param.getName());
+                    if (parameter == null) {
+                        parameter = operation.createChild("Parameter");
+                        parameter.setName(param.getName());
+                    }
                     parameter.setModelPropertyAsString("type", param.getType());
                     parameter.setModelPropertyAsString("defaultValue", param.getDefaultValue());
                     parameter.setModelPropertyAsString("documentation", param.getDescription());
@@ -66,8 +69,11 @@ public class SourceImporter {
     }
 
     private static ModelElement member(ModelElement owner, String type, String name, int modifiers, String documentation) {
-        ModelElement member = owner.createChild(type);
-        member.setName(name);
+        ModelElement member = owner.getChildByName(type, name);
+        if (member == null) {
+            member = owner.createChild(type);
+            member.setName(name);
+        }
         member.setModelPropertyAsString("visibility", Modifier.isPrivate(modifiers) ? "private"
                 : Modifier.isProtected(modifiers) ? "protected" : "public");
         member.setModelPropertyAsString("scope", Modifier.isStatic(modifiers) ? "classifier" : "instance");
@@ -83,7 +89,7 @@ public class SourceImporter {
             return null;
         }
         ModelElement parent = packageOf(modelPackage.getParent(), session);
-        ModelElement element = parent == null ? topLevel(session, modelPackage.getName()) : parent.getChildByName("Package", modelPackage.getName());
+        ModelElement element = parent == null ? topLevel(session, "Package", modelPackage.getName()) : parent.getChildByName("Package", modelPackage.getName());
         if (element == null) {
             element = parent == null ? session.createElement("Package", modelPackage.getName(), true) : parent.createChild("Package");
             element.setName(modelPackage.getName());
@@ -91,10 +97,10 @@ public class SourceImporter {
         return element;
     }
 
-    private static ModelElement topLevel(ModelSession session, String name) {
+    private static ModelElement topLevel(ModelSession session, String type, String name) {
         ModelElement[] elements = session.toElementArray();
         for (int i = 0; i < elements.length; i++) {
-            if ("Package".equals(elements[i].getModelType()) && name.equals(elements[i].getName()) && elements[i].getParent() == null) {
+            if (type.equals(elements[i].getModelType()) && name.equals(elements[i].getName()) && elements[i].getParent() == null) {
                 return elements[i];
             }
         }

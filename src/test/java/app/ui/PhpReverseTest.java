@@ -38,8 +38,8 @@ class PhpReverseTest {
         Files.writeString(php.toPath(), source);
         MainWindow[] window = new MainWindow[1];
         SwingUtilities.invokeAndWait(() -> {
-            window[0] = new MainWindow();
             try {
+                window[0] = LicenceTestSupport.evaluatingWindow();
                 ((ProjectFileActions) window[0].getFileMenu().getItem(0).getActionListeners()[0]).newProject(new File(tmp, "shop.vpp"));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -76,6 +76,27 @@ class PhpReverseTest {
         ModelElement total = order.getChildAt("Operation", 0);
         assertEquals("total", total.getName());
         assertEquals("x", total.getChildAt("Parameter", 0).getName());
+    }
+
+    @Test
+    void readingAClassAgainKeepsOneOfEachMember(@TempDir File tmp) throws Exception {
+        String source = "<?php class Order { public $id; function total($x) {} }";
+        reverse(tmp, source);
+        File again = new File(tmp, "again.php");
+        Files.writeString(again.toPath(), source);
+        ModelSession session = ProjectContext.getInstance().getSession();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                SourceImporter.reverse(again, session);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(1, session.toElementArray().length);
+        ModelElement order = session.toElementArray()[0];
+        assertEquals(1, order.toChildrenArray("Attribute").length);
+        assertEquals(1, order.toChildrenArray("Operation").length);
+        assertEquals(1, order.getChildAt("Operation", 0).toChildrenArray("Parameter").length);
     }
 
     @Test
