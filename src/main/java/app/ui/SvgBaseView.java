@@ -102,16 +102,19 @@ public class SvgBaseView extends ModelElement2 {
     }
 
     /**
-     * Grows the view (and its shape) to hold its lines; it keeps at least the tool's default size.
+     * Grows the view (and, for a tool's view, its shape) to hold its lines; it keeps at least the
+     * tool's default size, or for a read-only view its own size.
      */
     public void doLayout() {
         int height = getPadding() * 2 + getLineCount() * LINE_HEIGHT;
         if (tool != null) {
             height = Math.max(height, tool.getDefaultSize().height);
+        } else {
+            height = Math.max(height, getHeight());
         }
         if (height != getHeight()) {
             setBounds(getX(), getY(), getWidth(), height);
-            if (shape != null && shape.getLayout() != null) {
+            if (tool != null && shape != null && shape.getLayout() != null) {
                 java.awt.Rectangle r = shape.getLayout();
                 shape.setLayout(new java.awt.Rectangle(r.x, r.y, r.width, height));
             }
