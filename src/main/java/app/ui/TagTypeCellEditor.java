@@ -24,7 +24,7 @@ public class TagTypeCellEditor extends AbstractCellEditor implements TableCellEd
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row,
             int column) {
-        box.setSelectedItem(Messages.getInstance().getString(TagTypeCellRenderer.TYPE_NAMES[((Integer) value).intValue()]));
+        box.setSelectedItem(Messages.getInstance().getString(TagTypeCellRenderer.TYPE_NAMES[value == null ? 0 : ((Integer) value).intValue()]));
         return box;
     }
 
