@@ -56,6 +56,10 @@ public class TemplateFactory {
             } else {
                 TemplateModifier modifier = createTemplate(topatemplatePath);
                 String dn = new File(topatemplatePath).getName();
+                File df = new File(destinatePath);
+                if (!df.exists()) {
+                    df.mkdirs();
+                }
                 writeTemplate(modifier, destinatePath + File.separator + dn);
             }
         } else {
