@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -39,7 +40,13 @@ public class TemplateModifier {
   }
 
   public TemplateDocument loadFromStream(InputStream anInput) throws Exception {
-    Element element = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(anInput).getDocumentElement();
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+    factory.setXIncludeAware(false);
+    Element element = factory.newDocumentBuilder().parse(anInput).getDocumentElement();
     TemplateDocument loaded = new TemplateDocument();
     loaded.setRoot(toNode(element), false, true);
     document = loaded;
