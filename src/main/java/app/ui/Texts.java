@@ -22,7 +22,7 @@ public class Texts {
                 return text;
             }
         }
-        return rich ? null : describe(context, model, html);
+        return describe(context, model, html);
     }
 
     public static String describe(ExportContext context, Model model, boolean html) {
