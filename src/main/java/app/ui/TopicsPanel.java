@@ -764,12 +764,15 @@ public abstract class TopicsPanel extends JPanel {
   }
 
   /**
-   * If the load fails, topics stays null and the loop below throws. This opens the topic and then
+   * If the load fails, topics stays null and nothing is opened. This opens the topic and then
    * goes straight into replying to it.
    */
   public void selectTopic(int id) {
     if (topics == null) {
       loadTopics();
+      if (topics == null) {
+        return;
+      }
     }
 
     for (Topic topic : topics) {
@@ -788,6 +791,9 @@ public abstract class TopicsPanel extends JPanel {
   public boolean selectTopicById(int id) {
     if (topics == null) {
       loadTopics();
+      if (topics == null) {
+        return false;
+      }
     }
 
     for (Topic topic : topics) {
