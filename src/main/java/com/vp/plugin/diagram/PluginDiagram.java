@@ -2,14 +2,16 @@ package com.vp.plugin.diagram;
 
 import app.ui.ContentNode;
 import app.ui.Document2;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * A diagram as plug-ins see it; one view is kept per diagram, holding its listeners and its
- * selection.
+ * A diagram as plug-ins see it, holding its listeners and its selection; one view is kept per
+ * diagram while a plug-in holds it (the cache refers to the view weakly, so the diagram can be
+ * collected).
  */
 public class PluginDiagram implements IDiagramUIModel {
     private static final Map VIEWS = new WeakHashMap();
@@ -25,10 +27,11 @@ public class PluginDiagram implements IDiagramUIModel {
     }
 
     public static synchronized PluginDiagram of(ContentNode diagram) {
-        PluginDiagram view = (PluginDiagram) VIEWS.get(diagram);
+        WeakReference ref = (WeakReference) VIEWS.get(diagram);
+        PluginDiagram view = ref == null ? null : (PluginDiagram) ref.get();
         if (view == null) {
             view = new PluginDiagram(diagram);
-            VIEWS.put(diagram, view);
+            VIEWS.put(diagram, new WeakReference(view));
         }
         return view;
     }
