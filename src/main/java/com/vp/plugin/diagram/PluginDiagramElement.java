@@ -5,6 +5,7 @@ import app.ui.Document2;
 import app.ui.ModelElement;
 import com.vp.plugin.model.IModelElement;
 import com.vp.plugin.model.PluginElement;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -15,12 +16,12 @@ import java.util.WeakHashMap;
 public abstract class PluginDiagramElement implements IDiagramElement {
     private static final Map VIEWS = new WeakHashMap();
 
-    private final Document2 shape;
+    private final WeakReference shape;
 
     private boolean requestResetCaption;
 
     PluginDiagramElement(Document2 shape) {
-        this.shape = shape;
+        this.shape = new WeakReference(shape);
     }
 
     /**
@@ -41,31 +42,31 @@ public abstract class PluginDiagramElement implements IDiagramElement {
     }
 
     public Document2 getShape() {
-        return shape;
+        return (Document2) shape.get();
     }
 
     public String getId() {
-        return shape.getId();
+        return getShape().getId();
     }
 
     public int getX() {
-        return shape.getX();
+        return getShape().getX();
     }
 
     public int getY() {
-        return shape.getY();
+        return getShape().getY();
     }
 
     public int getWidth() {
-        return shape.getWidth();
+        return getShape().getWidth();
     }
 
     public int getHeight() {
-        return shape.getHeight();
+        return getShape().getHeight();
     }
 
     public IModelElement getModelElement() {
-        return PluginElement.of(shape.getModelElement());
+        return PluginElement.of(getShape().getModelElement());
     }
 
     public void setRequestResetCaption(boolean request) {
@@ -76,7 +77,8 @@ public abstract class PluginDiagramElement implements IDiagramElement {
      * Carries out the requests when the diagram is opened: the caption becomes the element's name.
      */
     void applyRequests() {
-        ModelElement element = shape.getModelElement();
+        Document2 shape = getShape();
+        ModelElement element = shape == null ? null : shape.getModelElement();
         if (requestResetCaption && element != null) {
             shape.setCaption(element.getName());
             requestResetCaption = false;
