@@ -171,7 +171,10 @@ public class FixedNode extends ModelTreeNode implements SessionListener {
                 addLinkNode((Relation) r.next());
             }
             for (Iterator r = element.fromRelationshipEndIterator(); r.hasNext();) {
-                addLinkNode(((AssociationEndMeta) r.next()).getRelation());
+                Relation rel = ((AssociationEndMeta) r.next()).getRelation();
+                if (rel != null) {
+                    addLinkNode(rel);
+                }
             }
         }
         childrenLoaded = true;
