@@ -145,6 +145,14 @@ public class ModelElementNode extends ModelTreeNode implements PropertyChangeLis
                     for (Iterator r = ((ModelElement) object).fromRelationshipIterator(); r.hasNext();) {
                         addLinkNode((Relation) r.next());
                     }
+                    if (object instanceof Classifier) {
+                        for (Iterator r = ((Classifier) object).fromRelationshipEndIterator(); r.hasNext();) {
+                            Relation relation = ((app.ui.AssociationEndMeta) r.next()).getRelation();
+                            if (relation != null) {
+                                addLinkNode(relation);
+                            }
+                        }
+                    }
                 }
             }
         }
