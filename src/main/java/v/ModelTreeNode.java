@@ -213,7 +213,7 @@ public abstract class ModelTreeNode implements MutableTreeNode, Identifiable,
           // Without a filter, any model children make this a non-leaf. With a filter, only
           // children that pass the filter type names count.
           if(modelElement.hasChildren()) {
-               boolean isLeaf = true;
+               boolean isLeaf = false;
 
                if(filter != null) {
                     String[] filterNames = filter.getTypeNames();
