@@ -12,10 +12,10 @@ import javax.swing.Icon;
  */
 class ArrowIcon implements Icon {
 
-	private boolean pointsDown;
+	private boolean pointsUp;
 
-	public ArrowIcon(boolean pointsDown) {
-		this.pointsDown = pointsDown;
+	public ArrowIcon(boolean pointsUp) {
+		this.pointsUp = pointsUp;
 	}
 
 	public void paintIcon(Component c, Graphics g, int x, int y) {
@@ -26,7 +26,7 @@ class ArrowIcon implements Icon {
 		// Points span x 2 to 6 and y 1 to 7, leaving a one pixel margin inside the 8 pixel box.
 		int[] xPoints = new int[] { 2, 4, 6 };
 		int[] yPoints;
-		if (pointsDown)
+		if (pointsUp)
 			yPoints = new int[] { 1 + size, 1, 1 + size };
 		else
 			yPoints = new int[] { 1, 1 + size, 1 };
