@@ -329,13 +329,13 @@ public class ElementMenu extends ModelPopupMenu {
             addSeparator();
 
             expandItem.setIcon(actionIcon);
-            expandItem.addActionListener(new SetReadOnlyOnListener(this));
+            expandItem.addActionListener(new SetReadOnlyOffListener(this));
             add(expandItem);
 
             JMenuItem recursiveItem = new JMenuItem(Localizer.getInstance().translate("Set Read-Only"),
 							    actionIcon);
             add(recursiveItem);
-            recursiveItem.addActionListener(new SetReadOnlyOffListener(this));
+            recursiveItem.addActionListener(new SetReadOnlyOnListener(this));
             hasItems = true;
         }
 

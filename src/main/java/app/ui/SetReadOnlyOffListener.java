@@ -11,7 +11,7 @@ class SetReadOnlyOffListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-	    // Wired to "Duplicate Recursively"; passes true, which turns read-only on.
-	    menu.setReadOnly(true);
+	    // Wired to "Clear Read-Only"; passes false, which turns read-only off.
+	    menu.setReadOnly(false);
     }
 }

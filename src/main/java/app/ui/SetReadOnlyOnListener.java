@@ -11,7 +11,7 @@ class SetReadOnlyOnListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-	    // Wired to the expand item; passes false, which turns read-only off.
-	    menu.setReadOnly(false);
+	    // Wired to "Set Read-Only"; passes true, which turns read-only on.
+	    menu.setReadOnly(true);
     }
 }
