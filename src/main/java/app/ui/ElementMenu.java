@@ -15,8 +15,8 @@ public class ElementMenu extends ModelPopupMenu {
     protected ModelElement element;
     protected JMenuItem openItem = new JMenuItem();
     protected JMenuItem renameItem = new JMenuItem(renameText);
-    protected JMenuItem collapseItem = new JMenuItem(collapseText);
-    protected JMenuItem expandItem = new JMenuItem(expandText);
+    protected JMenuItem refreshItem = new JMenuItem(refreshText);
+    protected JMenuItem clearReadOnlyItem = new JMenuItem(clearReadOnlyText);
     protected JMenuItem defaultItem = new JMenuItem(defaultText);
 
 
@@ -321,21 +321,19 @@ public class ElementMenu extends ModelPopupMenu {
         if ((canDuplicate || canConvert) &&
 			(checkDuplicateToCurrentProject || FilteredController.isEditable(element)) &&
 			controller.getDiagramManager() != null && isViewable()) {
-            // collapseItem refreshes the view, expandItem calls setReadOnly(false) and the next
-            // item setReadOnly(true); their texts say so.
-            collapseItem.setIcon(collapseIcon);
-            collapseItem.addActionListener(new RefreshViewListener(this));
-            add(collapseItem);
+            refreshItem.setIcon(collapseIcon);
+            refreshItem.addActionListener(new RefreshViewListener(this));
+            add(refreshItem);
             addSeparator();
 
-            expandItem.setIcon(actionIcon);
-            expandItem.addActionListener(new SetReadOnlyOffListener(this));
-            add(expandItem);
+            clearReadOnlyItem.setIcon(actionIcon);
+            clearReadOnlyItem.addActionListener(new SetReadOnlyOffListener(this));
+            add(clearReadOnlyItem);
 
-            JMenuItem recursiveItem = new JMenuItem(Localizer.getInstance().translate("Set Read-Only"),
+            JMenuItem setReadOnlyItem = new JMenuItem(Localizer.getInstance().translate("Set Read-Only"),
 							    actionIcon);
-            add(recursiveItem);
-            recursiveItem.addActionListener(new SetReadOnlyOnListener(this));
+            add(setReadOnlyItem);
+            setReadOnlyItem.addActionListener(new SetReadOnlyOnListener(this));
             hasItems = true;
         }
 

@@ -17,8 +17,8 @@ import javax.swing.SwingUtilities;
  */
 public class ModelPopupMenu extends JPopupMenu implements ElementContext {
     protected static final String renameText = Localizer.getInstance().translate("Rename");
-    protected static final String collapseText = Localizer.getInstance().translate("Refresh View");
-    protected static final String expandText = Localizer.getInstance().translate("Clear Read-Only");
+    protected static final String refreshText = Localizer.getInstance().translate("Refresh View");
+    protected static final String clearReadOnlyText = Localizer.getInstance().translate("Clear Read-Only");
     protected static final String defaultText = Localizer.getInstance().translate("Default");
     protected static final String openTextPrefix = Localizer.getInstance().translate("Open") + " ";
     protected static final String openTextSuffix = " " + Localizer.getInstance().translate("Diagram");
