@@ -321,7 +321,7 @@ public class ElementMenu extends ModelPopupMenu {
         if ((canDuplicate || canConvert) &&
 			(checkDuplicateToCurrentProject || FilteredController.isEditable(element)) &&
 			controller.getDiagramManager() != null && isViewable()) {
-            refreshItem.setIcon(collapseIcon);
+            refreshItem.setIcon(refreshIcon);
             refreshItem.addActionListener(new RefreshViewListener(this));
             add(refreshItem);
             addSeparator();

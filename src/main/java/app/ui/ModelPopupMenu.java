@@ -24,7 +24,7 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
     protected static final String openTextSuffix = " " + Localizer.getInstance().translate("Diagram");
     protected static final Icon actionIcon = BlankIcon.INSTANCE;
     protected static final Icon openIcon = IconLoader.load("icons/toolbar/Open.png");
-    protected static final Icon collapseIcon = IconLoader.load("icons/toolbar/Refresh.png");
+    protected static final Icon refreshIcon = IconLoader.load("icons/toolbar/Refresh.png");
 
     protected ModelTreeController controller;
 
@@ -233,7 +233,7 @@ public class ModelPopupMenu extends JPopupMenu implements ElementContext {
 
     protected void addModelTreeItems() {
         JMenuItem item = new JMenuItem(Localizer.getInstance().translate("Refresh"));
-        item.setIcon(collapseIcon);
+        item.setIcon(refreshIcon);
         item.addActionListener(e -> controller.refresh());
         add(item);
     }
