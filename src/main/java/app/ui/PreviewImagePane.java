@@ -16,7 +16,7 @@ class PreviewImagePane {
     final JScrollPane scrollPane;
     private final JLabel imageLabel = new JLabel();
     ContentNode diagram;
-    boolean fitToView;
+    boolean naturalSize;
 
     public PreviewImagePane() {
         scrollPane = new JScrollPane(imageLabel);
@@ -37,15 +37,15 @@ class PreviewImagePane {
      * Skips rendering when neither the diagram nor the mode changed. Resizes call render directly
      * to bypass this check.
      */
-    public void show(ContentNode diagram, boolean fitToView) {
-        if (this.diagram != diagram || this.fitToView !=fitToView) {
-            render(diagram, fitToView);
+    public void show(ContentNode diagram, boolean naturalSize) {
+        if (this.diagram != diagram || this.naturalSize !=naturalSize) {
+            render(diagram, naturalSize);
         }
     }
 
-    final void render(ContentNode diagram, boolean fitToView) {
+    final void render(ContentNode diagram, boolean naturalSize) {
         this.diagram = diagram;
-        this.fitToView = fitToView;
+        this.naturalSize = naturalSize;
         ImageIcon icon;
         if (diagram != null) {
             DiagramRenderer renderer = diagram.getRenderer();
@@ -58,7 +58,7 @@ class PreviewImagePane {
             // In this mode the image is fitted to the viewport without scrollbars. It is scaled up
             // only when the viewport is larger in both dimensions; for example, a 200x100 diagram
             // in a 400x400 pane gets a scale of 2, giving 400x200.
-            if (!fitToView) {
+            if (!naturalSize) {
                 int width = scrollPane.getWidth();
                 int height = scrollPane.getHeight();
                 Dimension size = renderer.getSize(diagram);

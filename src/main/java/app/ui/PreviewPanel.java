@@ -37,18 +37,18 @@ class PreviewPanel extends JPanel {
     }
 
     /**
-     * With fitToView true, the listener is re-registered even for the same diagram. The listener
+     * With reload true, the listener is re-registered even for the same diagram. The listener
      * is removed from the old diagram before the reference changes, so only the current one is
      * watched.
      */
-    public void setDiagram(ContentNode diagram, boolean fitToView) {
-        if (this.diagram != diagram || fitToView) {
+    public void setDiagram(ContentNode diagram, boolean reload) {
+        if (this.diagram != diagram || reload) {
             if (this.diagram != null) {
                 this.diagram.removeListener(listener);
             }
             this.diagram = diagram;
             if (previewCheckBox.isSelected()) {
-                // Always passes false, whatever the fitToView argument was.
+                // The preview is always fitted to the pane (naturalSize false), whatever reload was.
                 previewPane.show(this.diagram, false);
             }
             if (this.diagram != null) {

@@ -18,7 +18,7 @@ class PreviewResizeListener implements ComponentListener {
     public void componentMoved(ComponentEvent event) {}
 
     public void componentResized(ComponentEvent event) {
-        pane.render(pane.diagram, pane.fitToView);
+        pane.render(pane.diagram, pane.naturalSize);
     }
 
     public void componentShown(ComponentEvent event) {}

@@ -17,7 +17,7 @@ public class SubDiagramPanel extends JPanel {
     private PreviewPanel detailPanel;
     private DiagramTree treePanel;
     /**
-     * Null means no refresh is pending; otherwise it holds the fitToView flag for the deferred
+     * Null means no refresh is pending; otherwise it holds the reload flag for the deferred
      * refresh.
      */
     private Boolean pendingRefresh = null;
@@ -54,23 +54,23 @@ public class SubDiagramPanel extends JPanel {
     }
 
     /**
-     * While hidden, requests are merged, and fitToView is kept once any request has asked for it.
+     * While hidden, requests are merged, and reload is kept once any request has asked for it.
      */
-    protected void scheduleRefresh(boolean fitToView) {
+    protected void scheduleRefresh(boolean reload) {
         if (isVisible()) {
-            updateDetail(fitToView);
+            updateDetail(reload);
         }
         else if (pendingRefresh == null) {
-            pendingRefresh = fitToView;
+            pendingRefresh = reload;
         }
         else {
-            pendingRefresh = pendingRefresh.booleanValue() || fitToView;
+            pendingRefresh = pendingRefresh.booleanValue() || reload;
         }
     }
 
-    private void updateDetail(boolean fitToView) {
+    private void updateDetail(boolean reload) {
         ContentNode selected = treePanel.getSelectedDiagram();
-        detailPanel.setDiagram(selected, fitToView);
+        detailPanel.setDiagram(selected, reload);
         detailPanel.repaint();
     }
 
