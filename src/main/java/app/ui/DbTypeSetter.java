@@ -16,13 +16,13 @@ public class DbTypeSetter extends DiagramSyncer {
                 CommandStack stack = CommandStack.getInstance();
                 // The three setters run between beginCommand and endCommand so they are recorded
                 // as one command.
-                EditCommand timer = stack.beginCommand(0, stack.describe(column, key));
+                EditCommand command = stack.beginCommand(0, stack.describe(column, key));
                 stack.recordProperty(column.getModelPropertyByName(key));
 
                 column.setTypeName(type.getName());
                 column.setPrecision(type.getPrecision());
                 column.setScale(type.getScale());
-                stack.endCommand(timer);
+                stack.endCommand(command);
             }
         } else {
             super.applyProperty(attribute, ms);

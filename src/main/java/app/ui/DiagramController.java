@@ -1270,8 +1270,8 @@ public class DiagramController {
 		index = edit.columnAt(event.getPoint(), (JComponent) event.getComponent());
 		if (index >= 0) {
 			TableElement table = (TableElement) edit.getTarget();
-			TableCell table2 = table.getColumn(index);
-			history.removeColumn(table, table2, index);
+			TableCell column = table.getColumn(index);
+			history.removeColumn(table, column, index);
 			markModified();
 			view.refresh(edit);
 		}

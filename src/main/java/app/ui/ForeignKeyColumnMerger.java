@@ -50,7 +50,6 @@ public class ForeignKeyColumnMerger extends DiagramSyncer {
             if (tmp == parent) {
               // step 2 : find meta reference that have reference to db
               // column name which is same
-              column.getNickname();
               DbColumn tmpCol = meta.getColumn();
               String nickName2 = null;
               String colId = null;
