@@ -20,6 +20,9 @@ class ProxyAuthenticator extends Authenticator {
     }
     
     protected PasswordAuthentication getPasswordAuthentication() {
+        if (getRequestorType() != RequestorType.PROXY) {
+            return null;
+        }
         return
             new PasswordAuthentication(
                 username,

@@ -19,6 +19,8 @@ public class ProxySettingsManager {
 
     private String savedProxyPassword;
 
+    private Authenticator savedAuthenticator;
+
     public ProxySettingsManager(ProxyConfig config) {
         this.config     = config;
     }
@@ -31,6 +33,7 @@ public class ProxySettingsManager {
         savedProxyPort      = props.getProperty("proxyPort", null);
         savedProxyUser      = props.getProperty("proxyUser", null);
         savedProxyPassword  = props.getProperty("proxyPassword", null);
+        savedAuthenticator  = Authenticator.getDefault();
 
         applied             = true;
         Logger.debug(">>>> apply proxy: "+(config == null ? null : config.getHost() + ":" + config.getPort() 
@@ -80,6 +83,7 @@ public class ProxySettingsManager {
         savedProxyPort      = props.getProperty("proxyPort", null);
         savedProxyUser      = props.getProperty("proxyUser", null);
         savedProxyPassword  = props.getProperty("proxyPassword", null);
+        savedAuthenticator  = Authenticator.getDefault();
 
         applied             = true;
         Logger.debug(">>>> apply proxy: "+(config == null ? null : config.getHost() + ":" + config.getPort() 
@@ -153,6 +157,7 @@ public class ProxySettingsManager {
                 props.setProperty("proxyPassword", savedProxyPassword);
             else
                 props.remove("proxyPassword");
+            Authenticator.setDefault(savedAuthenticator);
         }
     }
 }

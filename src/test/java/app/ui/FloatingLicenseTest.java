@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
+import java.net.Authenticator;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -87,6 +88,22 @@ class FloatingLicenseTest {
 
         assertEquals(Arrays.asList("9", "24", "10", "11", "17"), actions);
         assertNull(System.getProperty("proxyHost"));
+    }
+
+    @Test
+    void theProxyLoginGoesToTheProxyAloneAndEndsWithTheCall() {
+        proxy.setAuthenticated(true);
+        proxy.setUser("ann");
+        proxy.setPassword("secret");
+        Authenticator before = Authenticator.getDefault();
+        assertFalse(new LicenseChecker(new FloatingKey(SERVER, 80), proxy).check());
+        assertSame(before, Authenticator.getDefault());
+
+        Authenticator login = new ProxyAuthenticator("ann", "secret");
+        assertEquals("ann", Authenticator.requestPasswordAuthentication(login, SERVER, null, 80, "http", "", "basic",
+            null, Authenticator.RequestorType.PROXY).getUserName());
+        assertNull(Authenticator.requestPasswordAuthentication(login, SERVER, null, 80, "http", "", "basic", null,
+            Authenticator.RequestorType.SERVER));
     }
 
     @Test
