@@ -175,8 +175,8 @@ public class GridDiagramPaneBuilder {
             filterConstraints.weightx = 1.0;
             filterConstraints.anchor = GridBagConstraints.EAST;
             filterLayout.setConstraints(filterFields.filterField, filterConstraints);
-            rightPanel.add(filterFields.filterField);
             rightPanel.add(filterFields.filterLabel);
+            rightPanel.add(filterFields.filterField);
             JPanel centerPanel = new JPanel();
             GridBagLayout findLayout = new GridBagLayout();
             centerPanel.setLayout(findLayout);

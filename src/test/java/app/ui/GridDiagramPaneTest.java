@@ -42,6 +42,20 @@ class GridDiagramPaneTest {
         return window.getTreeController().getDiagramManager().getPane();
     }
 
+    /** The label of the tool bar's filter field. */
+    private static JLabel filterLabel(java.awt.Container c) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof JLabel && ((JLabel) child).getLabelFor() instanceof JTextField) {
+                return (JLabel) child;
+            }
+            JLabel found = child instanceof java.awt.Container ? filterLabel((java.awt.Container) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     void gridShowsARowAnElementTallerWithALargerFont(@TempDir File dir) throws Exception {
         ModelTreeTest.onEdt(() -> {
@@ -52,6 +66,10 @@ class GridDiagramPaneTest {
             assertEquals("A", table.getValueAt(0, 0).toString());
             pane.getFontSpinner().setValue(24);
             assertEquals(34, table.getRowHeight());
+            JLabel filterLabel = filterLabel(pane);
+            filterLabel.getParent().setSize(400, 30);
+            filterLabel.getParent().doLayout();
+            assertTrue(filterLabel.getX() < filterLabel.getLabelFor().getX());
 
             pane.getIncludeReferencedBox().doClick();
             assertTrue(pane.getModelSession().includesReferenced());
