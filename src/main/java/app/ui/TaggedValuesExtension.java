@@ -338,8 +338,8 @@ public class TaggedValuesExtension extends ExcelExtension {
      * @return array holding the value of the tag.
      */
     private String[] resolveTagValue(Attribute theTag, ModelElement aClassifier, ModelSession aModel) {
-        // Always returns a one-element array; a missing element, property, owner or tag, or a
-        // hidden tag, all give an empty string, which the caller treats as no value.
+        // A missing element, property, owner or tag gives an empty string, which the caller treats
+        // as no value; a hidden tag, written read-only, gives null, so its cell is never a change.
         final ModelElement theEntity =
             aClassifier;
         final ModelClassifier theClassifier =
@@ -383,7 +383,7 @@ public class TaggedValuesExtension extends ExcelExtension {
                     return new String[] {ColorUtil.formatValue(theTaggedValue.getRawValue(), theTaggedValue, aModel)};
                 }
                 else {
-                    return new String[] {""};
+                    return null;
                 }
             }
             else {

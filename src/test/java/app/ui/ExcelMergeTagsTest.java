@@ -100,6 +100,20 @@ class ExcelMergeTagsTest {
     }
 
     @Test
+    void unchangedHiddenTagChangesNothing() throws Exception {
+        ModelElement order = session.createElement("Class", "Order", true);
+        tag(order, "secret", "Ann").setModelPropertyAsInt("mode", 1);
+        ContentNode diagram = session.createDiagram("ClassDiagram");
+        diagram.setName("Shop");
+        diagram.createShape("Class").setModelElement(order);
+        File file = dir.resolve("model.xlsx").toFile();
+        new ExcelExporter().export(project, file);
+
+        NamedOption compared = new ExcelImporter().importExcel(file, session, null, ExcelImporter.CONFIRM_IMPORT);
+        assertEquals("Nothing Changed.", compared.getText());
+    }
+
+    @Test
     void tagColumnUpdatesTheTag() throws Exception {
         ContentNode diagram = session.createDiagram("RequirementDiagram");
         diagram.setName("Needs");
