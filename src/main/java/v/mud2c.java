@@ -12,12 +12,12 @@ import java.util.TreeMap;
 
 public class mud2c {
 	/**
-	 * The relative path "src" resolves against the working directory, so run this from the project
-	 * root or the file lands elsewhere.
+	 * The relative path "src/main/java" resolves against the working directory, so run this from the
+	 * project root or the file lands elsewhere.
 	 */
 	public static void main(String[] args) {
 		try {
-			new mud2c().genUndoable2("src");
+			new mud2c().genUndoable2("src/main/java");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -12,11 +12,11 @@ import java.util.TreeMap;
 
 public class mud3c {
 	/**
-	 * Writes to src/v/mud3.java relative to the working directory.
+	 * Writes to src/main/java/v/mud3.java relative to the working directory.
 	 */
 	public static void main(String[] args) {
 		try {
-			new mud3c().genUndoable3("src");
+			new mud3c().genUndoable3("src/main/java");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -13,15 +13,15 @@ import java.util.Map;
 public class mui2c {
 
   /**
-   * "src" is resolved against the working directory, so run this from the project root or the file
-   * is written somewhere else.
+   * "src/main/java" is resolved against the working directory, so run this from the project root or
+   * the file is written somewhere else.
    */
   public static void main(final String[] args) {
     try {
       final mui2c generator = new mui2c();
       // Only an IOException from opening the file reaches this catch. PrintWriter never throws on
       // write; it records errors for checkError instead, so a failed write goes unreported.
-      generator.genUIComponents2("src");
+      generator.genUIComponents2("src/main/java");
     } catch (final IOException e) {
       e.printStackTrace();
     }

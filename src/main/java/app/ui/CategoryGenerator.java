@@ -19,13 +19,13 @@ import v.*;
 public class CategoryGenerator
 {
   /**
-   * Runs with the source root fixed to "src", resolved against the working directory. An
+   * Runs with the source root fixed to "src/main/java", resolved against the working directory. An
    * IOException is printed, and the process ends normally without a complete file.
    */
   public static void main(String[] args)
   {
     try {
-      new CategoryGenerator().genCategories("src");
+      new CategoryGenerator().genCategories("src/main/java");
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -18,7 +18,7 @@ public class UndoableGenerator {
 
     public static void main(String[] args) {
         try {
-            (new UndoableGenerator()).genUndoable("src");
+            (new UndoableGenerator()).genUndoable("src/main/java");
         } catch (IOException iOException) {
             iOException.printStackTrace();
         }
