@@ -248,8 +248,8 @@ public class ModelSynchronizer {
             if (connector != null) {
               String errorMsg = null;
               // A connector with neither a from shape nor a from element is logged and has its
-              // layout released instead of being removed; the to end is only checked when the from
-              // end resolves.
+              // layout released, and one whose ends resolve is put on the diagram; the to end is
+              // only checked when the from end resolves.
               if ((connector.getFromShape() == null) &&
                 (connector.getFromElement() == null)) {
                 String sDescriptor = "From shape {0} not found , delete connector {1}";
@@ -263,7 +263,7 @@ public class ModelSynchronizer {
                 String to = linkedNode.getAttributeValue("to");
                 errorMsg = Messages.getInstance().format(sDescriptor, new String[] { (String)NameUtils.toText(to), (String)NameUtils.toText(connector.getDocumentName()) });
               } else {
-                diagramNode.removeConnector(connector);
+                diagramNode.addConnector(connector);
               }
               if (errorMsg != null) {
                 NameUtils.logError(errorMsg);
