@@ -1287,7 +1287,7 @@ public class DiagramController {
 		// Removing is offered only while the table has more than one column, so the last column
 		// cannot be removed.
 		if (((TableElement) edit.getTarget()).getColumnCount() > 1) {
-			show = edit.indexAt(event.getPoint(), (JComponent) event.getComponent()) >= 0;
+			show = edit.columnAt(event.getPoint(), (JComponent) event.getComponent()) >= 0;
 		}
 		return show;
 	}
