@@ -14,6 +14,7 @@ public class IconToggle extends JToggleButton {
         setContentAreaFilled(false);
         setHorizontalAlignment(LEFT);
         setSelectedIcon(null);
+        addItemListener(e -> setContentAreaFilled(isSelected()));
     }
 
     /**

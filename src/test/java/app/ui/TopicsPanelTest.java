@@ -227,11 +227,13 @@ class TopicsPanelTest {
         showTopics();
         onEdt(() -> {
             panel.linkButton.doClick();
+            assertTrue(panel.linkButton.isContentAreaFilled());
             window.getTreeController().getDiagramManager().setSelectedShape(s1);
             assertEquals(List.of("On S1"), subjects());
             window.getTreeController().getDiagramManager().setSelectedShape(null);
             assertEquals(List.of("Unlinked"), subjects());
             panel.linkButton.doClick();
+            assertFalse(panel.linkButton.isContentAreaFilled());
             assertEquals(2, subjects().size());
             assertFalse(AppManager.getInstance().getOptions().isTopicsLinkedWithDiagram());
         });
