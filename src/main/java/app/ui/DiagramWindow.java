@@ -44,6 +44,7 @@ public class DiagramWindow extends JFrame {
 		getContentPane().add(view, BorderLayout.CENTER);
 		getContentPane().add(statusBar, BorderLayout.SOUTH);
 		setSize(900, 700);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	}
 
 	private static JButton button(JToolBar bar, String text) {

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -168,6 +169,18 @@ class ReportWriterTest {
             DiagramWindow closed = writer;
             closeAndReopen();
             assertFalse(closed.isDisplayable());
+            assertTrue(DiagramWindow.findReport(ProjectContext.getInstance()).getProperty("report").contains("Typed+last"));
+        });
+    }
+
+    @Test
+    void theTitleBarCloseButtonDisposesTheWindowAndKeepsTheTypedText() throws Exception {
+        onEdt(() -> {
+            writer.getController().insertElement();
+            type(writer.getView().getFocus(), "Typed last");
+            writer.dispatchEvent(new WindowEvent(writer, WindowEvent.WINDOW_CLOSING));
+            assertFalse(writer.isDisplayable());
+            closeAndReopen();
             assertTrue(DiagramWindow.findReport(ProjectContext.getInstance()).getProperty("report").contains("Typed+last"));
         });
     }
